@@ -1,0 +1,14 @@
+package app.callbacks;
+
+import java.util.ArrayList;
+
+/**
+ * Plain data holder. Nothing here keeps the count fields in step with the list sizes.
+ */
+public final class CameraListHolder {
+    public int cameraCount;
+    public ArrayList cameras;
+    public int warningCount;
+    public ArrayList warnings;
+    public int version;
+}

@@ -1,0 +1,9 @@
+package app.callbacks;
+
+import java.util.ArrayList;
+
+public interface ListResultCallback {
+    void onItemsLoaded(ArrayList list);
+
+    void onFinished();
+}

@@ -1,0 +1,7 @@
+package app.config;
+
+public interface ExtensionLookup {
+    boolean hasExtension(Class type);
+
+    RawMessageInfo getExtension(Class type);
+}
