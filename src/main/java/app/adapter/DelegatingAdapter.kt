@@ -108,6 +108,10 @@ class DelegatingAdapter(@JvmField var delegate: Any?, @JvmField val kind: Int)
         return false
     }
 
+    fun setProductList(productList: I0_2?) {
+        C(productList)
+    }
+
     fun C(productList: I0_2?) {
         if (productList == null || productList.isEmpty()) {
             throw IllegalArgumentException("Product list cannot be empty.")

@@ -13,9 +13,9 @@ import com.demo.carhudspeedometer.activity.DigitalMainActivity;
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int name;
-    public final AlertState owner;
+    public final BillingPromptController owner;
 
-    public ButtonClickListener(AlertState alertState, int i) {
+    public ButtonClickListener(BillingPromptController alertState, int i) {
         this.name = i;
         this.owner = alertState;
     }
@@ -23,7 +23,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.name;
-        final AlertState alertState = this.owner;
+        final BillingPromptController alertState = this.owner;
         switch (i) {
             case 0:
                 alertState.startAttempt();

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.function.ItemConsumer;
-import app.mapping.MapController;
+import androidx.lifecycle.LifecycleOwner;
 import app.recording.RecordEvent;
 import app.recording.RecordFinalized;
 
@@ -14,9 +14,9 @@ public final class CacheWriteCallback implements ItemConsumer {
     public final DashCamRecorder name;
     public final File owner;
     public final long value;
-    public final MapController mapController;
+    public final LifecycleOwner mapController;
 
-    public CacheWriteCallback(DashCamRecorder dashCamRecorder, File file, long j, MapController mapController) {
+    public CacheWriteCallback(DashCamRecorder dashCamRecorder, File file, long j, LifecycleOwner mapController) {
         this.value = j;
         this.name = dashCamRecorder;
         this.owner = file;
@@ -29,11 +29,11 @@ public final class CacheWriteCallback implements ItemConsumer {
         DashCamRecorder dashCamRecorder = this.name;
         if (recordEvent instanceof RecordFinalized) {
             File file = this.owner;
-            MapController mapController = this.mapController;
+            LifecycleOwner mapController = this.mapController;
             // Clearing the current file and flag marks the recorder idle before the next segment
             // is scheduled.
-            dashCamRecorder.recordingFile = null;
-            dashCamRecorder.recordingSegment = false;
+            dashCamRecorder.recording = null;
+            dashCamRecorder.segmentStarting = false;
             long jCurrentTimeMillis = System.currentTimeMillis();
             long j = this.value;
             // New segments go to the back, so removeFirst always drops the oldest. A failed delete

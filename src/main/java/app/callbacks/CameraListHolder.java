@@ -11,4 +11,9 @@ public final class CameraListHolder {
     public int warningCount;
     public ArrayList warnings;
     public int version;
+    public ArrayList points;
+    public ArrayList steps;
+    public int distanceMeters;
+    public int durationSeconds;
+    public int trafficDurationSeconds;
 }

@@ -77,7 +77,7 @@ public final class ClickAction implements View.OnClickListener {
                 routeState.startTime = 0L;
                 routeState.active = false;
                 routeState.lastStep = -1;
-                alerts.AlertHolder.current = null;
+                alerts.AlertHolder.trafficInfo = null;
                 // Extra holds the language code. Unlisted codes fall back to English, and a null
                 // code throws NullPointerException at equals.
                 if (language.equals("tr")) {

@@ -28,7 +28,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 ((VideoAdSequence) this.target).run();
                 break;
             case 2:
-                ((DialogDismissRunnable) this.target).run();
+                ((DialogDismissTask) this.target).run();
                 break;
             default:
                 // Any kind above 2 treats the target as a NavigationScreen and only releases audio

@@ -36,7 +36,7 @@ import com.demo.carhudspeedometer.services.GpsService;
 import checks.Assertions;
 import drawables.DrawableLoader;
 import effects.SpannedOverlay;
-import maps.MapController;
+import androidx.lifecycle.LifecycleOwner;
 import overlay.OverlayPlacement;
 import routes.RouteRequest;
 import text.StringFormatter;
@@ -56,11 +56,13 @@ import java.util.Locale;
  * Process-wide recorder that records rolling segment files and cuts event clips from them. Its
  * state is read and changed from callbacks posted to the main-looper handler.
  */
-public final class DashCamRecorder
+public class DashCamRecorder
 {
    public final Context context;
    public static DashCamRecorder instance;
    public volatile long lastResetTime = 0;
+   /** Until this time (ms) no screen binds the camera, e.g. while a rewarded unlock runs. */
+   public volatile long rewardExpiresAt = 0;
 
    // --------- Recording state ----------
    public UseCaseGroup sourceProvider;
@@ -223,7 +225,7 @@ public final class DashCamRecorder
       segments.clear();
    }
 
-   public final void start(MapController controller)
+   public final void start(LifecycleOwner controller)
    {
       // This is a no-op while already started or while either source is unset.
       if (started || sourceProvider == null || sourceSession == null)
@@ -232,7 +234,7 @@ public final class DashCamRecorder
       startSegment(controller);
    }
 
-   public final void startSegment(MapController controller)
+   public final void startSegment(LifecycleOwner controller)
    {
       // Allows only one segment at a time: it returns while a segment is being set up or a
       // recording is still active.

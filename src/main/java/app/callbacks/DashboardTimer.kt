@@ -29,6 +29,7 @@ import com.demo.carhudspeedometer.services.NetworkBaseGpsService
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.car.GuidanceInfo
+import app.helpers.ServerAddress
 import app.util.FontLoader
 import app.crash.ExceptionHandler
 
@@ -800,7 +801,7 @@ class DashboardTimer : CountDownTimer {
         DigitalMainActivity.iconSlot2.setVisibility(View.VISIBLE)
 
         // Weather icons, tinted white
-        val url10 = "https://openweathermap.org/img/wn/" + DigitalMainActivity.lastAddressT + ".png"
+        val url10 = ServerAddress.resolve("https://openweathermap.org/img/wn/", "weather") + DigitalMainActivity.lastAddressT + ".png"
         // Slots and sources are not in order: slot 1 takes lastAddressT, slot 2 lastAddressU, slot
         // 4 lastAddressV and slot 3 lastAddressW.
         Glide.with(DigitalMainActivity.iconSlot1).load(url10).into(DigitalMainActivity.iconSlot1)
@@ -809,17 +810,17 @@ class DashboardTimer : CountDownTimer {
         // filter belongs to the view, so it also applies to the image Glide delivers later.
         DigitalMainActivity.iconSlot1.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
 
-        val url11 = "https://openweathermap.org/img/wn/" + DigitalMainActivity.lastAddressU + ".png"
+        val url11 = ServerAddress.resolve("https://openweathermap.org/img/wn/", "weather") + DigitalMainActivity.lastAddressU + ".png"
         Glide.with(DigitalMainActivity.iconSlot2).load(url11).into(DigitalMainActivity.iconSlot2)
 
         DigitalMainActivity.iconSlot2.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
 
-        val url12 = "https://openweathermap.org/img/wn/" + DigitalMainActivity.lastAddressV + ".png"
+        val url12 = ServerAddress.resolve("https://openweathermap.org/img/wn/", "weather") + DigitalMainActivity.lastAddressV + ".png"
         Glide.with(DigitalMainActivity.iconSlot4).load(url12).into(DigitalMainActivity.iconSlot4)
 
         DigitalMainActivity.iconSlot4.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
 
-        val url13 = "https://openweathermap.org/img/wn/" + DigitalMainActivity.lastAddressW + ".png"
+        val url13 = ServerAddress.resolve("https://openweathermap.org/img/wn/", "weather") + DigitalMainActivity.lastAddressW + ".png"
         Glide.with(DigitalMainActivity.iconSlot3).load(url13).into(DigitalMainActivity.iconSlot3)
 
         DigitalMainActivity.iconSlot3.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
@@ -912,7 +913,7 @@ class DashboardTimer : CountDownTimer {
 
         val mapAlert = activity.alertState
         val mapAlertRoute = mapAlert.provider
-        val mapAlertList = mapAlertRoute?.items
+        val mapAlertList = mapAlertRoute?.points
         if (mapAlert.enabled && mapAlertRoute != null && mapAlertList != null && !mapAlertList.isEmpty()) {
             if (DigitalMainActivity.alertStateE >= 1 && DigitalMainActivity.activeNavigationCount <= 0) {
                 msg = DigitalMainActivity.getPremiumUpgradeMessage()

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.maps.MapController;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Runs startSegment on the recorder with the map controller. Both action codes do exactly the same
@@ -10,9 +10,9 @@ public final class DeferredCallTask
 implements Runnable {
     public final int action;
     public final DashCamRecorder recorder;
-    public final MapController mapController;
+    public final LifecycleOwner mapController;
 
-    public DeferredCallTask(DashCamRecorder dashCamRecorder, MapController mapController, int action) {
+    public DeferredCallTask(DashCamRecorder dashCamRecorder, LifecycleOwner mapController, int action) {
         this.action = action;
         this.recorder = dashCamRecorder;
         this.mapController = mapController;

@@ -11,12 +11,12 @@ import app.result.QueryResult;
 public final class DialogActionHolder {
     public final int name;
     public final Button owner;
-    public final AlertState state;
+    public final BillingPromptController state;
     public final Button firstButton;
     public final String firstLabel;
     public final String secondLabel;
 
-    public DialogActionHolder(AlertState pinManager, int i, Button button, String str, Button button2, String str2) {
+    public DialogActionHolder(BillingPromptController pinManager, int i, Button button, String str, Button button2, String str2) {
         this.state = pinManager;
         this.name = i;
         this.firstButton = button;

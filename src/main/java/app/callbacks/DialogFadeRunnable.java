@@ -37,7 +37,7 @@ public final class DialogFadeRunnable implements Runnable {
                 ImageView imageView2 = view;
                 // The dialog is dismissed only when the 500 ms fade ends. The banner below shows
                 // at once, not after the fade.
-                imageView2.animate().alpha(0.0f).setDuration(500L).withEndAction(new DialogDismissRunnable(this.dialog, 0)).start();
+                imageView2.animate().alpha(0.0f).setDuration(500L).withEndAction(new DialogDismissTask(this.dialog, 0)).start();
                 activity.showLiveWeatherBanner();
                 return;
         }

@@ -214,7 +214,7 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                                     curIdx = stepCount - 1;
                                     act.appSettings.count = curIdx;
                                 }
-                                RouteInfo pd2 = act.appSettings.provider;
+                                CameraListHolder pd2 = act.appSettings.provider;
                                 // Compared by identity, so a new provider object counts as a new
                                 // route even with equal content. Either change clears all per-step
                                 // tracking.
@@ -350,7 +350,7 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                                 // Remaining distance and time: the unfinished part of the
                                 // current step plus all following steps.
                                 {
-                                    RouteInfo pd3 = act.appSettings.provider;
+                                    CameraListHolder pd3 = act.appSettings.provider;
                                     if (pd3 != null && pd3.steps != null && !pd3.steps.isEmpty() && act.routeTimeText != null) {
                                         int idx2 = curIdx;
                                         int cnt = pd3.steps.size();
@@ -370,7 +370,7 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                                             // distance of 500 that leaves 125 and, for a 60 s
                                             // step, 15 s. The clamp keeps it between 0 and 1 even
                                             // when off the segment.
-                                            float wd = cur.distance > 0 ? cur.distance : Math.max(1.0f, targetDist);
+                                            float wd = cur.distanceMeters > 0 ? cur.distanceMeters : Math.max(1.0f, targetDist);
                                             float fullSegDist = o_2.b(cur.startLat, cur.startLng, cur.endLat, cur.endLng);
                                             float frac = fullSegDist > 1.0f
                                                     ? (targetDist / fullSegDist)
@@ -386,8 +386,8 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                                         for (int dsIdx = idx2 + 1; dsIdx < cnt; dsIdx++) {
                                             RouteStep nxt = (RouteStep) pd3.steps.get(dsIdx);
                                             if (nxt == null) continue;
-                                            float nd = nxt.distance > 0
-                                                    ? (float) nxt.distance
+                                            float nd = nxt.distanceMeters > 0
+                                                    ? (float) nxt.distanceMeters
                                                     : o_2.b(nxt.startLat, nxt.startLng, nxt.endLat, nxt.endLng);
                                             remainingDist += nd;
                                             if (nxt.duration > 0) {
@@ -395,18 +395,18 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                                             }
                                         }
                                         // Cap at the route totals.
-                                        if (pd3.totalDistance > 0 && remainingDist > pd3.totalDistance) {
-                                            remainingDist = pd3.totalDistance;
+                                        if (pd3.distanceMeters > 0 && remainingDist > pd3.distanceMeters) {
+                                            remainingDist = pd3.distanceMeters;
                                         }
                                         // With both route totals known, the summed step seconds
                                         // are replaced by the matching share of the total time.
                                         // For 10000 and 1200 s with 2500 left, that is 300 s.
-                                        if (pd3.totalDistance > 0 && pd3.totalDuration > 0) {
+                                        if (pd3.distanceMeters > 0 && pd3.durationSeconds > 0) {
                                             // Time follows the share of the total distance still left.
-                                            remainingSec = (long) (pd3.totalDuration * (remainingDist / pd3.totalDistance));
+                                            remainingSec = (long) (pd3.durationSeconds * (remainingDist / pd3.distanceMeters));
                                         }
-                                        if (pd3.totalDuration > 0 && remainingSec > pd3.totalDuration) {
-                                            remainingSec = pd3.totalDuration;
+                                        if (pd3.durationSeconds > 0 && remainingSec > pd3.durationSeconds) {
+                                            remainingSec = pd3.durationSeconds;
                                         }
                                         // The shown time never drops below one minute, even at the
                                         // last metres.
@@ -496,7 +496,7 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                                         // regardless.
                                         if ((curStepType == null || curStepType.isEmpty()) && distToTurnStart <= 1500) {
                                             // No maneuver type given — derive one from the step's raw type.
-                                            curStepType = ActionDelegate.normalizeManeuver(turnStep.rawType);
+                                            curStepType = ActionDelegate.normalizeManeuver(turnStep.instruction);
                                         }
                                         // Treat steps more than 1500 m away as straight ahead.
                                         if (distToTurnStart > 1500) {
@@ -617,8 +617,8 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                                 act.zoneIndex = 0;
                             } else if (loc != null
                                     && act.appSettings.provider != null
-                                    && act.appSettings.provider.path != null
-                                    && !act.appSettings.provider.path.isEmpty()) {
+                                    && act.appSettings.provider.points != null
+                                    && !act.appSettings.provider.points.isEmpty()) {
                                 if (GpsService.currentSpeedKmh < 5) {
                                     // Stationary — no motion, never a deviation.
                                     act.zoneIndex = 0;
@@ -635,7 +635,7 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                                     }
                                     if (!skipByAccuracy) {
                                         LatLng userPos = new LatLng(loc.getLatitude(), loc.getLongitude());
-                                        float distance = o_2.f(userPos, act.appSettings.provider.path);
+                                        float distance = o_2.f(userPos, act.appSettings.provider.points);
                                         long now = SystemClock.elapsedRealtime();
                                         float minThreshold;
                                         // Allowed distance from the route grows with speed, plus

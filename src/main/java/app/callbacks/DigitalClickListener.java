@@ -56,7 +56,7 @@ public final class DigitalClickListener implements View.OnClickListener {
                 // bounds.
                 if (!activity2.alerts.isEmpty()) {
                     activity2.indexH0++;
-                    RouteInfo selectedRoute = (RouteInfo) activity2.alerts.get(activity2.selectedRouteIndex);
+                    CameraListHolder selectedRoute = (CameraListHolder) activity2.alerts.get(activity2.selectedRouteIndex);
                     // markerList may be shorter than alerts. A missing entry yields null instead
                     // of an exception.
                     TrafficInfo parkingInfo = activity2.selectedRouteIndex < activity2.markerList.size() ? (TrafficInfo) activity2.markerList.get(activity2.selectedRouteIndex) : null;
@@ -71,10 +71,10 @@ public final class DigitalClickListener implements View.OnClickListener {
                     activity2.destinationLatLng = null;
                     activity2.destinationName = null;
                     if (parkingInfo != null) {
-                        app.routing.AlertHolder.traffic = parkingInfo;
+                        alerts.AlertHolder.trafficInfo = parkingInfo;
                     } else {
                         // With no traffic info, gpsReady is set to true.
-                        app.routing.AlertHolder.traffic = null;
+                        alerts.AlertHolder.trafficInfo = null;
                         DigitalMainActivity.gpsReady = true;
                     }
                     // Any existing route is cleared before the new one is checked, so an empty

@@ -25,7 +25,7 @@ public final class ErrorListener implements MediaPlayer.OnErrorListener {
                 ((VideoAdSequence) this.task).run();
                 return true;
             default:
-                ((DialogDismissRunnable) this.task).run();
+                ((DialogDismissTask) this.task).run();
                 return true;
         }
     }

@@ -28,7 +28,7 @@ public final class LabelFormatter {
         // Both kinds set the label the same way.
         switch (this.kind) {
             case 0:
-                MapController mapController = DigiSpeedActivity.mapInstance;
+                MapController mapController = DigiSpeedActivity.googleMap;
                 textView.setText(labels[(int) f]);
                 return;
             default:

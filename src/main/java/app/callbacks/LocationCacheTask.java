@@ -44,7 +44,7 @@ public final class LocationCacheTask implements Runnable {
             {
                 long alertTime = this.time;
                 long[] result = this.result;
-                SpeedAlertTimer timer = (SpeedAlertTimer) this.target;
+                DelayedRecordTimer timer = (DelayedRecordTimer) this.target;
                 // A null target fails here with NullPointerException, before anything else is
                 // done.
                 timer.getClass();
@@ -81,7 +81,7 @@ public final class LocationCacheTask implements Runnable {
             {
                 long alertTime = this.time;
                 long[] result = this.result;
-                SpeedAlertTimer timer = (SpeedAlertTimer) this.target;
+                DelayedRecordTimer timer = (DelayedRecordTimer) this.target;
                 timer.getClass();
 
                 if (DigitalMainActivity.mapReadyY) {
@@ -109,7 +109,7 @@ public final class LocationCacheTask implements Runnable {
             {
                 long alertTime = this.time;
                 long[] result = this.result;
-                SpeedAlertTimer timer = (SpeedAlertTimer) this.target;
+                DelayedRecordTimer timer = (DelayedRecordTimer) this.target;
                 timer.getClass();
 
                 if (DigitalMainActivity.mapReadyY) {
@@ -137,7 +137,7 @@ public final class LocationCacheTask implements Runnable {
             {
                 long alertTime = this.time;
                 long[] result = this.result;
-                SpeedAlertTimer timer = (SpeedAlertTimer) this.target;
+                DelayedRecordTimer timer = (DelayedRecordTimer) this.target;
                 timer.getClass();
 
                 if (DigitalMainActivity.mapReadyY) {

@@ -7,7 +7,7 @@ import com.demo.carhudspeedometer.activity.CalculateAreaActivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import kotlin.comparisons.ComparisonsKt;
+import j7.ComparisonsKt;
 
 /**
  * Moves the area map's camera to a received location, using its coordinates and 18.0f.

@@ -146,7 +146,7 @@ public final class MapReadyHandler implements j7.h_2 {
                 self.attachedMap = map;
                 self.map = map;
                 if (self.appSettings.enabled) {
-                    RouteInfo route = self.appSettings.provider;
+                    CameraListHolder route = self.appSettings.provider;
                     // A route is drawn only when it has at least two points; a null or
                     // single-point route leaves the map bare and the go button untouched.
                     if (route != null && route.points != null && route.points.size() > 1) {

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.alerts.AlertHolder;
+import alerts.AlertHolder;
 import app.car.CarMapPresentation;
 import app.car.ClusterPresentation;
 import app.car.GuidanceInfo;
@@ -238,7 +238,7 @@ public final class MapReadyHandler2 implements h_2 {
                     }
 
                     if (presentation.routeState.enabled) {
-                        RouteInfo routeInfo = presentation.routeState.provider;
+                        CameraListHolder routeInfo = presentation.routeState.provider;
                         if (routeInfo != null) {
                             ArrayList points = routeInfo.points;
                             if (points != null) {

@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * instance must be built with a target and kind that match the interface it is used through, or a
  * ClassCastException follows.
  */
-public final class MultiTargetCallback implements OnSuccessListener, MapLoadListener, ChildBoundsCallback, ChildLayoutCallback, AdEventListener, RequestObserver, MenuCallback, PopupCallback, FutureListener, DataFlow, ViewCommand {
+public class MultiTargetCallback implements OnSuccessListener, MapLoadListener, ChildBoundsCallback, ChildLayoutCallback, AdEventListener, RequestObserver, MenuCallback, PopupCallback, FutureListener, DataFlow, ViewCommand {
     public final int kind;
     public final Object target;
 

@@ -31,7 +31,7 @@ public final class NativeAdListener implements NativeAdReceiver
       {
          case 0:
          {
-            LoadedNativeAd previous = activity.nativeAd;
+            app.ads.NativeAdData previous = activity.nativeAd;
             if(previous != null)
                previous.destroy();
 
@@ -47,7 +47,7 @@ public final class NativeAdListener implements NativeAdReceiver
          }
          default:
          {
-            LoadedNativeAd previous = activity.nativeAd;
+            app.ads.NativeAdData previous = activity.nativeAd;
             if(previous != null)
                previous.destroy();
 

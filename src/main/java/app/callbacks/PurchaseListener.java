@@ -16,7 +16,7 @@ import java.util.List;
  * Receives activity results through l and purchase query results through j. Mode 4 and every other
  * mode differ in what happens when no purchase qualifies.
  */
-public final class PurchaseListener implements h.b_2, a4.j_2 {
+public final class PurchaseListener implements h.b_2, a4.j_2, LicenseCallback {
     public final DigitalMainActivity activity;
     public final int mode;
 

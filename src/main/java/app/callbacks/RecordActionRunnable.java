@@ -3,9 +3,9 @@ package app.callbacks;
 import app.ads.BannerRequest;
 import app.ads.BannerSize;
 import app.ads.BannerView;
-import app.history.EventHistory;
+import app.ads.AlertNotifier;
 import app.maps.ActionDelegate;
-import app.route.RouteStore;
+import storage.BundleUnwrapper;
 import app.text.TextJoiner;
 import app.util.MapLoader;
 
@@ -98,9 +98,9 @@ public final class RecordActionRunnable implements Runnable {
                 try {
                     // The last sample inside the window marks the clip end. If there are no
                     // samples or the query throws, the event time is used instead.
-                    ArrayList points = TrackLog.query(windowStart, windowEnd);
+                    ArrayList points = SpeedLog.samplesBetween(windowStart, windowEnd);
                     if (!points.isEmpty()) {
-                        lastSampleTime = ((TrackPoint) points.get(points.size() - 1)).timestamp;
+                        lastSampleTime = ((SensorSample) points.get(points.size() - 1)).timestamp;
                     } else {
                         lastSampleTime = now;
                     }
@@ -129,13 +129,13 @@ public final class RecordActionRunnable implements Runnable {
                         DigitalMainActivity.weatherText, " \u2022 \ud83d\udcf9 VIDEO (+15 s)");
                 StringBuilder textBuilder = MapLoader.builderOf("\ud83d\udd52 ", time, "\n\ud83d\udcc8 Speed: ");
                 // The returned id is what links the clip to this history entry.
-                long eventId = EventHistory.record(appContext, videoTitle,
+                long eventId = AlertNotifier.postAlert(appContext, videoTitle,
                         TextJoiner.appendNumber((int) GpsService.currentSpeed, " km/h", textBuilder), now);
                 DashCamRecorder.getInstance(appContext).linkEventClip(now, lastSampleTime, eventId);
                 try {
                     // The route covers only the 15 s before the event, while the clip window
                     // reaches 15 s past it.
-                    ArrayList points = TrackLog.query(windowStart, now);
+                    ArrayList points = SpeedLog.samplesBetween(windowStart, now);
                     ArrayList<double[]> route = new ArrayList<>();
                     int size = points.size();
                     // 999.0 marks that no point has been taken yet
@@ -145,9 +145,9 @@ public final class RecordActionRunnable implements Runnable {
                     // Points without a fix are dropped. Duplicates are checked against the last
                     // kept point, not the previous raw point.
                     while (index < size) {
-                        TrackPoint point = (TrackPoint) points.get(index);
+                        SensorSample point = (SensorSample) points.get(index);
                         index++;
-                        if (!point.hasFix) {
+                        if (!point.valid) {
                             continue;
                         }
                         double latitude = point.latitude;
@@ -163,7 +163,7 @@ public final class RecordActionRunnable implements Runnable {
                     // so that the UI steps below still run.
                     if (!route.isEmpty()) {
                         try {
-                            RouteStore.saveRoute(appContext, now, now, route);
+                            BundleUnwrapper.saveTrack(appContext, now, now, route);
                         } catch (Throwable e) {
                         }
                     }
@@ -172,7 +172,7 @@ public final class RecordActionRunnable implements Runnable {
                 // This posts to the main thread and fires once the 15 s after the event have
                 // passed.
                 new Handler(Looper.getMainLooper())
-                        .postDelayed(new DelayedEventTask(now, appContext, now, now, 9), 15000L);
+                        .postDelayed(new TrackExportTask(now, appContext, now, now, 9), 15000L);
                 // 8 is View.GONE, so the panel and hint take no layout space.
                 speedTextActivity.recordPanel.setVisibility(8);
                 speedTextActivity.recordHint.setVisibility(8);

@@ -6,6 +6,7 @@ import app.call.HttpCall
 import app.checks.RangeChecks
 import app.context.ContextHolder
 import app.delegate.TaggedDelegate
+import app.helpers.ServerAddress
 import app.http.ContentType
 import app.http.ContentTypeParser
 import app.http.HttpClient
@@ -191,6 +192,11 @@ class SpeedCameraFinder {
         }
     }
 
+    // The names the screens and the car navigator call.
+    fun findNearby(location: Location, routeBounds: ArrayList<LatLng?>?): CameraAlert? = findNearestCamera(location, routeBounds)
+    fun findAlert(location: Location, routeBounds: ArrayList<LatLng?>?): CameraAlert? = findNearestCamera(location, routeBounds)
+    fun update(location: Location) = requestCamerasNear(location)
+
     /** Konuma yakın kameraları zaman ve mesafe sınırıyla yeniden çeker. */
     fun requestCamerasNear(location: Location) {
         val nowMs = SystemClock.elapsedRealtime()
@@ -264,7 +270,7 @@ class SpeedCameraFinder {
             RangeChecks.checkOffsetAndCount(bytes.size, 0, length)
             val body = ByteArrayBody(contentType, length, bytes, 2)
             val builder = RequestBuilder(3)
-            builder.url("https://overpass-api.de/api/interpreter")
+            builder.url(ServerAddress.resolve("https://overpass-api.de/api/interpreter", "overpass"))
             builder.method("POST", body)
             builder.header("User-Agent", "HudClient/1.0")
             val request = builder.build()
@@ -285,7 +291,7 @@ class SpeedCameraFinder {
         // widened by 1/cos(lat), so at lat 60 it is about 0.216 degrees.
         val lngDelta = 12.0 / (Math.cos(Math.toRadians(lat)) * 111.0)
         val incidentsUrl = StringConcat.concat(
-            "https://api.tomtom.com/traffic/services/5/incidentDetails?key=YOUR_TOMTOM_API_KEY&bbox=",
+            ServerAddress.resolve("https://api.tomtom.com/traffic/services/5/incidentDetails?key=YOUR_TOMTOM_API_KEY&bbox=", "traffic"),
             "${lng - lngDelta},${lat - 0.10810810810810811},${lng + lngDelta},${lat + 0.10810810810810811}",
             "&fields={incidents{type,geometry{type,coordinates},properties{iconCategory,events{description,code}}}}&language=tr-TR&timeValidityFilter=present"
         )
@@ -297,3 +303,15 @@ class SpeedCameraFinder {
         HttpCall(httpClient, request).enqueue(ResponseCallback(tomTom, false, tomTomHandler, 2))
     }
 }
+
+/** A camera record is a TripStats: NearbyCameraLoader fills it under these field names. */
+typealias CameraAlert = TripStats
+
+var TripStats.id: String? get() = title; set(v) { title = v }
+var TripStats.source: String? get() = note; set(v) { note = v }
+var TripStats.type: String? get() = details; set(v) { details = v }
+var TripStats.latitude: Double get() = maxSpeed; set(v) { maxSpeed = v }
+var TripStats.longitude: Double get() = avgSpeed; set(v) { avgSpeed = v }
+var TripStats.used: Boolean get() = saved; set(v) { saved = v }
+var TripStats.expiresAt: Long get() = durationMs; set(v) { durationMs = v }
+var TripStats.minBearing: Float get() = color.toFloat(); set(v) { color = v.toInt() }

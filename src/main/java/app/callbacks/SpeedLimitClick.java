@@ -50,7 +50,7 @@ public final class SpeedLimitClick implements View.OnClickListener {
                 String[] labelValues = this.labels;
                 SharedPreferences sharedPreferences = this.prefs;
                 Dialog dialog = this.dialog;
-                MapController mapController = DigiSpeedActivity.mapInstance;
+                MapController mapController = DigiSpeedActivity.googleMap;
                 digiSpeedActivity.getClass();
                 // The slider value indexes labels, and each label must be an integer string. With
                 // value 3.0 and labels {"50","60","70","80"}, the stored limit is 80. A
@@ -85,12 +85,12 @@ public final class SpeedLimitClick implements View.OnClickListener {
                     digiSpeedActivity.cardView.setVisibility(8);
                     DigiSpeedActivity.finishRequested = 1;
                     try {
-                        if (MapTrackingActivity.map == DigiSpeedActivity.mapInstance) {
+                        if (MapTrackingActivity.map == DigiSpeedActivity.googleMap) {
                             MapTrackingActivity.map = null;
                         }
                     } catch (Throwable unused2) {
                     }
-                    DigiSpeedActivity.mapInstance = null;
+                    DigiSpeedActivity.googleMap = null;
                     DigitalMainActivity.refreshRequested = 1;
                     digiSpeedActivity.finish();
                 } else {

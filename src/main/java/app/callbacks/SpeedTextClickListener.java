@@ -22,7 +22,7 @@ import com.google.android.material.slider.Slider;
 
 import java.util.Locale;
 
-import app.actions.DelayedTask;
+import app.dispatch2.SwitchRunnable;
 import app.car.GuidanceInfo;
 import app.permissions.PermissionHelper;
 import app.tasks.TaskCallback;
@@ -147,9 +147,9 @@ implements View.OnClickListener {
                     }
                     slider.setValue(index);
                     valueText.setText(speeds[index]);
-                    SliderValueListener sliderListener = new SliderValueListener(valueText, speeds, 1);
+                    SliderTextListener sliderListener = new SliderTextListener(valueText, speeds, 1);
                     slider.addOnChangeListener(sliderListener);
-                    saveButton.setOnClickListener(new SliderSaveListener(this.activity, slider, speeds, sharedPreferences, dialog, 1));
+                    saveButton.setOnClickListener(new SpeedLimitClick(this.activity, slider, speeds, sharedPreferences, dialog, 1));
                     dialog.show();
                     return;
                 }
@@ -232,7 +232,7 @@ implements View.OnClickListener {
                             }
                             DigitalMainActivity.recordState = 1;
                             DigitalMainActivity.recordingStarted = true;
-                            new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 25), 1000L);
+                            new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(this, 25), 1000L);
                         }
                     } else {
                         TaskCallback sharedCallback = SpeedTextActivity.sharedCallback;

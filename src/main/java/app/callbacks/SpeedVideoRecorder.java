@@ -35,7 +35,7 @@ public final class SpeedVideoRecorder implements Runnable {
             String footer=" • \uD83D\uDCF9 VIDEO (+15 s)";
             String notifTitle = TextJoiner.join(title, address, footer);
             String notifText=StringConcat.concat("\uD83D\uDD52 ", timeText, "\n\uD83D\uDCC8 Avg Speed: ", avgSpeedText, " km/h");
-            long notifId = AlertNotifier.showNotification(context, notifTitle, notifText, timeoutMs);
+            long notifId = AlertNotifier.postAlert(context, notifTitle, notifText, timeoutMs);
             DashCamRecorder.getInstance(context).startEvent(videoId, frameIds[0], notifId);
         }
     }

@@ -10,8 +10,9 @@ import android.util.Size;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
-import actions.Action2;
+import callbacks.Action2;
 import app.callback.AdHandle;
+import app.helpers.ServerAddress;
 import app.recording.PreviewUseCase;
 import app.recording.UseCaseGroup;
 import app.recording.UseCaseGroupBuilder;
@@ -103,7 +104,7 @@ public final class TaskDispatcher implements Runnable {
                 eventWrapper.dateFormat = new SimpleDateFormat("dd.MM.yyyy HH:mm", locale);
                 ArrayList arrayList = (ArrayList) extra;
                 eventWrapper.items = arrayList;
-                eventWrapper.clickHandler = action2;
+                eventWrapper.clickListener = action2;
                 activity.recyclerView.setAdapter(eventWrapper);
                 activity.emptyView.setVisibility(arrayList.isEmpty() ? 0 : 8);
                 activity.recyclerView.setVisibility(arrayList.isEmpty() ? 8 : 0);
@@ -154,8 +155,8 @@ public final class TaskDispatcher implements Runnable {
                             DashCamRecorder recorder = DashCamRecorder.getInstance(US.getApplicationContext());
                             PreviewUseCase previewUseCase = US.orientationHelper;
                             UseCaseGroup useCaseGroup = US.sensorHelper;
-                            recorder.previewUseCase = previewUseCase;
-                            recorder.useCaseGroup = useCaseGroup;
+                            recorder.sourceSession = previewUseCase;
+                            recorder.sourceProvider = useCaseGroup;
                             DashCamRecorder.getInstance(US.getApplicationContext()).start(US);
                             US.isLoadingRoute = true;
                         }
@@ -196,7 +197,7 @@ public final class TaskDispatcher implements Runnable {
                         WebSessionHelper.notifyResult(listener, 6);
                         return;
                     }
-                    httpURLConnection = WebSessionHelper.openConnection("https://license.example/wp-json/premium/v1/mobile/license?device_id=".concat(idEnc), "GET", sessionToken);
+                    httpURLConnection = WebSessionHelper.openConnection(ServerAddress.resolve("https://license.example/wp-json/premium/v1/mobile/license?device_id=", "license").concat(idEnc), "GET", sessionToken);
                     int responseCode = httpURLConnection.getResponseCode();
                     if (responseCode == 409) {
                         context.getApplicationContext().getSharedPreferences("df_web_premium_v1", 0).edit().putBoolean("active", false).apply();

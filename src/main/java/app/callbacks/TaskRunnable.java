@@ -39,7 +39,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.locks.Lock;
 
-import app.callbacks.M_2;
+import app.callbacks.DispatchHolder;
 import o7.D1_2;
 import o7.H1_2;
 import o7.J1_2;
@@ -140,7 +140,7 @@ public final class TaskRunnable implements Runnable {
             // Here target is the kind-2 runnable, whose own target is the activity. Case 2 posts
             // this through runOnUiThread, so setText runs on the UI thread.
             case 1:
-                ((MapTrackingActivity) ((TaskRunnable) this.target).target).timeText.setText(Html.fromHtml(GpsService.elapsedTimeText + "</b>"));
+                ((MapTrackingActivity) ((TaskRunnable) this.target).target).timeText.setText(Html.fromHtml(GpsService.durationText + "</b>"));
                 return;
             case 2:
                 // Runs on a background thread and checks active once per roughly 1 s tick.
@@ -186,15 +186,15 @@ public final class TaskRunnable implements Runnable {
                 ((StaggeredGridLayoutManager) this.target).D0();
                 return;
             case 5: {
-                i5.u_2 owner = (i5.u_2) this.target;
+                app.car.ClusterPresentation owner = (app.car.ClusterPresentation) this.target;
 
                 // C is cleared only after d() returns. If d() throws, the error is swallowed and C
                 // stays set, so a later run calls d() again.
                 try {
-                    l7.g_2 pending = owner.C;
+                    app.mapobjects.MapMarker pending = owner.safetyMarker;
                     if (pending != null) {
                         pending.d();
-                        owner.C = null;
+                        owner.safetyMarker = null;
                     }
                 } catch (Throwable e) {
                     // silent
@@ -307,21 +307,21 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
-                M_2 holder = period.m;
-                o2.k_2 extractor = (o2.k_2) holder.c;
+                DispatchHolder holder = period.m;
+                o2.k_2 extractor = (o2.k_2) holder.secondary;
                 if (extractor != null) {
                     // c is set to null after a(), so a repeat run skips it. d is cleared whether
                     // or not c was set.
                     extractor.a();
-                    holder.c = null;
+                    holder.secondary = null;
                 }
 
-                holder.d = null;
+                holder.extra = null;
                 return;
             }
             case 9:
-                // Ticks roughly once per second while timerActive is set. elapsedMillis advances
-                // only while state.running, so a pause freezes the shown time.
+                // Ticks roughly once per second while timerActive is set. startTimeMs advances
+                // only while settings.running, so a pause freezes the shown time.
                 while (((GpsService) this.target).timerActive) {
                     try {
                         Thread.sleep(1000L);
@@ -329,7 +329,7 @@ public final class TaskRunnable implements Runnable {
                         // silent
                     }
 
-                    if (GpsService.state.running) {
+                    if (GpsService.settings.running) {
                         // With UTC, the millisecond count formats as a duration: 3,725,000 ms
                         // becomes "01:02:05". The text shows the value before this tick's 1000 ms
                         // is added. HH wraps at 24 h, so 90,000,000 ms shows "01:00:00".
@@ -337,9 +337,9 @@ public final class TaskRunnable implements Runnable {
                         Locale locale = Locale.getDefault();
                         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", locale);
                         format.setTimeZone(utc);
-                        long elapsed = GpsService.elapsedMillis;
-                        GpsService.elapsedTimeText = format.format(new Date(elapsed));
-                        GpsService.elapsedMillis = GpsService.elapsedMillis + 1000L;
+                        long elapsed = GpsService.startTimeMs;
+                        GpsService.durationText = format.format(new Date(elapsed));
+                        GpsService.startTimeMs = GpsService.startTimeMs + 1000L;
                     }
                 }
 

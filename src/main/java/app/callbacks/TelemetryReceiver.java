@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import app.helpers.AppUtils;
 import app.helpers.PermissionChecker;
 import app.math.CameraMath;
-import app.data.BundleUnwrapper;
+import storage.BundleUnwrapper;
 
 /**
  * Receives broadcasts for DigitalMainActivity. Mode 0 handles the location-service start, mode 1
@@ -278,7 +278,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                             // Both this task and the recorder below get the same array holding
                             // eventId, after a 1 s delay.
                             new Handler(Looper.getMainLooper())
-                                    .postDelayed(new EventAlertTask(activity, eventId, eventTimes, eventId, 4), 1000L);
+                                    .postDelayed(new LocationCacheTask(activity, eventId, eventTimes, eventId, 4), 1000L);
                             PendingIntent.getActivity(
                                     activity,
                                     _rc,
@@ -348,7 +348,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                                 // located sample is never treated as a repeat.
                                 double lastLa = 999.0, lastLo = 999.0;
                                 for (SensorSample s : hudRing) {
-                                    if (!s.hasLocation) continue;
+                                    if (!s.valid) continue;
                                     // Only consecutive repeats are skipped; a point revisited
                                     // later in the window is added again.
                                     if (s.latitude == lastLa && s.longitude == lastLo) continue;
@@ -358,7 +358,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                                 }
                                 // An empty trail is not saved, and any failure while collecting is
                                 // swallowed so the alarm flow continues.
-                                if (!trail.isEmpty()) BundleUnwrapper.saveTrail(
+                                if (!trail.isEmpty()) BundleUnwrapper.saveTrack(
                                         appCtx, eventId, finalEventTs, trail);
                             } catch (Throwable ignored) {
                             }

@@ -10,10 +10,10 @@ import com.demo.carhudspeedometer.activity.DigitalMainActivity;
  */
 public final class ToastRunnable implements Runnable {
     public final int kind;
-    public final WeatherTask host;
+    public final ActivityRef host;
     public final String message;
 
-    public ToastRunnable(WeatherTask host, String message, int kind) {
+    public ToastRunnable(ActivityRef host, String message, int kind) {
         this.kind = kind;
         this.host = host;
         this.message = message;
@@ -25,19 +25,19 @@ public final class ToastRunnable implements Runnable {
         // Toast.LENGTH_SHORT.
         switch (this.kind) {
             case 0:
-                Toast.makeText((DigitalMainActivity) this.host.target, this.message, 0).show();
+                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, 0).show();
                 return;
             case 1:
-                Toast.makeText((DigitalMainActivity) this.host.target, this.message, 0).show();
+                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, 0).show();
                 return;
             case 2:
-                Toast.makeText((DigitalMainActivity) this.host.target, this.message, 0).show();
+                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, 0).show();
                 return;
             case 3:
-                Toast.makeText((DigitalMainActivity) this.host.target, this.message, 0).show();
+                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, 0).show();
                 return;
             default:
-                Toast.makeText((DigitalMainActivity) this.host.target, this.message, 0).show();
+                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, 0).show();
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 
-import data.BundleUnwrapper;
+import storage.BundleUnwrapper;
 
 import java.util.ArrayList;
 
@@ -18,12 +18,12 @@ public final class TrackExportTask implements Runnable {
         // Any failure, whether in the query or in the save, is swallowed, so the caller sees no
         // error and no track is stored.
         try {
-            ArrayList<SpeedSample> list = SampleRepository.samplesBetween(m - 15000L, m + 15000L);
+            ArrayList<SensorSample> list = SpeedLog.samplesBetween(m - 15000L, m + 15000L);
             pts = new ArrayList<>();
             // 999.0 lies outside any valid latitude or longitude, so the first valid sample never
             // matches and is always kept.
             double la = 999.0, lo = 999.0;
-            for (SpeedSample s : list) {
+            for (SensorSample s : list) {
                 // Invalid samples are skipped without resetting the last position, so a repeat
                 // that straddles them is still dropped.
                 if (!s.valid) continue;
@@ -49,10 +49,10 @@ public final class TrackExportTask implements Runnable {
     public void exportDigiSpeedEventTrack() {
         final ArrayList<double[]> pts;
         try {
-            ArrayList<SpeedSample> list = SampleRepository.samplesBetween(m - 15000L, m + 15000L);
+            ArrayList<SensorSample> list = SpeedLog.samplesBetween(m - 15000L, m + 15000L);
             pts = new ArrayList<>();
             double la = 999.0, lo = 999.0;
-            for (SpeedSample s : list) {
+            for (SensorSample s : list) {
                 if (!s.valid) continue;
                 if (s.latitude == la && s.longitude == lo) continue;
                 la = s.latitude;
@@ -68,10 +68,10 @@ public final class TrackExportTask implements Runnable {
     public void exportCompassRoseTrack() {
         final ArrayList<double[]> pts;
         try {
-            ArrayList<SpeedSample> list = SampleRepository.samplesBetween(m - 15000L, m + 15000L);
+            ArrayList<SensorSample> list = SpeedLog.samplesBetween(m - 15000L, m + 15000L);
             pts = new ArrayList<>();
             double la = 999.0, lo = 999.0;
-            for (SpeedSample s : list) {
+            for (SensorSample s : list) {
                 if (!s.valid) continue;
                 if (s.latitude == la && s.longitude == lo) continue;
                 la = s.latitude;
@@ -87,10 +87,10 @@ public final class TrackExportTask implements Runnable {
     public void exportMultiSpeedGaugeTrack() {
         final ArrayList<double[]> pts;
         try {
-            ArrayList<SpeedSample> list = SampleRepository.samplesBetween(m - 15000L, m + 15000L);
+            ArrayList<SensorSample> list = SpeedLog.samplesBetween(m - 15000L, m + 15000L);
             pts = new ArrayList<>();
             double la = 999.0, lo = 999.0;
-            for (SpeedSample s : list) {
+            for (SensorSample s : list) {
                 if (!s.valid) continue;
                 if (s.latitude == la && s.longitude == lo) continue;
                 la = s.latitude;
@@ -106,10 +106,10 @@ public final class TrackExportTask implements Runnable {
     public void exportDigitalMainTrack() {
         final ArrayList<double[]> pts;
         try {
-            ArrayList<SpeedSample> list = SampleRepository.samplesBetween(m - 15000L, m + 15000L);
+            ArrayList<SensorSample> list = SpeedLog.samplesBetween(m - 15000L, m + 15000L);
             pts = new ArrayList<>();
             double la = 999.0, lo = 999.0;
-            for (SpeedSample s : list) {
+            for (SensorSample s : list) {
                 if (!s.valid) continue;
                 if (s.latitude == la && s.longitude == lo) continue;
                 la = s.latitude;
@@ -125,10 +125,10 @@ public final class TrackExportTask implements Runnable {
     public void exportCubeMeterTrack() {
         final ArrayList<double[]> pts;
         try {
-            ArrayList<SpeedSample> list = SampleRepository.samplesBetween(m - 15000L, m + 15000L);
+            ArrayList<SensorSample> list = SpeedLog.samplesBetween(m - 15000L, m + 15000L);
             pts = new ArrayList<>();
             double la = 999.0, lo = 999.0;
-            for (SpeedSample s : list) {
+            for (SensorSample s : list) {
                 if (!s.valid) continue;
                 if (s.latitude == la && s.longitude == lo) continue;
                 la = s.latitude;
@@ -144,10 +144,10 @@ public final class TrackExportTask implements Runnable {
     public void exportMetalScreenTrack() {
         final ArrayList<double[]> pts;
         try {
-            ArrayList<SpeedSample> list = SampleRepository.samplesBetween(m - 15000L, m + 15000L);
+            ArrayList<SensorSample> list = SpeedLog.samplesBetween(m - 15000L, m + 15000L);
             pts = new ArrayList<>();
             double la = 999.0, lo = 999.0;
-            for (SpeedSample s : list) {
+            for (SensorSample s : list) {
                 if (!s.valid) continue;
                 if (s.latitude == la && s.longitude == lo) continue;
                 la = s.latitude;
@@ -163,10 +163,10 @@ public final class TrackExportTask implements Runnable {
     public void exportMetalGaugeTrack() {
         final ArrayList<double[]> pts;
         try {
-            ArrayList<SpeedSample> list = SampleRepository.samplesBetween(m - 15000L, m + 15000L);
+            ArrayList<SensorSample> list = SpeedLog.samplesBetween(m - 15000L, m + 15000L);
             pts = new ArrayList<>();
             double la = 999.0, lo = 999.0;
-            for (SpeedSample s : list) {
+            for (SensorSample s : list) {
                 if (!s.valid) continue;
                 if (s.latitude == la && s.longitude == lo) continue;
                 la = s.latitude;
@@ -182,10 +182,10 @@ public final class TrackExportTask implements Runnable {
     public void exportSpeedGaugeTrack() {
         ArrayList<double[]> pts;
         try {
-            ArrayList<SpeedSample> list = SampleRepository.samplesBetween(m - 15000L, m + 15000L);
+            ArrayList<SensorSample> list = SpeedLog.samplesBetween(m - 15000L, m + 15000L);
             pts = new ArrayList<>();
             double la = 999.0, lo = 999.0;
-            for (SpeedSample s : list) {
+            for (SensorSample s : list) {
                 if (!s.valid) continue;
                 if (s.latitude == la && s.longitude == lo) continue;
                 la = s.latitude;
@@ -201,10 +201,10 @@ public final class TrackExportTask implements Runnable {
     public void exportSpeedTextTrack() {
         ArrayList<double[]> pts;
         try {
-            ArrayList<SpeedSample> list = SampleRepository.samplesBetween(m - 15000L, m + 15000L);
+            ArrayList<SensorSample> list = SpeedLog.samplesBetween(m - 15000L, m + 15000L);
             pts = new ArrayList<>();
             double la = 999.0, lo = 999.0;
-            for (SpeedSample s : list) {
+            for (SensorSample s : list) {
                 if (!s.valid) continue;
                 if (s.latitude == la && s.longitude == lo) continue;
                 la = s.latitude;
@@ -220,10 +220,10 @@ public final class TrackExportTask implements Runnable {
     public void exportDefaultTrack() {
         ArrayList<double[]> pts;
         try {
-            ArrayList<SpeedSample> list = SampleRepository.samplesBetween(m - 15000L, m + 15000L);
+            ArrayList<SensorSample> list = SpeedLog.samplesBetween(m - 15000L, m + 15000L);
             pts = new ArrayList<>();
             double la = 999.0, lo = 999.0;
-            for (SpeedSample s : list) {
+            for (SensorSample s : list) {
                 if (!s.valid) continue;
                 if (s.latitude == la && s.longitude == lo) continue;
                 la = s.latitude;

@@ -49,7 +49,7 @@ implements Runnable {
         this.extra = label2;
     }
 
-    public ValueUpdateTask(RouteRequest routeRequest, int count, RouteInfo routeInfo, ArrayList arrayList, LatLng latLng, LatLng latLng2, String label, RouteListener routeListener) {
+    public ValueUpdateTask(RouteRequest routeRequest, int count, CameraListHolder routeInfo, ArrayList arrayList, LatLng latLng, LatLng latLng2, String label, RouteListener routeListener) {
         this.type = 1;
         this.owner = routeRequest;
         this.number = count;
@@ -75,7 +75,7 @@ implements Runnable {
                 String monthLabel = (String) this.extra;
                 // Results for a superseded request id are dropped silently, without even calling
                 // onLoadFailed.
-                if (billingPromptController.isCurrent(requestId)) {
+                if (billingPromptController.isCurrentAttempt(requestId)) {
                     // Proceeds only when uiActive is 0 or less and responseCode is 0. Every other
                     // outcome reports a failed load for this request.
                     if (DigitalMainActivity.uiActive <= 0 && priceResult != null && priceResult.responseCode == 0) {
@@ -84,7 +84,7 @@ implements Runnable {
                             // Only the first product in the list is used.
                             ProductOption product = (ProductOption) products.get(0);
                             if (product == null) {
-                                billingPromptController.onLoadFailed(requestId);
+                                billingPromptController.showOutcome(requestId);
                             } else {
                                 // "P1M" and "P1Y" are ISO 8601 periods: one month and one year.
                                 PriceOption priceOption = DigitalMainActivity.findMatchingStep(billingPromptController.activity, product, "P1M");
@@ -102,7 +102,7 @@ implements Runnable {
                                     // controller inactive before the buttons are filled, so the
                                     // waiting loop stops touching them.
                                     billingPromptController.active = false;
-                                    billingPromptController.ticker.removeCallbacksAndMessages(null);
+                                    billingPromptController.handler.removeCallbacksAndMessages(null);
                                     // button shows the yearly plan and button2 the monthly plan.
                                     // Each click purchases with its own offer token.
                                     button.setText(DigitalMainActivity.buildTitleSpan(billingPromptController.activity, yearPrice, yearLabel));
@@ -112,20 +112,20 @@ implements Runnable {
                                     button.setOnClickListener(new ReviewDialogListener(billingPromptController, yearToken, product, 0));
                                     button2.setOnClickListener(new ReviewDialogListener(billingPromptController, monthToken, product, 1));
                                 } else {
-                                    billingPromptController.onLoadFailed(requestId);
+                                    billingPromptController.showOutcome(requestId);
                                 }
                             }
                         } else {
-                            billingPromptController.onLoadFailed(requestId);
+                            billingPromptController.showOutcome(requestId);
                         }
                     } else {
-                        billingPromptController.onLoadFailed(requestId);
+                        billingPromptController.showOutcome(requestId);
                     }
                 }
                 return;
             }
             default: {
-                RouteInfo routeInfo = (RouteInfo) this.source;
+                CameraListHolder routeInfo = (CameraListHolder) this.source;
                 LatLng origin = (LatLng) this.firstTarget;
                 RouteRequest routeRequest = (RouteRequest) this.owner;
                 RouteFetcher fetcher = (RouteFetcher) routeRequest.fetcher;

@@ -15,7 +15,7 @@ import com.demo.carhudspeedometer.activity.DigitalMainActivity;
  * completion and error listeners. Those modes fade the video out and then run mode 5 or 4. Those
  * swap in a still image and pass on to TipDismissTask after 2 s.
  */
-public final class VideoAdSequence implements Runnable {
+public class VideoAdSequence implements Runnable {
     public final int mode;
     public final DigitalMainActivity activity;
     public final AlertDialog dialog;

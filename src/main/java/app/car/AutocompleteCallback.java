@@ -13,7 +13,7 @@ import app.dispatch4.TaskRunnable;
 import java.util.ArrayList;
 
 /**
- * Receives the Places autocomplete result. holder.owner must be a NavigationController.
+ * Receives the Places autocomplete result. holder.owner must be a NavigationScreen.
  */
 public final class AutocompleteCallback implements OnSuccessListener, OnFailureListener {
     public final Holder holder;
@@ -27,7 +27,7 @@ public final class AutocompleteCallback implements OnSuccessListener, OnFailureL
      */
     @Override
     public void onFailure(Exception exception) {
-                ((NavigationController)holder.owner).refreshNavigationThrottled();
+                ((NavigationScreen)holder.owner).refreshNavigationThrottled();
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class AutocompleteCallback implements OnSuccessListener, OnFailureL
         // Results are dropped while neither service has a location. Otherwise they are handed to
         // the reroute handler as task 6.
         if (GpsService.lastLocationRef == null && NetworkBaseGpsService.lastLocation == null) return;
-        ((NavigationController)holder.owner).rerouteHandler.post(new TaskRunnable(6, holder, places));
+        ((NavigationScreen)holder.owner).rerouteHandler.post(new TaskRunnable(6, holder, places));
     }
 }

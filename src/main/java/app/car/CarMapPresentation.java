@@ -311,6 +311,18 @@ public final class CarMapPresentation extends Presentation {
         }
     }
 
+    /** Removes the chosen route and the alternatives from the car map. */
+    public final void clearOverlays() {
+        clearRouteOverlay();
+        clearAlternatives();
+    }
+
+    /** Back to following the car once the trip is reset. */
+    public final void reset() {
+        clearTrafficOverlays();
+        moveCameraToGps();
+    }
+
     public final void clearRouteOverlay() {
         try {
             if (trafficOverlay != null) {

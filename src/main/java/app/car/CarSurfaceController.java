@@ -15,7 +15,7 @@ import app.callbacks.CameraListHolder;
 import app.dispatch4.TaskRunnable;
 import app.maps.MapPolyline;
 import app.screen.CarSurfaceCallback;
-import app.state.AppContainer;
+import state.AppContainer;
 
 import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 import com.demo.carhudspeedometer.services.GpsService;
@@ -207,8 +207,8 @@ public final class CarSurfaceController implements CarSurfaceCallback
 
         // The global reference is cleared only while it still points at this instance, so a newer
         // controller's registration survives.
-        if (AppContainer.activeSurfaceController == this)
-            AppContainer.activeSurfaceController = null;
+        if (AppContainer.activeSurface == this)
+            AppContainer.activeSurface = null;
 
         try
         {

@@ -404,7 +404,7 @@ public final class ClusterPresentation extends Presentation {
     public MapMarker safetyMarker;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final TaskRunnable safetyIconRemover = new TaskRunnable(this, 5);
-    public final RerouteState speedFilter = new RerouteState();
+    public final RouteGuidance speedFilter = new RouteGuidance();
 
     public MapPolyline trafficPolyline;
     public ClusterPresentation(Context context, Display display) { super(context, display); }
@@ -729,14 +729,14 @@ public final class ClusterPresentation extends Presentation {
         // Throttled to at most one update every 700 ms, even though frames arrive more often.
         if (now - lastIconUpdate < 700L) return;
         lastIconUpdate = now;
-        AppSettings settings = speedFilter.progressFor(GpsService.lastLocationRef);
+        GuidanceInfo settings = speedFilter.updateGuidance(GpsService.lastLocationRef);
         if (settings == null) {
-            settings = new AppSettings();
+            settings = new GuidanceInfo();
         }
         // Floors of 1 m and 60 s keep the formatters out of their zero cases.
-        float remainingDistance = Math.max(1f, settings.stepDistance);
-        float totalDistance = Math.max(1f, settings.routeDistance);
-        long totalDuration = Math.max(60L, settings.routeSeconds);
+        float remainingDistance = Math.max(1f, settings.distanceToTurn);
+        float totalDistance = Math.max(1f, settings.remainingDistance);
+        long totalDuration = Math.max(60L, settings.remainingSeconds);
         try {
             MapState state = navigationState;
             CameraListHolder route = state.provider;
@@ -856,6 +856,13 @@ public final class ClusterPresentation extends Presentation {
         marker.title = title != null ? title : "Destination";
         destinationMarker = googleMap.addMarker(marker);
         destinationPosition = destination;
+    }
+
+    /** Removes the route lines, the traffic line and the destination marker. */
+    public final void clearOverlays() {
+        clearRouteLines();
+        clearTrafficLine();
+        clearDestinationMarker();
     }
 
     public final void clearRouteLines() {

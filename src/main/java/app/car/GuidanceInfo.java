@@ -9,12 +9,18 @@ import java.util.ArrayList;
 public final class GuidanceInfo {
     public static boolean announced;
     public static boolean offRoute;
+    /** The route list in history is current for the last request (set by the routes task). */
+    public static boolean announcementChecked;
 
     public volatile static boolean ready = false;
+    /** Route guidance runs on the car screen (the phone dashboard then frees its right column). */
+    public volatile static boolean active;
+    /** Premium was unlocked through the car app (the phone skips its upgrade prompt). */
+    public volatile static boolean premiumUnlocked;
 
     public static int sequence = 0;
 
-    public final static ArrayList<Integer> history = new ArrayList<>();
+    public final static ArrayList<Object> history = new ArrayList<>();
 
     public GuidanceInfo() {
         this.maneuver = "straight";

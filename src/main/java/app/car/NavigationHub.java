@@ -86,7 +86,7 @@ public abstract class NavigationHub
                 if (map.destroyed || !map.renderingActive)
                     continue;
 
-                map.updateNavigationFrame(target, bearing, duration, camera, navigationMode, padding, bearingDegrees);
+                map.onNavigationFrame(target, bearing, duration, camera, navigationMode, padding, bearingDegrees);
 
             }
             catch (Throwable ignored)

@@ -44,10 +44,9 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import app.callbacks.SpeedCameraFinder;
 import app.callbacks.CameraListHolder;
 import app.callbacks.CompletionListener;
-import app.display.AlertHolder;
-import app.display.AppContainer;
+import alerts.AlertHolder;
+import state.AppContainer;
 import app.helpers.AppUtils;
-import app.maps.MapController;
 import app.navigation.MapState;
 import app.dispatch4.TaskRunnable;
 import app.activityresult.Holder;
@@ -77,6 +76,8 @@ public final class NavigationScreen extends h0.m {
      * by reset and new selections.
      */
     public static boolean navigationStarted;
+    /** Cleared while a newly chosen route is fetched; set again once it is applied or fails. */
+    public static boolean followLocation = true;
     public final PlacesClient placesClient;
     public final MapState navigationState;
     public final RouteProvider routeService;
@@ -327,7 +328,7 @@ public final class NavigationScreen extends h0.m {
     public static double routeDeviation(CameraListHolder routeInfo, TrafficInfo cameraEntry) {
         // Returns Double.MAX_VALUE when either side is null or has fewer than two points, so such
         // a candidate never wins a smallest-deviation comparison.
-        if (routeInfo == null || cameraEntry == null || routeInfo.points == null || routeInfo.points.size() < 2) {
+        if (routeInfo == null || cameraEntry == null || routeInfo.cameras == null || routeInfo.cameras.size() < 2) {
             return Double.MAX_VALUE;
         }
         ArrayList<LatLng> cameraPoints = cameraEntry.points;
@@ -336,20 +337,20 @@ public final class NavigationScreen extends h0.m {
         }
         // The score starts from the absolute difference of the two length fields and grows with
         // every sample's distance from the route.
-        double deviation = Math.abs(cameraEntry.length - routeInfo.length);
+        double deviation = Math.abs(cameraEntry.length - routeInfo.cameraCount);
         // Sample indexes sit at one quarter, one half and three quarters of the candidate. With 4
         // points that gives indexes 1, 2, 3; with 2 points it gives 0, 1, 1.
         int[] samples = new int[]{cameraPoints.size() / 4, cameraPoints.size() / 2, cameraPoints.size() * 3 / 4};
         // About twelve route points are probed per sample instead of all of them. For example, 600
         // points gives a step of 50, and fewer than 12 points gives a step of 1.
-        int step = Math.max(1, routeInfo.points.size() / 12);
+        int step = Math.max(1, routeInfo.cameras.size() / 12);
 
         for (int sampleIndex = 0; sampleIndex < samples.length; sampleIndex++) {
             LatLng point = cameraPoints.get(Math.min(cameraPoints.size() - 1, samples[sampleIndex]));
             double minDistance = Double.MAX_VALUE;
 
-            for (int routeIndex = 0; routeIndex < routeInfo.points.size(); routeIndex += step) {
-                LatLng routePoint = (LatLng) routeInfo.points.get(routeIndex);
+            for (int routeIndex = 0; routeIndex < routeInfo.cameras.size(); routeIndex += step) {
+                LatLng routePoint = (LatLng) routeInfo.cameras.get(routeIndex);
                 if (routePoint != null) {
                     double deltaLat = point.a - routePoint.a;
                     // Longitude difference is scaled by the cosine of the mean latitude so
@@ -385,8 +386,8 @@ public final class NavigationScreen extends h0.m {
         try {
             Location location;
             // GPS is preferred over the network location. With neither, nothing is drawn.
-            if (GpsService.lastLocation != null) {
-                location = GpsService.lastLocation;
+            if (GpsService.lastLocationRef != null) {
+                location = GpsService.lastLocationRef;
             } else {
                 location = NetworkBaseGpsService.lastLocation;
             }
@@ -396,18 +397,18 @@ public final class NavigationScreen extends h0.m {
             }
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
-            CenterDisplay display = AppContainer.current;
+            CarSurfaceController display = AppContainer.activeSurface;
             // The center display is drawn only while enabled. Each cluster presentation needs
             // clusterIconLevel of at least 1 and must be attached and not released.
-            if (display != null && AppContainer.enabled) {
+            if (display != null && AppContainer.visibleArea) {
                 try {
-                    SafetyMapController viewController = display.mapController;
+                    CarMapPresentation viewController = display.presentation;
                     if (viewController != null) {
-                        viewController.showIcon(latitude, longitude, iconRes);
+                        viewController.showMarker(latitude, longitude, iconRes);
                     }
                 } catch (Throwable ignored) {}
             }
-            CopyOnWriteArraySet presentations = TurnGuidance.presentations;
+            CopyOnWriteArraySet presentations = NavigationHub.mapListeners;
             if (!presentations.isEmpty()) {
                 try {
                     if (DigitalMainActivity.clusterIconLevel >= 1) {
@@ -418,17 +419,17 @@ public final class NavigationScreen extends h0.m {
                             // Each presentation has its own try so one failure does not skip the
                             // rest.
                             try {
-                                if (presentation.released || !presentation.attached) {
+                                if (presentation.destroyed || !presentation.renderingActive) {
                                     continue;
                                 }
-                                presentation.showIcon(latitude, longitude, iconRes);
+                                presentation.showTemporarySafetyIcon(latitude, longitude, iconRes);
                             } catch (Throwable ignored) {}
                         }
                     }
                 } catch (Throwable ignored) {}
             }
-            Log.d("AcmeIcon", "ICON center=" + (AppContainer.current != null)
-                    + " cluster=" + !TurnGuidance.presentations.isEmpty() + " res=" + iconRes);
+            Log.d("AcmeIcon", "ICON center=" + (AppContainer.activeSurface != null)
+                    + " cluster=" + !NavigationHub.mapListeners.isEmpty() + " res=" + iconRes);
         } catch (Throwable error) {
             Log.e("AcmeIcon", "showSafetyMapIcon failed", error);
         }
@@ -822,7 +823,7 @@ public final class NavigationScreen extends h0.m {
         androidx.car.app.navigation.b_2 manager = screen.navigationManager;
         if (manager != null) {
             MapState stateSnapshot = screen.navigationState;
-            if (stateSnapshot.active) {
+            if (stateSnapshot.enabled) {
                 try {
                     // The first update makes the same manager call startNavigation makes, guarded
                     // by the shared static flag.
@@ -830,7 +831,7 @@ public final class NavigationScreen extends h0.m {
                         manager.a();
                         navigationStarted = true;
                     }
-                    String name = stateSnapshot.destinationName;
+                    String name = stateSnapshot.title;
                     // A blank destination name is replaced with "Destination", so the empty-title
                     // check below cannot fire for it.
                     String title = name == null || name.trim().isEmpty() ? "Destination" : name;
@@ -861,10 +862,10 @@ public final class NavigationScreen extends h0.m {
             if (screen.navigationManager != null && !navigationStarted) {
                 // Only real trips with a known destination are recorded; test drives are not.
                 if (!DriveState.testDriveActive) {
-                    LatLng destination = screen.navigationState.destination;
+                    LatLng destination = screen.navigationState.position;
                     if (destination != null) {
                         AppUtils.recordDestination(screen.a.getApplicationContext(),
-                                screen.navigationState.destinationName,
+                                screen.navigationState.title,
                                 destination);
                     }
                 }
@@ -885,7 +886,7 @@ public final class NavigationScreen extends h0.m {
             // Navigation actions are shown when moving faster than 10 with a GPS fix (excluding a
             // reading of exactly 54.0), when the helper is active, or when keepNavigationUi is
             // positive. Otherwise the idle actions are shown.
-            boolean gpsUnavailable = GpsService.lastLocation == null;
+            boolean gpsUnavailable = GpsService.lastLocationRef == null;
             if (GpsService.currentSpeed != 54.0d && GpsService.currentSpeed > 10.0d && !gpsUnavailable
                     || speedCameraHelper.isActive() || DigitalMainActivity.keepNavigationUi > 0) {
                 buildNavigationActions();
@@ -963,7 +964,7 @@ public final class NavigationScreen extends h0.m {
         MapState stateSnapshot = navigationState;
         // The navigation template needs an active state, a route and routing info all at once.
         // Otherwise the idle template is built.
-        boolean showNavigation = stateSnapshot.active && stateSnapshot.route != null && routingInfo != null;
+        boolean showNavigation = stateSnapshot.enabled && stateSnapshot.provider != null && routingInfo != null;
         if (showNavigation) {
             // templateMode moves from 0 to 1 on entering navigation and from 1 to 0 on leaving it.
             // Any other value is left untouched.
@@ -1048,7 +1049,7 @@ public final class NavigationScreen extends h0.m {
         }
         lastScreenCheck = now;
 
-        boolean gpsUnavailable = GpsService.lastLocation == null;
+        boolean gpsUnavailable = GpsService.lastLocationRef == null;
         if (GpsService.currentSpeed != 54.0d && GpsService.currentSpeed > 10.0d && !gpsUnavailable
                 || speedCameraHelper.isActive() || DigitalMainActivity.keepNavigationUi > 0) {
             buildNavigationActions();
@@ -1070,6 +1071,12 @@ public final class NavigationScreen extends h0.m {
             buildIdleActions();
         }
 
+        refreshNavigationThrottled();
+    }
+
+    /** Follows the car again after a route request ended, and refreshes the template. */
+    public final void resumeTracking() {
+        followLocation = true;
         refreshNavigationThrottled();
     }
 
@@ -1101,7 +1108,7 @@ public final class NavigationScreen extends h0.m {
             }
             actionBuilder.a(settingsAction);
             MapState stateSnapshot = navigationState;
-            if (stateSnapshot.active && stateSnapshot.route != null) {
+            if (stateSnapshot.enabled && stateSnapshot.provider != null) {
                 actionBuilder.a(alertsAction);
             } else {
                 actionBuilder.a(searchAction);
@@ -1131,7 +1138,7 @@ public final class NavigationScreen extends h0.m {
             actionBuilder.a(reportCancelAction);
         } else {
             MapState stateSnapshot = navigationState;
-            if (stateSnapshot.active && stateSnapshot.route != null) {
+            if (stateSnapshot.enabled && stateSnapshot.provider != null) {
                 actionBuilder.a(alertsAction);
             } else {
                 actionBuilder.a(searchAction);
@@ -1151,7 +1158,7 @@ public final class NavigationScreen extends h0.m {
 
     public final void searchPlaces(String query) {
         // A search needs some location fix, GPS or network. Otherwise only a short toast is shown.
-        if (GpsService.lastLocation == null && NetworkBaseGpsService.lastLocation == null) {
+        if (GpsService.lastLocationRef == null && NetworkBaseGpsService.lastLocation == null) {
             G4.m.n(a, "GPS not ready", 0).u();
         } else {
             RouteFetcher fetcher = placeSearcher;
@@ -1164,8 +1171,8 @@ public final class NavigationScreen extends h0.m {
                     .setQuery(query)
                     .build();
             fetcher.placesClient.findAutocompletePredictions(request)
-                    .addOnSuccessListener(new AutocompleteListener(resultHolder))
-                    .addOnFailureListener(new AutocompleteListener(resultHolder));
+                    .addOnSuccessListener(new AutocompleteCallback(resultHolder))
+                    .addOnFailureListener(new AutocompleteCallback(resultHolder));
         }
     }
 
@@ -1183,16 +1190,16 @@ public final class NavigationScreen extends h0.m {
         // The old trip is marked inactive and its overlays and request id are cleared before the
         // new route fetch starts, so a late reply from the previous search carries an outdated id.
         navigationStarted = false;
-        navigationState.active = false;
+        navigationState.enabled = false;
         clearRouteState();
-        placeSearcher.fetchRoutes(GpsService.lastLocation,
+        placeSearcher.fetchRoutes(GpsService.lastLocationRef,
                 item.latLng,
                 item.name,
-                new MapController(this, false, item, 6));
+                new RouteResultCallback(this, false, item, 6));
     }
 
     public final void handleGeoIntent(String rawUri) {
-        if (GpsService.lastLocation == null && NetworkBaseGpsService.lastLocation == null) {
+        if (GpsService.lastLocationRef == null && NetworkBaseGpsService.lastLocation == null) {
             return;
         }
         try {
@@ -1236,16 +1243,16 @@ public final class NavigationScreen extends h0.m {
     public final void requestRoute() {
         // Needs an active trip, a destination and a fix. GPS is preferred over the network
         // location.
-        if (routeService == null || !navigationState.active) {
+        if (routeService == null || !navigationState.enabled) {
             return;
         }
-        LatLng destination = navigationState.destination;
+        LatLng destination = navigationState.position;
         if (destination == null) {
             return;
         }
 
-        Location origin = GpsService.lastLocation != null
-                ? GpsService.lastLocation
+        Location origin = GpsService.lastLocationRef != null
+                ? GpsService.lastLocationRef
                 : NetworkBaseGpsService.lastLocation;
         if (origin == null) {
             return;
@@ -1270,9 +1277,9 @@ public final class NavigationScreen extends h0.m {
 
     public final void resetNavigation() {
         routingInfo = null;
-        if (TurnGuidance.current != null) {
-            TurnGuidance.current = null;
-            TurnGuidance.notifyChanged();
+        if (NavigationHub.currentRoutingInfo != null) {
+            NavigationHub.currentRoutingInfo = null;
+            NavigationHub.notifyScreens();
         }
 
         // Bumping requestId makes any route response still in flight carry an outdated id, so
@@ -1281,14 +1288,14 @@ public final class NavigationScreen extends h0.m {
         lastRouteRequest = 0L;
         AlertHolder.pending = null;
 
-        if (AppContainer.current != null) {
-            SafetyMapController viewController = AppContainer.current.mapController;
+        if (AppContainer.activeSurface != null) {
+            CarMapPresentation viewController = AppContainer.activeSurface.presentation;
             if (viewController != null) {
                 viewController.clearOverlays();
             }
         }
 
-        for (ClusterPresentation listener : (CopyOnWriteArraySet<ClusterPresentation>) TurnGuidance.presentations) {
+        for (ClusterPresentation listener : (CopyOnWriteArraySet<ClusterPresentation>) NavigationHub.mapListeners) {
             if (listener == null) {
                 continue;
             }
@@ -1327,21 +1334,21 @@ public final class NavigationScreen extends h0.m {
         DriveState.alertLevel = 0;
         DriveState.reportedItems.clear();
 
-        if (AppContainer.current != null) {
-            SafetyMapController viewController = AppContainer.current.mapController;
+        if (AppContainer.activeSurface != null) {
+            CarMapPresentation viewController = AppContainer.activeSurface.presentation;
             if (viewController != null) {
                 viewController.reset();
             }
         }
 
         MapState stateSnapshot = navigationState;
-        stateSnapshot.active = false;
-        stateSnapshot.stepIndex = 0;
+        stateSnapshot.enabled = false;
+        stateSnapshot.count = 0;
         // resetTime uses the time captured before teardown began.
         stateSnapshot.resetTime = now;
-        stateSnapshot.route = null;
-        stateSnapshot.destination = null;
-        stateSnapshot.destinationName = null;
+        stateSnapshot.provider = null;
+        stateSnapshot.position = null;
+        stateSnapshot.title = null;
 
         rerouteTracker.reset();
         RouteGuidance.rerouting = false;
@@ -1360,14 +1367,14 @@ public final class NavigationScreen extends h0.m {
         lastRouteRequest = 0L;
         AlertHolder.pending = null;
 
-        if (AppContainer.current != null) {
-            SafetyMapController viewController = AppContainer.current.mapController;
+        if (AppContainer.activeSurface != null) {
+            CarMapPresentation viewController = AppContainer.activeSurface.presentation;
             if (viewController != null) {
                 viewController.clearOverlays();
             }
         }
 
-        for (ClusterPresentation listener : (CopyOnWriteArraySet<ClusterPresentation>) TurnGuidance.presentations) {
+        for (ClusterPresentation listener : (CopyOnWriteArraySet<ClusterPresentation>) NavigationHub.mapListeners) {
             if (listener == null) {
                 continue;
             }
@@ -1380,7 +1387,7 @@ public final class NavigationScreen extends h0.m {
     public final void fetchFirstPlace() {
         // searchResults must be non-empty, or get(0) throws. The first item needs a placeId. Only
         // position and name are fetched.
-        if (GpsService.lastLocation == null && NetworkBaseGpsService.lastLocation == null) {
+        if (GpsService.lastLocationRef == null && NetworkBaseGpsService.lastLocation == null) {
             return;
         }
         PlaceInfo place = searchResults.get(0);
@@ -1401,9 +1408,9 @@ public final class NavigationScreen extends h0.m {
 
         // With an existing route, the test drive replays its points from index 0. requestRoute
         // then runs with testDriveActive already set, so no speed cameras are requested.
-        if (navigationState.route != null && navigationState.route.points != null
-                && !navigationState.route.points.isEmpty()) {
-            routePoints = navigationState.route.points;
+        if (navigationState.provider != null && navigationState.provider.cameras != null
+                && !navigationState.provider.cameras.isEmpty()) {
+            routePoints = navigationState.provider.cameras;
             DriveState.testDriveActive = true;
             DriveState.testDriveIndex = 0;
             clearRouteState();
@@ -1414,8 +1421,8 @@ public final class NavigationScreen extends h0.m {
             return;
         }
 
-        Location origin = GpsService.lastLocation != null
-                ? GpsService.lastLocation
+        Location origin = GpsService.lastLocationRef != null
+                ? GpsService.lastLocationRef
                 : NetworkBaseGpsService.lastLocation;
         if (origin == null) {
             G4.m.n(a, "GPS not ready", 0).u();

@@ -27,10 +27,10 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.callbacks.CameraListHolder;
 import app.callbacks.NavStep;
-import app.callbacks.RoadAlert;
+import app.callbacks.TripStats;
 import app.constraints.IconChecker;
 import app.constraints.TextChecker;
-import app.display.AppContainer;
+import state.AppContainer;
 import app.lifecycle.LifecycleState;
 import app.navigation.MapState;
 import app.routing.RoutingInfoBuilder;
@@ -79,23 +79,23 @@ public final class NavigationTicker implements Runnable {
 
                 // The test drive ends silently when it has been switched off or has no route. The
                 // loop then stays stopped until something posts it again.
-                if (!GuidanceInfo.testDriveActive || engine.routePoints == null || engine.routePoints.isEmpty()) {
+                if (!DriveState.testDriveActive || engine.routePoints == null || engine.routePoints.isEmpty()) {
                     return;
                 }
 
                 // Once the index passes the last point it is clamped back to the last valid index,
                 // so later readers never go out of range, and the drive stops after one arrival
                 // message.
-                if (GuidanceInfo.pendingCount >= engine.routePoints.size()) {
-                    GuidanceInfo.pendingCount = engine.routePoints.size() - 1;
-                    GuidanceInfo.testDriveActive = false;
+                if (DriveState.testDriveIndex >= engine.routePoints.size()) {
+                    DriveState.testDriveIndex = engine.routePoints.size() - 1;
+                    DriveState.testDriveActive = false;
                     CarMessage.make(engine.context, "Arrived", 0).show();
                     return;
                 }
 
-                // GuidanceInfo.pendingCount is a static index shared across instances. It advances
+                // DriveState.testDriveIndex is a static index shared across instances. It advances
                 // one route point per 500 ms tick.
-                LatLng routePoint = (LatLng) engine.routePoints.get(GuidanceInfo.pendingCount);
+                LatLng routePoint = (LatLng) engine.routePoints.get(DriveState.testDriveIndex);
 
                 Location demoLocation = new Location("test_drive");
                 demoLocation.setLatitude(routePoint.latitude);
@@ -148,7 +148,7 @@ public final class NavigationTicker implements Runnable {
                 // Set outside the try so the fallback location always follows the simulation, even
                 // if the block above failed.
                 NetworkBaseGpsService.lastLocation = demoLocation;
-                GuidanceInfo.pendingCount++;
+                DriveState.testDriveIndex++;
                 // The test drive reposts on mainHandler, while the other two modes repost on
                 // alertHandler.
                 engine.mainHandler.postDelayed(this, 500L);
@@ -164,8 +164,8 @@ public final class NavigationTicker implements Runnable {
                 boolean ready = false;
                 // Centering happens at most once. It waits until the car surface is rendering, not
                 // paused or released, has a map, and a GPS fix exists.
-                if (!GuidanceInfo.announced && AppContainer.carSurface != null) {
-                    CarSurfaceController hostRef = AppContainer.carSurface;
+                if (!GuidanceInfo.announced && AppContainer.activeSurface != null) {
+                    CarSurfaceController hostRef = AppContainer.activeSurface;
                     CarMapPresentation presentationRef = hostRef.presentation;
                     if (hostRef.renderingActive && presentationRef != null) {
                         try {
@@ -200,15 +200,15 @@ public final class NavigationTicker implements Runnable {
 
         // A positive pendingCount is consumed and reset before refreshState runs, so each request
         // triggers exactly one refresh.
-        if (navigator.pendingCount > 0) {
-            navigator.pendingCount = 0;
+        if (navigator.counterL > 0) {
+            navigator.counterL = 0;
             navigator.refreshState();
         }
     
         // The location, alert and off-route work runs at most once every 3000 ms, even though the
         // tick itself reposts every 1000 ms.
-        if (clock  - navigator.lastDistance >= 3000) {
-            navigator.lastDistance = clock;
+        if (clock  - navigator.lastTickTime >= 3000) {
+            navigator.lastTickTime = clock;
     
             Location localLocation = GpsService.lastLocationRef;
             // The GPS fix is preferred. The network location is only the fallback.
@@ -225,10 +225,10 @@ public final class NavigationTicker implements Runnable {
 
                 int alertTop = DigitalMainActivity.alertTop;
                 MapState cameraState = navigator.navigationState;
-                CameraListHolder warningPath = cameraState.enabled ? cameraState.warningPath : null;
-                RoadAlert alert = (warningPath == null || warningPath.cameras == null || warningPath.cameras.isEmpty())
+                CameraListHolder warningPath = cameraState.enabled ? cameraState.provider : null;
+                TripStats alert = (warningPath == null || warningPath.cameras == null || warningPath.cameras.isEmpty())
                         ? null
-                        : navigator.defaultState.findAlert(currentLocation, navigator.navigationState.warningPath.cameras);
+                        : navigator.defaultState.findAlert(currentLocation, navigator.navigationState.provider.cameras);
 
 
                 if (alert != null) {
@@ -547,7 +547,7 @@ public final class NavigationTicker implements Runnable {
                     DigitalMainActivity.unitIndexV = 1;
                     int warningTitle = DigitalMainActivity.alertStateE;
                     String upsellMessage = warningTitle > 0 && DigitalMainActivity.activeNavigationCount < 1
-                            ? NavigationScreen.getPremiumPrompt(navigator)
+                            ? NavigationScreen.premiumUpgradeMessage(navigator)
                             : alertMessage;
                     CarMessage.make(navigator.context, upsellMessage, 1).show();
                 }
@@ -557,8 +557,8 @@ public final class NavigationTicker implements Runnable {
             // This is the off-route threshold in metres. It stays at 25 m below 30 km/h and steps
             // up with speed in the table below.
             float averageSpeedTripDistanceMeters = 25.0f;
-            if (currentLastLocation != null && navigator.navigationState.enabled && navigator.navigationState.routePoint != null) {
-                CameraListHolder cameras = navigator.navigationState.warningPath;
+            if (currentLastLocation != null && navigator.navigationState.enabled && navigator.navigationState.position != null) {
+                CameraListHolder cameras = navigator.navigationState.provider;
                 if (cameras != null && cameras.cameras != null && !cameras.cameras.isEmpty()
                         && (GpsService.lastLocationRef != null || NetworkBaseGpsService.lastLocation != null)) {
                     double currentSpeedKmh = GpsService.currentSpeedKmh;
@@ -578,7 +578,7 @@ public final class NavigationTicker implements Runnable {
             if (isValidLocationUpdate && !navigator.recalcPending) {
                 // warningPath.cameras is known to be non-null and non-empty here, because
                 // isValidLocationUpdate is only true after the check above passed.
-                float distanceToNearestCameraOrRoute = com.facebook.appevents.o_2.f(new LatLng(currentLastLocation.getLatitude(), currentLastLocation.getLongitude()), navigator.navigationState.warningPath.cameras);
+                float distanceToNearestCameraOrRoute = com.facebook.appevents.o_2.f(new LatLng(currentLastLocation.getLatitude(), currentLastLocation.getLongitude()), navigator.navigationState.provider.cameras);
                 
                 double currentSpeedKmh = GpsService.currentSpeedKmh;
                 if (currentSpeedKmh >= 150) {
@@ -639,9 +639,9 @@ public final class NavigationTicker implements Runnable {
     
                     navigator.placeSearcher.fetchRoutes(
                         GpsService.lastLocationRef,
-                        navigator.navigationState.routePoint,
+                        navigator.navigationState.position,
                         navigator.navigationState.title,
-                        new RouteCallback(this, 1)
+                        new ServiceWrapper(this, 1)
                     );
                 }
             }
@@ -783,13 +783,13 @@ public final class NavigationTicker implements Runnable {
             // Code 9 shows getPremiumPrompt under the same alertStateE and activeNavigationCount
             // condition as the alerts. Without an active warning path and outside that condition,
             // it asks for a destination instead.
-            if (navigator.navigationState.enabled && navigator.navigationState.warningPath != null && navigator.navigationState.warningPath.cameras != null && !navigator.navigationState.warningPath.cameras.isEmpty()) {
+            if (navigator.navigationState.enabled && navigator.navigationState.provider != null && navigator.navigationState.provider.cameras != null && !navigator.navigationState.provider.cameras.isEmpty()) {
                 if (DigitalMainActivity.alertStateE >= 1 && DigitalMainActivity.activeNavigationCount <= 0) {
-                    attentionMsg = NavigationScreen.getPremiumPrompt(navigator);
+                    attentionMsg = NavigationScreen.premiumUpgradeMessage(navigator);
                     NavigationScreen.showSafetyMapIcon(navigator, 2131230919);
                 }
             } else if (DigitalMainActivity.alertStateE > 0 && DigitalMainActivity.activeNavigationCount < 1) {
-                attentionMsg = NavigationScreen.getPremiumPrompt(navigator);
+                attentionMsg = NavigationScreen.premiumUpgradeMessage(navigator);
                 NavigationScreen.showSafetyMapIcon(navigator, 2131230919);
             } else {
                 String trafficLang = Locale.getDefault().getLanguage();
@@ -831,18 +831,18 @@ public final class NavigationTicker implements Runnable {
         String maneuver = "";
         NavStep guidanceStepText = null;
     
-        if (navigator.navigationState.warningPath != null && navigator.navigationState.warningPath.warnings != null && !navigator.navigationState.warningPath.warnings.isEmpty()) {
-            int routeSize = navigator.navigationState.warningPath.warnings.size();
+        if (navigator.navigationState.provider != null && navigator.navigationState.provider.warnings != null && !navigator.navigationState.provider.warnings.isEmpty()) {
+            int routeSize = navigator.navigationState.provider.warnings.size();
             // strDistance is clamped into [0, size - 1]. The step shown is the one after it, or
             // the last step once the end is reached.
-            int currentRouteIndex = Math.max(0, navigator.navigationState.strDistance);
+            int currentRouteIndex = Math.max(0, navigator.navigationState.count);
     
             if (currentRouteIndex >= routeSize) {
                 currentRouteIndex = routeSize - 1;
             }
     
             int nextIndex = Math.min(currentRouteIndex + 1, routeSize - 1);
-            guidanceStepText = (NavStep) navigator.navigationState.warningPath.warnings.get(nextIndex);
+            guidanceStepText = (NavStep) navigator.navigationState.provider.warnings.get(nextIndex);
     
             float distToNextStep = distToTurn;
             float distToEndOfStep = distToTurn;
@@ -857,7 +857,7 @@ public final class NavigationTicker implements Runnable {
             // A blank type is derived from the instruction text only within 1500 m. Beyond 1500 m
             // the maneuver is forced to straight.
             if ((maneuver == null || maneuver.trim().isEmpty()) && distToNextStep <= 1500.0f) {
-                maneuver = NavigationScreen.mapManeuver(navigator, guidanceStepText.instruction);
+                maneuver = NavigationScreen.maneuverFromInstruction(navigator, guidanceStepText.instruction);
             }
     
             if (distToNextStep > 1500.0f) {
@@ -985,20 +985,20 @@ public final class NavigationTicker implements Runnable {
         // Routing info is published only with navigation enabled, a warning path, at least one
         // listener and premiumLevel < 1. Otherwise it is cleared, and screens are notified only
         // when there was something to clear.
-        if (navigator.navigationState.enabled && navigator.navigationState.warningPath != null && !NavigationHub.mapListeners.isEmpty() && DigitalMainActivity.premiumLevel < 1) {
+        if (navigator.navigationState.enabled && navigator.navigationState.provider != null && !NavigationHub.mapListeners.isEmpty() && DigitalMainActivity.premiumLevel < 1) {
             NavigationHub.setRoutingInfo(navigator.routingInfo);
         } else if (NavigationHub.currentRoutingInfo != null) {
             NavigationHub.currentRoutingInfo = null;
             NavigationHub.notifyScreens();
         }
 
-        boolean hasCameras = navigator.navigationState.enabled && navigator.navigationState.warningPath != null;
+        boolean hasCameras = navigator.navigationState.enabled && navigator.navigationState.provider != null;
         // The action strip is rebuilt only when the alerts-enabled state flips, not on every tick.
-        if (hasCameras != NavigationScreen.getAlertsEnabled(navigator)) {
+        if (hasCameras != NavigationScreen.isAlertsEnabled(navigator)) {
             NavigationScreen.setAlertsEnabled(navigator, hasCameras);
             boolean isLocationLost = (GpsService.lastLocationRef == null);
             if (GpsService.currentSpeedKmh != 54.0 && GpsService.currentSpeedKmh > 10.0 && !isLocationLost || navigator.speedCameraHelper.isActive() || DigitalMainActivity.activeNavigationCount > 0) {
-                NavigationScreen.buildNavigationActionsOf(navigator);
+                NavigationScreen.showNavigationActions(navigator);
 
                 // digitalModeActive is set before the launch attempt, so the phone activity is
                 // started at most once even if startActivity throws.
@@ -1022,7 +1022,7 @@ public final class NavigationTicker implements Runnable {
                     }
                 }
             } else {
-                NavigationScreen.buildIdleActionsOf(navigator);
+                NavigationScreen.showIdleActions(navigator);
             }
         }
 
@@ -1042,11 +1042,11 @@ public final class NavigationTicker implements Runnable {
         // request causes one reset.
         if (DigitalMainActivity.speedLimitJ > 0) {
             DigitalMainActivity.speedLimitJ = 0;
-            NavigationScreen.resetNavigationOf(navigator);
+            NavigationScreen.stopNavigation(navigator);
         }
 
-        NavigationScreen.sendNavigationUpdate(navigator, step, distToTurn, secsRemaining, estimate);
-        NavigationScreen.refreshStateOf(navigator);
+        NavigationScreen.updateTrip(navigator, step, distToTurn, secsRemaining, estimate);
+        NavigationScreen.requestRefresh(navigator);
         // The next tick is posted only after all the work above. An exception anywhere earlier in
         // the run ends the loop.
         NavigationScreen.getAlertHandler(navigator).postDelayed(this, 1000L);

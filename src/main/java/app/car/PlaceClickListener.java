@@ -10,8 +10,6 @@ import com.google.android.libraries.places.api.net.FetchPlaceRequest;
 
 import cameraconfig.SuccessCallback;
 
-import maps.MapController;
-
 import mediautil.EventChartSaveRunnable;
 
 import carapp.LifecycleHolder;
@@ -57,15 +55,15 @@ public final class PlaceClickListener implements ClickAction {
                         // The flag is static, so every NavigationScreen stops following the
                         // location. The old route is cleared before the new fetch starts.
                         NavigationScreen.followLocation = false;
-                        navigator.navigationState.hasRoute = false;
-                        navigator.clearRoute();
+                        navigator.navigationState.enabled = false;
+                        navigator.clearRouteState();
                         navigator.routeService.fetchRoute(GpsService.lastLocationRef, destination, name, new RouteResultCallback(navigator, destination, 0));
                     } else if (NetworkBaseGpsService.lastLocation != null) {
                         NavigationScreen navigator = controllerRef.controller;
                         NavigationScreen.followLocation = false;
-                        navigator.navigationState.hasRoute = false;
-                        navigator.clearRoute();
-                        navigator.routeService.fetchRoute(NetworkBaseGpsService.lastLocation, destination, name, new MapController(navigator, false, destination, 5));
+                        navigator.navigationState.enabled = false;
+                        navigator.clearRouteState();
+                        navigator.routeService.fetchRoute(NetworkBaseGpsService.lastLocation, destination, name, new RouteResultCallback(navigator, false, destination, 5));
                     }
                 }
                 // The screen pops on every path, including when the listener is null or no
@@ -96,7 +94,7 @@ public final class PlaceClickListener implements ClickAction {
                 // Any kind other than 0 or 1 lands here. The owner must be a NavigationScreen and
                 // the payload an ArrayList.
                 NavigationScreen navigationScreen = (NavigationScreen) this.owner;
-                navigationScreen.surfaceRenderer.showPlaces((ArrayList) this.payload, new PlaceCallbacks(navigationScreen, 3));
+                navigationScreen.carContext.requestPermissions((ArrayList) this.payload, new PlaceCallbacks(navigationScreen, 3));
                 break;
         }
     }

@@ -22,6 +22,14 @@ public final class RouteGuidance {
     public static boolean active = false;
     public static boolean uturnDetected = false;
     public static long activeUntilMillis = 0L;
+    /** A reroute is being fetched. */
+    public static volatile boolean rerouting = false;
+    /** The last check found the car off the route. */
+    public static volatile boolean offRoute = false;
+    /** When the last reroute was requested (elapsedRealtime). */
+    public static volatile long lastRerouteTime = 0L;
+    /** When the route was last checked (elapsedRealtime). */
+    public long lastCheckTime = 0L;
 
     /**
      * Lowercases and trims the name, then rewrites the listed aliases by substring, in order. Null
@@ -165,7 +173,7 @@ public final class RouteGuidance {
             maxStepApprox = 50f;
         }
 
-        NavStep currentStepData = currentRoute.warnings.get(idx);
+        NavStep currentStepData = (NavStep) currentRoute.warnings.get(idx);
         float distToCurrent = o_2.b(
                 userLat, userLng,
                 currentStepData.heading,
@@ -235,7 +243,7 @@ public final class RouteGuidance {
             state.count = idx;
             routeIndex = idx;
 
-            NavStep nextStepData = currentRoute.warnings.get(idx);
+            NavStep nextStepData = (NavStep) currentRoute.warnings.get(idx);
             distToCurrent = o_2.b(
                     userLat, userLng,
                     nextStepData.heading,
@@ -254,7 +262,7 @@ public final class RouteGuidance {
 
         guidance.distanceToTurn = Math.max(1f, distToCurrent);
 
-        NavStep stepData = currentRoute.warnings.get(idx);
+        NavStep stepData = (NavStep) currentRoute.warnings.get(idx);
         String instructionText = stepData.instruction;
         if (instructionText != null && !instructionText.trim().isEmpty()) {
 
@@ -267,7 +275,7 @@ public final class RouteGuidance {
         // "uturn" for 3 s.
         if (active && !uturnDetected && location.hasBearing() && speed > 5f) {
             int lookAheadIndex = (idx < size - 1) ? idx + 1 : idx;
-            NavStep lookAheadData = currentRoute.warnings.get(lookAheadIndex);
+            NavStep lookAheadData = (NavStep) currentRoute.warnings.get(lookAheadIndex);
 
             Location stepLoc = new Location("a");
             stepLoc.setLatitude(lookAheadData.latitude);
@@ -291,7 +299,7 @@ public final class RouteGuidance {
         // The announced maneuver belongs to the next step. On the last step that is the step
         // itself.
         int nextIdx = (idx < size - 1) ? idx + 1 : idx;
-        NavStep nextStepData = currentRoute.warnings.get(nextIdx);
+        NavStep nextStepData = (NavStep) currentRoute.warnings.get(nextIdx);
         float distToNext = o_2.b(userLat, userLng, nextStepData.latitude, nextStepData.longitude);
         float distToDest = o_2.b(userLat, userLng, nextStepData.heading, nextStepData.distance);
 
@@ -428,7 +436,7 @@ public final class RouteGuidance {
         float remaining = Math.max(1f, frac * seg);
 
         for (int i = idx + 1; i < size; i++) {
-            NavStep ns = currentRoute.warnings.get(i);
+            NavStep ns = (NavStep) currentRoute.warnings.get(i);
             if (ns == null) continue;
             // Later steps add their index when positive, else the o_2.b value of their own points.
             // Null steps are skipped.
@@ -462,7 +470,7 @@ public final class RouteGuidance {
         guidance.remainingSeconds = Math.max(60L, secs);
 
         if (idx < size - 1) {
-            NavStep nextStepLog = currentRoute.warnings.get(nextIdx);
+            NavStep nextStepLog = (NavStep) currentRoute.warnings.get(nextIdx);
             String nText = nextStepLog.instruction;
             if (nText != null) {
                 nText.trim().isEmpty();

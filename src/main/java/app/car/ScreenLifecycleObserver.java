@@ -8,7 +8,7 @@ import app.lifecycle.LifecycleCallbacks;
 import app.lifecycle.MapController;
 import app.navigation.MapState;
 import app.screen.LifecycleHolder;
-import app.state.AppContainer;
+import state.AppContainer;
 
 /**
  * Lifecycle callbacks whose mode picks the screen type: mode 0 expects a ClusterScreen, any other
@@ -49,13 +49,13 @@ public final class ScreenLifecycleObserver implements LifecycleCallbacks
 
             default:
                 AppContainer.setNavigationVisible(false);
-                NavigationController nav = (NavigationController) screen;
+                NavigationScreen nav = (NavigationScreen) screen;
 
                 // The alert ticker is cancelled before resources are released, so it cannot run
                 // against them.
                 nav.alertHandler.removeCallbacks(nav.alertRunnable);
 
-                nav.releaseResources();
+                nav.release();
 
                 Log.d("HudNav", "NavScreen onDestroy cleanup");
                 break;
@@ -76,7 +76,7 @@ public final class ScreenLifecycleObserver implements LifecycleCallbacks
                 break;
 
             default:
-                NavigationController nav = (NavigationController) screen;
+                NavigationScreen nav = (NavigationScreen) screen;
 
                 AppContainer.setNavigationVisible(true);
 
@@ -100,9 +100,9 @@ public final class ScreenLifecycleObserver implements LifecycleCallbacks
 
                         // The static flag ensures navigation starts only once, however many times
                         // the screen starts.
-                        if (state.enabled && state.provider != null && !NavigationController.navigationStarted)
+                        if (state.enabled && state.provider != null && !NavigationScreen.navigationStarted)
                         {
-                            NavigationController.startNavigation(nav);
+                            NavigationScreen.startNavigation(nav);
                         }
 
                         // The alert ticker is rescheduled 500 ms later unless a stop was
@@ -136,7 +136,7 @@ public final class ScreenLifecycleObserver implements LifecycleCallbacks
 
             default:
                 AppContainer.setNavigationVisible(false);
-                NavigationController nav = (NavigationController) screen;
+                NavigationScreen nav = (NavigationScreen) screen;
                 // Only the alert ticker is cancelled on stop; the location ticker is left
                 // scheduled.
                 nav.alertHandler.removeCallbacks(nav.alertRunnable);

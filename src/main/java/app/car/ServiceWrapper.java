@@ -176,7 +176,7 @@ public class ServiceWrapper implements carmodel.SelectionListener, RouteListener
         // Failure and success run the same three steps, so either result ends the recalculation:
         // cancel the pending reroute, clear recalcPending, resume tracking.
         NavigationScreen navigator = ((NavigationTicker) this.delegate).navigator;
-        navigator.rerouteHandler.removeCallbacks(navigator.rerouteRunnable);
+        navigator.rerouteHandler.removeCallbacks(navigator.recalcRunnable);
         ((NavigationTicker) this.delegate).navigator.recalcPending = false;
         ((NavigationTicker) this.delegate).navigator.resumeTracking();
     }
@@ -184,7 +184,7 @@ public class ServiceWrapper implements carmodel.SelectionListener, RouteListener
     @Override
     public void onRoutesReady() {
         NavigationScreen navigator = ((NavigationTicker) this.delegate).navigator;
-        navigator.rerouteHandler.removeCallbacks(navigator.rerouteRunnable);
+        navigator.rerouteHandler.removeCallbacks(navigator.recalcRunnable);
         ((NavigationTicker) this.delegate).navigator.recalcPending = false;
         ((NavigationTicker) this.delegate).navigator.resumeTracking();
     }
@@ -422,20 +422,20 @@ public class ServiceWrapper implements carmodel.SelectionListener, RouteListener
     public void onMessage(String str) {
         NavigationScreen navigator = ((NavigationTicker) this.delegate).navigator;
         // The pending reroute is cancelled first so it cannot race this recalculation.
-        navigator.rerouteHandler.removeCallbacks(navigator.rerouteRunnable);
+        navigator.rerouteHandler.removeCallbacks(navigator.recalcRunnable);
         try {
             NavigationScreen navigationScreen = ((NavigationTicker) this.delegate).navigator;
             // The step index and tracker are reset before the state refresh and the new route
             // request.
-            navigationScreen.navigationState.stepIndex = 0;
+            navigationScreen.navigationState.count = 0;
             navigationScreen.rerouteTracker.reset();
             if (alerts.CameraAlertRegistry.listener != null) {
-                CameraListHolder cameraListHolder = ((NavigationTicker) this.delegate).navigator.navigationState.speedCameras;
+                CameraListHolder cameraListHolder = ((NavigationTicker) this.delegate).navigator.navigationState.provider;
                 if (cameraListHolder != null) {
                     ArrayList arrayList = cameraListHolder.cameras;
                     // Cameras are pushed only when the list holds more than one entry.
                     if (arrayList != null && arrayList.size() > 1) {
-                        alerts.CameraAlertRegistry.listener.onCamerasUpdated(((NavigationTicker) this.delegate).navigator.navigationState.speedCameras);
+                        alerts.CameraAlertRegistry.listener.onCamerasUpdated(((NavigationTicker) this.delegate).navigator.navigationState.provider);
                     }
                 }
             }

@@ -321,6 +321,19 @@ public final class TintHelper {
         }
     }
 
+    /** The names the HUD screens call updateTraffic by. */
+    public void attachMap(MapController controller, boolean includeSegments, boolean fullRefresh) {
+        updateTraffic(controller, includeSegments, fullRefresh);
+    }
+
+    public void record(MapController controller, boolean includeSegments, boolean fullRefresh) {
+        updateTraffic(controller, includeSegments, fullRefresh);
+    }
+
+    public void update(MapController controller, boolean includeSegments, boolean fullRefresh) {
+        updateTraffic(controller, includeSegments, fullRefresh);
+    }
+
     /* Registers a layout listener on the window decor view and the target view once. */
     public void attachLayoutListener() {
         // Runs once. The flag is set at the end even when no observer was available, so a later

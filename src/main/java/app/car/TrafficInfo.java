@@ -10,4 +10,6 @@ public final class TrafficInfo {
     public final ArrayList points = new ArrayList();
     public final ArrayList segments = new ArrayList();
     public int revision = 0;
+    /** Length of the route in metres. */
+    public int length;
 }

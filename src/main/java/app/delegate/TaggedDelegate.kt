@@ -124,6 +124,8 @@ class TaggedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : Samp
     * preferences below.
     */
    constructor(kind:Int):this(createTarget(kind),kind)
+   /** The HTTP client of the speed-camera requests (kind 23), made on first use. */
+   val client: app.http.HttpClient by lazy { app.http.HttpClient() }
    constructor(context:Context) : this(com.facebook.appevents.l(context,null),9)
    constructor(data:ClipData,source:Int):this(ContentInfoHelper.newBuilder(data,source),10)
    companion object{

@@ -79,7 +79,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     val history = GuidanceInfo.history
                     history.clear()
                     history.addAll(routes)
-                    val selected = (st.returnAddress as NavigationScreen).navigationState.selectedIndex
+                    val selected = (st.returnAddress as NavigationScreen).navigationState.count
                     // A selection outside the new list falls back to the first route.
                     GuidanceInfo.sequence = if (selected in routes.indices) selected else 0
                     GuidanceInfo.announcementChecked = true
@@ -94,7 +94,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     val st2 = (st.returnAddress as NavigationScreen)
                     if (st2.routeService != null && history != null && history.isNotEmpty()) {
                         val fromLoc = GpsService.lastLocationRef ?: NetworkBaseGpsService.lastLocation
-                        val toLoc = st2.navigationState.destination
+                        val toLoc = st2.navigationState.position
                         if (fromLoc != null && toLoc != null) {
                             // retryCount is incremented before the request, and the new value is
                             // passed along with it.
@@ -231,7 +231,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     listener.service.updateTrackingMap(points)
                 } else if (CameraSync.isEnabled()) {
                     val service = listener.service
-                    val lastBearing = GpsService.lastBearing
+                    val lastBearing = GpsService.bearingDegrees
                     // At least two points and one subscriber are needed to derive a bearing.
                     if (!CameraSync.subscribers.isEmpty() && points.size >= 2) {
                         val previous = ListUtils.fromEnd(2, points) as LatLng
@@ -257,7 +257,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                             }
                         }
                         // Hold the previous bearing at low speed when the change is small.
-                        if (!bearing.isNaN() && GpsService.instantSpeed < 12.0 && !GpsService.smoothedBearing.isNaN()
+                        if (!bearing.isNaN() && GpsService.currentSpeed < 12.0 && !GpsService.smoothedBearing.isNaN()
                             && Math.abs((bearing - GpsService.smoothedBearing + 540.0f) % 360.0f - 180.0f) < 25.0f) {
                             bearing = GpsService.smoothedBearing
                         }
@@ -308,7 +308,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                             // The camera is tilted 45 degrees.
                             val position = CameraPosition(latest, newZoom, 45.0f, bearingNow)
                             service.cameraPosition = position
-                            CameraSync.dispatch(latest, GpsService.smoothedBearing, interval, position, animate, duration, GpsService.trackingMode)
+                            CameraSync.dispatch(latest, GpsService.smoothedBearing, interval, position, animate, duration, GpsService.cameraMode)
                         }
                     }
                 }

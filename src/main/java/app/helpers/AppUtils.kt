@@ -140,7 +140,7 @@ abstract class AppUtils {
                     requestCode
                 )
             }
-            activity.requestPermissions(permissions as Array<String>, requestCode)
+            activity.requestPermissions(permsToRequest as Array<String>, requestCode)
         }
 
         /**
@@ -696,6 +696,25 @@ abstract class AppUtils {
                 activityName
             )
         }
+
+        @JvmStatic
+        fun mainExecutor(context: Context): Executor = getMainExecutor(context)
+
+        @JvmStatic
+        fun recordDestination(context: Context?, destinationName: String?, destinationPoint: LatLng?) =
+            saveRecentDestination(context, destinationName, destinationPoint)
+
+        @JvmStatic
+        fun iconFromResource(value: Int): j7.a_2 = newBitmapDescriptorFromResource(value)
+
+        @JvmStatic
+        fun iconFromBitmap(bitmap: Bitmap): j7.a_2 = newBitmapDescriptorFromBitmap(bitmap)
+
+        @JvmStatic
+        fun showToast(context: Context?, message: String) = NavigationUtils.showToast(context, message)
+
+        @JvmStatic
+        fun logDebug(message: String) = NavigationUtils.logDebug(message)
 
         private const val MAX_RECENT_DESTINATIONS = 5
         private const val RECENT_DEDUPE_RADIUS_METERS = 50f

@@ -17,7 +17,7 @@ import java.io.Serializable
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
-import kotlin.collections.builders.ListBuilder
+import builders.ListBuilder
 
 /**
  * Общие вспомогательные функции.

@@ -193,6 +193,12 @@ public class ActionDelegate
         this.target = (BillingChannel) mediaPermitHolder.delegate;
     }
 
+    /** Kind 6 over the product-details parameters the builder has built. */
+    public ActionDelegate(app.adapter.DelegatingAdapter paramsBuilder) {
+        this.kind = 6;
+        this.target = paramsBuilder.delegate;
+    }
+
     public ActionDelegate(Object target, int kind) {
         this.kind = kind;
         this.target = target;
@@ -223,6 +229,11 @@ public class ActionDelegate
                 target = new DefaultDelegate();
         }
 
+    }
+
+    /** normalizeManeuver under the name the speed text screen uses. */
+    public static String parseManeuver(String instruction) {
+        return normalizeManeuver(instruction);
     }
 
     public static String normalizeManeuver(String instruction) {
@@ -383,6 +394,15 @@ public class ActionDelegate
                 navStep.endLng = el.getDouble("lng");
                 navStep.distanceMeters = stepObj.getJSONObject("distance").getInt("value");
                 navStep.durationSeconds = stepObj.getJSONObject("duration").getInt("value");
+                // The car screens read the segment as latitude/longitude (start), heading/distance
+                // (end), index (metres) and type; the HUD screens read duration.
+                navStep.latitude = navStep.startLat;
+                navStep.longitude = navStep.startLng;
+                navStep.heading = navStep.endLat;
+                navStep.distance = navStep.endLng;
+                navStep.index = navStep.distanceMeters;
+                navStep.type = maneuver;
+                navStep.duration = navStep.durationSeconds;
                 routeInfo.steps.add(navStep);
 
                 JSONObject polyObj = stepObj.optJSONObject("polyline");
@@ -467,6 +487,11 @@ public class ActionDelegate
         if (chartView != null && chartView.getParent() != null) {
             chart.chartView.getParent().requestDisallowInterceptTouchEvent(true);
         }
+    }
+
+    /** addNetworkExtras under the name the digital speed screen uses. */
+    public void addAdExtras(Bundle bundle) {
+        addNetworkExtras(bundle);
     }
 
     public void addNetworkExtras(Bundle bundle) {

@@ -8,12 +8,14 @@ import java.util.List;
 
 public final class MapState {
     public static final MapState DEFAULT;
-    public CameraListHolder cameras;
+    public CameraListHolder provider;
     public LatLng position;
     public String title;
     public int index;
+    /** The route step the HUD guidance is on (index is the chosen route). */
+    public int stepIndex;
     public long timestamp;
-    public boolean active;
+    public boolean enabled;
     public boolean locked;
     public boolean following;
     public boolean traffic;
@@ -21,6 +23,21 @@ public final class MapState {
     public boolean dirty;
     public List items;
     public int count;
+    /** When the last navigation reset ran (elapsedRealtime). */
+    public long resetTime;
+    /** The average-speed alarm is on (pref "speedAlarm"). */
+    public boolean speedAlarmEnabled;
+    /** The main dashboard is alive. */
+    public boolean selected;
+    public boolean running;
+    /** The travelled path is drawn on the tracking map. */
+    public boolean trackPathEnabled;
+    /** The HUD screen was opened in its announced (mode 3) form from the dashboard menu. */
+    public boolean announced;
+    /** The HUD screen was opened while Android Auto guidance was ready. */
+    public boolean guidanceMode;
+    /** While off route with Android Auto, the speed screen replays the last fix to keep following it. */
+    public boolean followLocation = true;
 
     static {
         MapState state = new MapState();
@@ -33,6 +50,6 @@ public final class MapState {
     }
 
     public final boolean isActive() {
-        return this.active;
+        return this.enabled;
     }
 }

@@ -12,6 +12,7 @@ import app.callbacks.PurchaseListener
 import app.callbacks.TaskDispatcher
 import app.callbacks.WebSessionHelper
 import app.delegate.TaggedDelegate
+import app.helpers.ServerAddress
 import app.dispatch.CaptureHolder
 import app.dispatch3.DispatchRunnable
 
@@ -257,7 +258,7 @@ class TaskRunnable : Runnable {
                         .put("device_id", deviceId)
                     // The request is written as UTF-8 JSON, and doOutput must be set before the
                     // output stream is opened.
-                    conn = WebSessionHelper.createConnection("https://premium.example/wp-json/df-premium/v1/mobile/session", "POST", null)
+                    conn = WebSessionHelper.createConnection(ServerAddress.resolve("https://premium.example/wp-json/df-premium/v1/mobile/session", "premium"), "POST", null)
                     conn.doOutput = true
                     conn.setRequestProperty("Content-Type", "application/json; charset=utf-8")
                     conn.outputStream.use { it.write(body.toString().toByteArray(StandardCharsets.UTF_8)) }

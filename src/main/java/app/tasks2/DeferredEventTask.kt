@@ -70,7 +70,7 @@ class DeferredEventTask(
         try {
             // Only an existing, non-empty file is saved.
             if (outFile.exists() && outFile.length() > 0) {
-                DashCamRecorder.saveClip(clipInfo.store, outFile, timestamp)
+                DashCamRecorder.exportToGallery(clipInfo.store, outFile, timestamp)
             }
         } finally {
             // The file is deleted whether or not saving succeeded or threw. A failed delete is

@@ -277,10 +277,10 @@ class SdkSetupTask(val taskId: Int) : Runnable {
                 }
             }
             15 -> {
-                DigitalMainActivity.alertState = 1
+                DigitalMainActivity.alertStateE = 1
                 DigitalMainActivity.speedLimitState = 1
                 DigitalMainActivity.warningState = 1
-                AlaramSpeedActivity.alarmState = 1
+                AlaramSpeedActivity.recordingState = 1
             }
             16 -> {
                 resetGpsStats()
@@ -297,12 +297,12 @@ class SdkSetupTask(val taskId: Int) : Runnable {
             }
             19 -> try {
                 if (GpsService.routeListener != null && MapTrackingActivity.trackingMap != null) {
-                    if (GpsService.routePoints != null && GpsService.routePoints.size >= 2) {
+                    if (GpsService.pathPoints != null && GpsService.pathPoints.size >= 2) {
                         // Passes only the last two points. With 5 points, startIdx is 3 and the
                         // sublist is indices 3..4.
-                        val size = GpsService.routePoints.size - 2
+                        val size = GpsService.pathPoints.size - 2
                         val startIdx = max(0, size)
-                        val points = GpsService.routePoints
+                        val points = GpsService.pathPoints
                         // Copied because subList is a view backed by routePoints. The listener
                         // gets a list that later changes to routePoints don't alter.
                         val sub = ArrayList(points.subList(startIdx, points.size))
@@ -410,14 +410,14 @@ class SdkSetupTask(val taskId: Int) : Runnable {
     }
 
     private fun resetGpsStats() {
-        GpsService.totalDistance = 0.0
-        GpsService.elapsedTime = 0
-        GpsService.pointCount = 0
-        GpsService.startTime = 0
+        GpsService.coveredMeters = 0f
+        GpsService.durationText = "00:00:00"
+        GpsService.sampleCount = 0
+        GpsService.startTimeMs = 0
         GpsService.maxSpeed = 0.0
         GpsService.averageSpeed = 0.0
-        GpsService.currentSpeed = 0f
-        GpsService.speedSum = 0.0
-        GpsService.tripDistance = 0.0
+        GpsService.currentSpeed = 0.0
+        GpsService.sumSpeed = 0.0
+        GpsService.tripDistance = "0"
     }
 }

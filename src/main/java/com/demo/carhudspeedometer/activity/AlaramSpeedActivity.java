@@ -70,12 +70,13 @@ import m6.A0_2;
 
 public class AlaramSpeedActivity extends AppCompatActivity {
     public ImageView ivAlarmSpeed;
-    public static volatile int mode;
-    public SettingsStore appPrefs;
+    public static volatile int recordingState;
+    public SettingsStore settings;
     public FrameLayout adContainer;
     public ActivityCountdownTimer countDownTimer;
-    public int interstitialCountDownTick;
+    public int timerState;
     public a_2 adManager;
+    public a_2 billingClient;
     public final ArrayList<String> sounds = new ArrayList<String>();
     public final String[] speed = {"50",
             "60",
@@ -96,10 +97,11 @@ public class AlaramSpeedActivity extends AppCompatActivity {
             "300"};
     public ImageView ivBluetooth;
     public ImageView ice;
-    public Animation blinkingAnimation;
-    public MapState isAlarm;
-    public FirebaseAnalytics mFirebaseAnalytics;
-    public final m eventHelper = new m(9);
+    public Animation clickAnimation;
+    public MapState alarmSettings;
+    public FirebaseAnalytics analytics;
+    public final m consumeListener = new m(9);
+    public final m acknowledgeListener = consumeListener;
     public final ArrayList<ObjectAnimator> animators = new ArrayList<>();
     public final ArrayList<ImageView> animatingImageViews = new ArrayList<>();
     public final ActionDelegate updateListener = new ActionDelegate(this, 20);
@@ -171,12 +173,12 @@ public class AlaramSpeedActivity extends AppCompatActivity {
         FrameLayout frameContainer = findViewById(R.id.frameContainer);
         ice = findViewById(R.id.ice);
         ivBluetooth = findViewById(R.id.ivBluetooth);
-        blinkingAnimation = AnimationUtils.loadAnimation(this, R.anim.star_blink);
-        isAlarm = MapState.DEFAULT;
+        clickAnimation = AnimationUtils.loadAnimation(this, R.anim.star_blink);
+        alarmSettings = MapState.DEFAULT;
         ivAlarmSpeed = findViewById(R.id.ivAlarmSpeed);
         // Settings are read from this store for the alarm icon, the label, the speed limit and the
         // sound.
-        appPrefs = new SettingsStore(AlaramSpeedActivity.this, 27);
+        settings = new SettingsStore(AlaramSpeedActivity.this, 27);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
         text = findViewById(R.id.text);
         settingss = findViewById(R.id.textlink);
@@ -189,12 +191,12 @@ public class AlaramSpeedActivity extends AppCompatActivity {
         sounds_spinner = findViewById(R.id.sounds_spinner);
         TextView tv_alarmselected = findViewById(R.id.textviewspinner);
         TextView tv_alarmInfo = findViewById(R.id.textviewgai);
-        if (appPrefs.isAlarmEnabled()) {
+        if (settings.isAlarmEnabled()) {
             ivBluetooth.setVisibility(View.VISIBLE);
         }
         transparent = findViewById(R.id.transparentbc);
         TextView setting_string = findViewById(R.id.settingss);
-        setting_string.setText(appPrefs.getAlarmLabel());
+        setting_string.setText(settings.getAlarmLabel());
         adContainer = findViewById(R.id.adContainer);
         adContainer2 = findViewById(R.id.adContainer22);
         ConfigListener configListener = new ConfigListener();
@@ -205,7 +207,7 @@ public class AlaramSpeedActivity extends AppCompatActivity {
         f_2 builder = new f_2(AlaramSpeedActivity.this);
         builder.c = updateListener;
         builder.b = new ValueHolder(5);
-        adManager = builder.a();
+        adManager = billingClient = builder.a();
 
         if (!adManager.w()) {
             adManager.e(
@@ -217,11 +219,11 @@ public class AlaramSpeedActivity extends AppCompatActivity {
         // A new instance starts with tick 0, so the timer starts once per onCreate and tick
         // becomes 1.
         countDownTimer = new ActivityCountdownTimer(AlaramSpeedActivity.this);
-        if (interstitialCountDownTick < 1) {
+        if (timerState < 1) {
             countDownTimer.start();
-            interstitialCountDownTick = 1;
+            timerState = 1;
         }
-        if (interstitialCountDownTick > 1) {
+        if (timerState > 1) {
             countDownTimer.cancel();
         }
 
@@ -296,26 +298,26 @@ public class AlaramSpeedActivity extends AppCompatActivity {
             ivAlarmSpeed.setImageResource(R.drawable.google_alert_3);
             // mode is static and volatile, so a write here is seen by other threads reading it
             // through the class.
-            mode = 0;
+            recordingState = 0;
             transparent.setAlpha(1f);
             ivAlarmSpeed.setAlpha(1f);
         } else {
             ivAlarmSpeed.setImageResource(R.drawable.google_alert_4);
-            mode = 1;
+            recordingState = 1;
             transparent.setAlpha(1f);
             ivAlarmSpeed.setAlpha(1f);
         }
         ivAlarmSpeed.setOnClickListener(new ActivityClickListener(AlaramSpeedActivity.this, 0));
         ivBluetooth.setOnClickListener(new ActivityClickListener(AlaramSpeedActivity.this, 1));
         ice.setOnClickListener(new ActivityClickListener(AlaramSpeedActivity.this, 2));
-        isAlarm.shown = true;
+        alarmSettings.locked = true;
         sp = findViewById(R.id.spinner);
         // The limits are strings so that getPosition can match the stored integer written as text.
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.text_view_speedlimit_values_row, speed);
         sp.setAdapter(adapter);
         // getPosition returns -1 when the stored limit is not in the list; values between the
         // steps, such as 170, are absent.
-        sp.setSelection(adapter.getPosition("" + appPrefs.getSpeedLimit()));
+        sp.setSelection(adapter.getPosition("" + settings.getSpeedLimit()));
         sp.setOnItemSelectedListener(new SpeedLimitSelectionListener(AlaramSpeedActivity.this, lang));
         sounds.add("sound_1.mp3");
         sounds.add("sound_2.mp3");
@@ -336,7 +338,7 @@ public class AlaramSpeedActivity extends AppCompatActivity {
                         sounds));
         // The stored value is an index into the sounds list, default 0, which is "sound_1.mp3". It
         // must lie in 0..11 to match one of the twelve entries.
-        sounds_spinner.setSelection(Integer.parseInt("" + ((SharedPreferences) appPrefs.preferences).getInt("Sound", 0)));
+        sounds_spinner.setSelection(Integer.parseInt("" + ((SharedPreferences) settings.preferences).getInt("Sound", 0)));
         sounds_spinner.setOnItemSelectedListener(new ItemSelectedHandler(AlaramSpeedActivity.this, 0));
     }
 
@@ -344,7 +346,8 @@ public class AlaramSpeedActivity extends AppCompatActivity {
     public final void onNewIntent(Intent intent) {
         // The dialog appears only when the alarm state is locked and the "alarm" extra equals
         // "clicked".
-        if (getIntent().getExtras() != null && isAlarm.locked) {
+        setIntent(intent);
+        if (getIntent().getExtras() != null && alarmSettings.locked) {
             final String notificationExtraInformation = getIntent().getExtras().getString("alarm");
             if (notificationExtraInformation != null && notificationExtraInformation.equals("clicked")) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);

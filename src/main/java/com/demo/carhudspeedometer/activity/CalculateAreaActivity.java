@@ -114,7 +114,7 @@ public class CalculateAreaActivity extends LocationPermissionActivity {
     public RelativeLayout bannerLayout;
     public CountDownTimer countDownTimer;
     public View mapView;
-    public MapController mapDelegate;
+    public f4.f_2 mapDelegate;
     public long startTime = 0L;
     public Animation blinkAnimation;
     public boolean isRunning = false;

@@ -61,8 +61,8 @@ public class DashcamActivity extends AppCompatActivity {
         // cleared here or they would outlive this screen. Passing null removes every queued
         // callback and message.
         DashCamRecorder dashCamRecorder = DashCamRecorder.getInstance(getApplicationContext());
-        dashCamRecorder.isActive = false;
-        dashCamRecorder.isRecording = false;
+        dashCamRecorder.started = false;
+        dashCamRecorder.segmentStarting = false;
         dashCamRecorder.handler.removeCallbacksAndMessages(null);
         try {
             RecordingSession recording = dashCamRecorder.recording;
@@ -92,5 +92,14 @@ public class DashcamActivity extends AppCompatActivity {
         } else {
             this.finish();
         }
+    }
+
+    /* The bind task (Kotlin) names the recording use case videoCapture. */
+    public final PreviewUseCase getVideoCapture() {
+        return cameraController;
+    }
+
+    public final void setVideoCapture(PreviewUseCase videoCapture) {
+        cameraController = videoCapture;
     }
 }

@@ -63,7 +63,7 @@ import app.admanager.AdManager;
 import app.ads.CameraAlert;
 import app.ads.NativeAdData;
 import app.ads.ThreadOwner;
-import app.back.BackPressCallback;
+import backpress.BackPressCallback;
 import app.callbacks.AdBannerTask;
 import app.callbacks.CameraListHolder;
 import app.callbacks.ChartClickListener;
@@ -93,14 +93,14 @@ import app.insets.ButtonAttrHelper;
 import app.insets.LegacyWindowController;
 import app.insets.ViewInsetsCompat;
 import app.layers.LayerBuilder;
-import app.license.LicenseCallback;
+import app.callbacks.LicenseCallback;
 import app.maps.ActionDelegate;
 import app.mapshapes.LineOptions;
 import app.mapshapes.MapMarker;
 import app.mapshapes.MapPolyline;
 import app.mapview.MapController;
 import app.navigation.MapState;
-import app.navigation.OrientationListener;
+import app.navigation.SensorListener;
 import app.navigation.OrientationThread;
 import app.recording.DecorViewHelper;
 import app.recording.PreviewUseCase;
@@ -140,7 +140,7 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
      * The map is shared statically and cleared in onPause, so it is null whenever no screen is
      * showing it.
      */
-    public static MapController googleMap;
+    public static f4.f_2 googleMap;
     public static int mapMode;
     public static int routeRequestCount;
     public static int routeAlternativeCount;
@@ -180,20 +180,20 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
     public RelativeLayout bottomPanel;
     public PreviewView previewRear;
     public RelativeLayout topPanel;
-    public CameraProviderHandle cameraProvider;
+    public CameraProviderHandle cameraController;
     public RelativeLayout sidePanel;
-    public UseCaseGroup useCaseGroup;
+    public UseCaseGroup cameraSetup;
     public RelativeLayout sideLayoutRight;
     public PreviewUseCase previewUseCase;
     public CountDownTimer pollTimer;
     public CountDownTimer refreshTimer;
     public String menuLabelSixth;
-    public FirebaseAnalytics analytics;
+    public FirebaseAnalytics firebaseAnalytics;
     public RecordingCountdownTimer pollTask;
     public AdManager adLoader;
     public String menuLabelFirst;
     public TextView distanceText;
-    public ValueAnimator pulseAnimator;
+    public ValueAnimator revealAnimator;
     public LongitudinalGBarView longitudinalGauge;
     public ImageView zoomInButton;
     public CountDownTimer resumeTimer;
@@ -204,7 +204,7 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
     public TextView bottomInfoText;
     public FrameLayout adContainer;
     public RelativeLayout rootLayout;
-    public NativeAdData nativeAd;
+    public ads.LoadedNativeAd nativeAd;
     public TextView titleText;
     public TextView statusText;
     public int flashState;
@@ -226,7 +226,7 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
     public int recordMode;
     public ImageView locationIcon;
     public ProgressBar tertiaryProgress;
-    public BannerView bannerView;
+    public BannerView adCallback;
     public Location lastLocation;
     public ImageView recordingIndicator;
     public CountDownTimer blinkTimer;
@@ -263,7 +263,7 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
     public boolean isForeground = true;
     public final ArrayList<Animator> running = new ArrayList<>();
     public boolean cameraBindRequested = false;
-    public boolean cameraBound = false;
+    public boolean adLoaded = false;
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
     public final m eventLogger;
     public boolean isZoomedIn;
@@ -288,10 +288,48 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
     public long lastWakeRefreshTime;
     public final consentListenerHolder consentListener;
     public final RefreshRunnable refreshRunnable;
+    /* The callbacks reach the views, clients and state above under these names as well. */
+    public final m acknowledgeListener;
+    public AdManager billingClient;
+    public SettingsStore prefsHelper;
+    public Animation slideAnimation;
+    public RelativeLayout gpsLostLayout;
+    public ImageView gpsIcon;
+    public FrameLayout frameTop;
+    public FrameLayout recordingFrame;
+    public PreviewView mainPreviewView;
+    public PreviewView miniPreviewView;
+    /** The preview use case bound with the recording one. */
+    public PreviewUseCase preview;
+    /** The gauge bar and hint row revealed after the intro dialog. */
+    public LinearLayout firstRevealView;
+    public LinearLayout secondRevealView;
+    public int recordingStarted;
+    public int gpsRetryCount;
+    public int lastCheckSecond;
+    /* Tilt and route-guidance state kept by the receivers. */
+    public float currentSpeed;
+    public float gForceValue;
+    public long lastSpeedTime;
+    public float lastAccuracy;
+    public int retryCount;
+    public int zoneIndex;
+    public int gpsFixState;
+    public boolean routeAlertActive;
+    public long alertUntil;
+    public boolean bearingAlertSent;
+    public long lastTick;
+    public boolean sensorRunning;
+    /* Screen-wide state shared with the timers and the main screen. */
+    public static int recordState;
+    public static int sessionState;
+    public static int countdownDone;
+    public static int finishRequested;
+    public static int openCount;
 
     public DigiSpeedActivity() {
         new ArrayList<>();
-        eventLogger = new m(21);
+        acknowledgeListener = eventLogger = new m(21);
         isZoomedIn = false;
         lastDistance = 0.0F;
         lastUiUpdateTime = 0L;
@@ -622,29 +660,29 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
             sideLayoutRight = findViewById(R.id.sideLayoutRight);
             LinearLayout bottomTextLayout = findViewById(R.id.bottomTextLayout);
             FrameLayout mainLayer = findViewById(2131428203);
-            topFrame = findViewById(R.id.topGaugeFrame);
-            bottomFrame = findViewById(R.id.bottomGaugeFrame);
+            frameTop = topFrame = findViewById(R.id.topGaugeFrame);
+            recordingFrame = bottomFrame = findViewById(R.id.bottomGaugeFrame);
             longitudinalGauge = findViewById(R.id.longiGauge);
             lateralGauge = findViewById(R.id.latGauge);
             new Intent(this, GpsService.class);
-            gaugeContainer = findViewById(R.id.nav_info_gauge_bar);
+            firstRevealView = gaugeContainer = findViewById(R.id.nav_info_gauge_bar);
             zoomInButton = findViewById(R.id.btnZoomIn);
             compassButton = findViewById(R.id.iconCompass);
             iconLeft = findViewById(R.id.iconLeft);
             iconRight = findViewById(R.id.iconRight);
-            statusIcon = findViewById(R.id.gpsIcon);
+            gpsIcon = statusIcon = findViewById(R.id.gpsIcon);
             gpsSatelliteIcon = findViewById(R.id.gpsSatelliteIcon);
             routeNameText = findViewById(R.id.routeNameText);
             routeTimeText = findViewById(R.id.routeTimeText);
             locationIcon = findViewById(R.id.locationIcon);
             bottomLayout = findViewById(2131427341);
             rootLayout = findViewById(R.id.mainContainer);
-            hintLayout = findViewById(R.id.abt_layout);
-            gps_lost_layout = findViewById(R.id.gps_lost_layout);
+            secondRevealView = hintLayout = findViewById(R.id.abt_layout);
+            gpsLostLayout = gps_lost_layout = findViewById(R.id.gps_lost_layout);
             backButton = findViewById(R.id.btnBack);
             recordingIndicator = findViewById(R.id.recordingIndicator);
-            previewFront = findViewById(R.id.previewFront);
-            previewRear = findViewById(R.id.previewRear);
+            miniPreviewView = previewFront = findViewById(R.id.previewFront);
+            mainPreviewView = previewRear = findViewById(R.id.previewRear);
             headingText = findViewById(R.id.headingText);
             secondaryText = findViewById(R.id.secondaryText);
             statusSubtitle = findViewById(R.id.statusSubtitle);
@@ -925,7 +963,7 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
                 && DigitalMainActivity.adsEnabled > 0;
 
         if (supportGate) {
-            if (bannerView == null) {
+            if (adCallback == null) {
                 adContainer.post(new AdBannerTask(this, 0));
                 return;
             }
@@ -1122,16 +1160,16 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
     }
 
     /** Binds the camera preview once the reward period is over and a preview view exists. */
-    public final void startCameraPreview() {
+    public final void maybeLoadNativeAd() {
         DashCamRecorder recorder = DashCamRecorder.getInstance(getApplicationContext());
         // No binding is done until the reward expiry time has passed.
         if (System.currentTimeMillis() < recorder.rewardExpiresAt) {
             return;
         }
-        if (!cameraBindRequested && !cameraBound && (previewFront != null || previewRear != null) && !isFinishing() && !isDestroyed()) {
+        if (!adLoading && !adLoaded && (previewFront != null || previewRear != null) && !isFinishing() && !isDestroyed()) {
             // The flag is set before the asynchronous provider lookup, so repeated calls cannot
             // queue a second bind. onPause and onDestroy clear it together with cameraBound.
-            cameraBindRequested = true;
+            adLoading = true;
             FutureResult future = CameraProviderHandle.getInstance(this);
             // The bind task runs on the main executor because it touches preview views.
             future.addListener(new CameraBindTask(26, this, future), ExecutorHelper.mainExecutor(this));
@@ -1149,12 +1187,12 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
         Math.max(0L, DashCamRecorder.getInstance(getApplicationContext()).rewardExpiresAt - System.currentTimeMillis());
         // The settings store and the map state must be set before setupWindowAndViews. That method
         // reads prefs, the dirty flag and the visible flag, and would fail on null fields.
-        this.prefsHolder = new SettingsStore(this, 27);
+        this.prefsHelper = this.prefsHolder = new SettingsStore(this, 27);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         appSettings = MapState.DEFAULT;
 
         pulseAnimation = AnimationUtils.loadAnimation(this, R.anim.blink);
-        slideIn = AnimationUtils.loadAnimation(this, R.anim.slide_in);
+        slideAnimation = slideIn = AnimationUtils.loadAnimation(this, R.anim.slide_in);
         // The orientation thread is started here and stopped in onDestroy, which clears its
         // running flag and unregisters its two sensors. sensorHolder must stay non-null until
         // then.
@@ -1162,7 +1200,7 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
         sensorHolder = owner;
         OrientationThread thread = new OrientationThread(owner, (LocationPermissionActivity) owner.owner);
         owner.thread = thread;
-        thread.running = true;
+        thread.stopped = false;
         thread.start();
         getResources().getString(R.string.rotate_screen);
         this.menuLabelFirst = getResources().getString(R.string.eco_sport_normal);
@@ -1195,7 +1233,7 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
         }
         menuItems[5] = this.menuLabelSixth;
         menuItems[6] = this.menuLabelSeventh;
-        setupLocationPermissions();
+        initTipViews();
         setupWindowAndViews();
         applyThemeColor();
         headingText.setText(GpsService.heading);
@@ -1215,7 +1253,7 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
         AdManagerBuilder builder = new AdManagerBuilder(this);
         builder.listener = consentListener;
         builder.holder = new ValueHolder(5);
-        adLoader = builder.build();
+        billingClient = adLoader = builder.build();
         // A load is requested only when the ad manager has nothing loaded yet. retryAdLoad applies
         // its own limits.
         if (!adLoader.isLoaded()) {
@@ -1240,25 +1278,25 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
         sensorTracker.tintList = null;
         sensorTracker.tintMode = null;
         sensorTracker.hasTintList = false;
-        DigitalMainActivity.digiSpeedActive = false;
+        DigitalMainActivity.digiSpeedActive = 0;
         try {
             DashCamRecorder.getInstance(getApplicationContext()).reset();
         } catch (Throwable ignored) {
         }
 
         try {
-            if (cameraProvider != null) {
-                cameraProvider.unbindAll();
-                cameraProvider = null;
+            if (cameraController != null) {
+                cameraController.unbindAll();
+                cameraController = null;
             }
         } catch (Throwable ignored) {
         }
 
-        useCaseGroup = null;
+        cameraSetup = null;
         previewUseCase = null;
 
-        cameraBindRequested = false;
-        cameraBound = false;
+        adLoading = false;
+        adLoaded = false;
         if (secondaryRoute != null) {
             secondaryRoute.remove();
             secondaryRoute = null;
@@ -1277,20 +1315,20 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
             refreshTimer.cancel();
             refreshTimer = null;
         }
-        if (pulseAnimator != null) {
-            pulseAnimator.cancel();
-            pulseAnimator.removeAllListeners();
-            pulseAnimator.removeAllUpdateListeners();
-            pulseAnimator = null;
+        if (revealAnimator != null) {
+            revealAnimator.cancel();
+            revealAnimator.removeAllListeners();
+            revealAnimator.removeAllUpdateListeners();
+            revealAnimator = null;
         }
 
         if (nativeAd != null) {
             nativeAd.destroy();
         }
-        BaseBannerView banner = this.bannerView;
+        BaseBannerView banner = this.adCallback;
         if (banner != null) {
             banner.destroy();
-            this.bannerView = null;
+            this.adCallback = null;
         }
         if (blinkTimer != null) {
             blinkTimer.cancel();
@@ -1308,12 +1346,12 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
         // Clearing running stops the orientation loop. Both the accelerometer and magnetometer
         // listeners are then unregistered.
         OrientationThread thread = (OrientationThread) sensorHolder.thread;
-        thread.running = false;
-        OrientationListener listener = thread.sensorListener;
-        Sensor accelSensor = thread.accelSensor;
+        thread.stopped = true;
+        SensorListener listener = thread.listener;
+        Sensor accelSensor = thread.accelerometer;
         SensorManager sensorManager = thread.sensorManager;
         sensorManager.unregisterListener(listener, accelSensor);
-        sensorManager.unregisterListener(listener, thread.magSensor);
+        sensorManager.unregisterListener(listener, thread.magnetometer);
         sensorHolder = null;
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -1330,25 +1368,25 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
         isForeground = false;
         this.mapVisible = 0;
         recordingIndicator.clearAnimation();
-        DigitalMainActivity.digiSpeedActive = false;
+        DigitalMainActivity.digiSpeedActive = 0;
         try {
             DashCamRecorder.getInstance(getApplicationContext()).reset();
         } catch (Throwable ignored) {
         }
 
         try {
-            if (cameraProvider != null) {
-                cameraProvider.unbindAll();
-                cameraProvider = null;
+            if (cameraController != null) {
+                cameraController.unbindAll();
+                cameraController = null;
             }
         } catch (Throwable ignored) {
         }
 
-        useCaseGroup = null;
+        cameraSetup = null;
         previewUseCase = null;
 
-        cameraBindRequested = false;
-        cameraBound = false;
+        adLoading = false;
+        adLoaded = false;
         // The route lines and marker are removed here only in map mode. onDestroy removes them in
         // every mode.
         if (mapMode > 0) {
@@ -1421,7 +1459,7 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
         // Only request code 101 is handled, and only the first result is checked. A grant marks
         // the screen active; a denial leaves the flag as it was.
         if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            DigitalMainActivity.digiSpeedActive = true;
+            DigitalMainActivity.digiSpeedActive = 1;
         }
     }
 
@@ -1431,9 +1469,9 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
         if (DigitalMainActivity.returnPending > 0) {
             DigitalMainActivity.returnPending = 0;
         }
-        DigitalMainActivity.digiSpeedActive = true;
+        DigitalMainActivity.digiSpeedActive = 1;
         this.isForeground = true;
-        checkLocationPermission();
+        startGpsIfReady();
         // For premium users the ad area is hidden and any loaded native ad is released on each
         // resume.
         if (DigitalMainActivity.premiumUser > 0) {
@@ -1556,5 +1594,75 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
             Log.e("CAMERA_CHECK", "Camera detection failed", e);
             return false;
         }
+    }
+
+    /* The help dialog per language, under the names the click listener uses. */
+    public final void showTurkish() {
+        showPlainDialog();
+    }
+
+    public final void showGerman() {
+        showConfirmDialog();
+    }
+
+    public final void showPortuguese() {
+        showTipDialog();
+    }
+
+    public final void showFrench() {
+        showNoticeDialog();
+    }
+
+    public final void showSpanish() {
+        showRatingDialog();
+    }
+
+    public final void showItalian() {
+        showUpdateDialog();
+    }
+
+    public final void showDefault(String title, String message) {
+        showInfoDialog(title, message);
+    }
+
+    /* Property names the camera bind task (Kotlin) uses for the camera fields above. */
+    public final CameraProviderHandle getCameraProvider() {
+        return cameraController;
+    }
+
+    public final void setCameraProvider(CameraProviderHandle provider) {
+        cameraController = provider;
+    }
+
+    public final UseCaseGroup getRecorder() {
+        return cameraSetup;
+    }
+
+    public final void setRecorder(UseCaseGroup recorder) {
+        cameraSetup = recorder;
+    }
+
+    public final PreviewUseCase getVideoCapture() {
+        return previewUseCase;
+    }
+
+    public final void setVideoCapture(PreviewUseCase videoCapture) {
+        previewUseCase = videoCapture;
+    }
+
+    public final boolean isCameraReady() {
+        return adLoaded;
+    }
+
+    public final void setCameraReady(boolean ready) {
+        adLoaded = ready;
+    }
+
+    public final boolean isCameraStarting() {
+        return adLoading;
+    }
+
+    public final void setCameraStarting(boolean starting) {
+        adLoading = starting;
     }
 }

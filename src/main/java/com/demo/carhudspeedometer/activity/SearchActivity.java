@@ -299,7 +299,7 @@ public class SearchActivity extends AppCompatActivity {
         final float dp = getResources().getDisplayMetrics().density;
 
         // 2) Liste maddeleri: üstte "Yeni adres ara...", altta recent’ler
-        final List<String> choices = new ArrayList<>();
+        final ArrayList<String> choices = new ArrayList<>();
         // Row 0 is the search row, so row i (i ≥ 1) is recentWithNames.get(i - 1). Keep this order
         // in step with the list passed to ChoiceClickListener.
         choices.add("⌕  " + searchItem); // 0. index: autocomplete

@@ -1,12 +1,13 @@
 package com.demo.carhudspeedometer.activity;
 
-import licensing.LicenseCallback;
+import app.callbacks.LicenseCallback;
 
 import format.StringFormatter;
 
 import app.recording.PreviewUseCase;
 import app.recording.DecorViewHelper;
 import app.recording.UseCaseGroup;
+import app.tasks.TaskCallback;
 
 import settings.SettingsStore;
 
@@ -21,7 +22,7 @@ import app.ads.ThreadOwner;
 
 import app.maps.ActionDelegate;
 
-import builders.LayerBuilder;
+import app.layers.LayerBuilder;
 
 import client.AdManager;
 
@@ -143,7 +144,7 @@ import adrequest.AdRequestData;
 import backpress.BackPressCallback;
 import callbacks.Action2;
 import camera.CameraBinder;
-import executors.ExecutorHelper;
+import app.helpers.ExecutorHelper;
 import app.util.FontLoader;
 import future.ProviderFuture;
 import holders.ValueHolder;
@@ -157,12 +158,12 @@ import theme.ThemeInitializer;
 import updates.AppUpdateHelper;
 
 public class SpeedTextActivity extends LocationPermissionActivity {
-    public static MapController map;
+    public static f4.f_2 mapInstance;
     /**
      * One single-thread scheduler shared by every instance of this screen, so tasks queued on it
      * run one after another and are not tied to a single activity's lifetime.
      */
-    public static final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    public static final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 
     public CountDownTimer routeTimer;
     public double speedValue;
@@ -172,10 +173,10 @@ public class SpeedTextActivity extends LocationPermissionActivity {
     public ImageView rightArrowIcon;
     public ImageView leftArrowIcon;
     public CameraBinder locationClient;
-    public UseCaseGroup sensorService;
+    public UseCaseGroup sensorHelper;
     public CountDownTimer adTimer;
     public TextView kmhLabel;
-    public PreviewUseCase sensorHandler;
+    public PreviewUseCase orientationHelper;
     public LinearLayout headerLayout;
     public LinearLayout routeBanner;
     public FrameLayout routeContainer;
@@ -223,7 +224,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
     public LongitudinalGBarView longitudinalBar;
     public MaterialCardView cardView;
     public AdManager locationRequest;
-    public boolean adRequested = false;
+    public boolean billingConnecting = false;
     /**
      * The value -1 means there is no previous reading yet; updateNavigation only treats a step as
      * passed once this is positive.
@@ -240,7 +241,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
     public CameraListHolder activeRoute = null;
     public boolean isOnRoute = false;
     public final HudRefreshTask refreshTask = new HudRefreshTask(this, 0);
-    public int adAttempts = 0;
+    public int retryCount = 0;
     public boolean isRouting = false;
     public boolean isLoadingRoute = false;
     public float lastSpeed = 0f;
@@ -275,6 +276,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
     public final ImageView[] iconViews = new ImageView[4];
     public final HudRefreshTask refreshRunnable = new HudRefreshTask(this, 1);
     public final ActionDelegate sensorFilter = new ActionDelegate(25);
+    public final ActionDelegate routeFetcher = sensorFilter;
     public final SpeedReceiver displayReceiver = new SpeedReceiver(this, 2);
     public String lastDistanceLabel = "";
     /**
@@ -284,11 +286,36 @@ public class SpeedTextActivity extends LocationPermissionActivity {
     public int lastTurnIcon = -1;
     public int lastTurnStep = -1;
     public final ActionDelegate routeCallback = new ActionDelegate(this, 27);
+    /* The callbacks reach the views and clients above under these names as well. */
+    public SettingsStore prefsHelper;
+    public AdManager billingClient;
+    public ImageView mirrorIcon;
+    public ImageView avgLimitIcon;
+    public ImageView alertIcon;
+    public ImageView orientationIcon;
+    public TextView unitText;
+    public PreviewView cameraProvider;
+    public FrameLayout cameraLayout;
+    public View recordBadge;
+    public View recordHint;
+    public View recordPanel;
+    /** The preview use case bound with the recording one. */
+    public PreviewUseCase permissionHelper;
+    public static TaskCallback sharedCallback;
+    /** Lateral and longitudinal bar values, the bars' moving state and whether they are shown. */
+    public double distance;
+    public boolean isNavigating;
+    public int speedMode;
+    /** Reroute state: recalculation finished, and when the speed-limit hold ends. */
+    public boolean isRecalcDone;
+    public long speedLimitTime;
+    public int alertRunnable;
+    public int countdownState;
 
     /* ===================== HELPERS ===================== */
 
     // Faint circular outline used for the pulse effect
-    public static View createPulseRing(Context context, int size, int strokeWidth) {
+    public static View createRingView(Context context, int size, int strokeWidth) {
         // The ring is built invisible (alpha 0, scale 0.55); it only shows once a pulse animator
         // drives its alpha and scale.
         View ring = new View(context);
@@ -310,7 +337,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
      * The start delay applies only to the first run, not to each repeat, so rings given different
      * delays stay offset from each other indefinitely.
      */
-    public static void configurePulseAnimator(ObjectAnimator animator, long duration, long delay) {
+    public static void configurePulse(ObjectAnimator animator, long duration, long delay) {
         animator.setDuration(duration);
         animator.setStartDelay(delay);
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -680,10 +707,10 @@ public class SpeedTextActivity extends LocationPermissionActivity {
         }
     }
 
-    public final void startCamera() {
+    public final void startRecording() {
         DashCamRecorder recorder = DashCamRecorder.getInstance(getApplicationContext());
         // Does nothing while the recorder's cooldown timestamp is still in the future.
-        if (System.currentTimeMillis() < recorder.cooldownUntil) return;
+        if (System.currentTimeMillis() < recorder.rewardExpiresAt) return;
         if (!isRouting && !isLoadingRoute && cameraPreview != null && !isFinishing() && !isDestroyed()) {
             // isRouting is set before the asynchronous bind so repeated calls cannot start a
             // second bind. onPause and onDestroy clear it.
@@ -695,7 +722,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
     }
 
     // Advances through the route steps and refreshes distance, ETA and turn icon for a new fix
-    public final void updateNavigation(Location location) {
+    public final void onLocationUpdate(Location location) {
         // Runs once per location fix. It does nothing without a location or without route steps.
         if (location == null) return;
         CameraListHolder route = routeState.provider;
@@ -857,7 +884,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
             if (currentStep != null) {
                 // Uses the step's reported length when positive; otherwise it falls back to the
                 // current distance, with a floor of 1.
-                float stepLength = currentStep.distance > 0 ? currentStep.distance : Math.max(1f, distance);
+                float stepLength = currentStep.distanceMeters > 0 ? (float) currentStep.distanceMeters : Math.max(1f, distance);
                 float fullLength = o_2.b(currentStep.startLat, currentStep.startLng, currentStep.endLat, currentStep.endLng);
                 // The fraction of the step still ahead is the distance to its end over its
                 // straight-line length, clamped to 0..1. For example, a reported length of 800
@@ -876,8 +903,8 @@ public class SpeedTextActivity extends LocationPermissionActivity {
             for (i++; i < total; i++) {
                 NavStep next = (NavStep) stats.warnings.get(i);
                 if (next != null) {
-                    remainingMeters += next.distance > 0
-                            ? next.distance
+                    remainingMeters += next.distanceMeters > 0
+                            ? next.distanceMeters
                             : o_2.b(next.startLat, next.startLng, next.endLat, next.endLng);
                     if (next.duration > 0) remainingSeconds += next.duration;
                 }
@@ -1092,7 +1119,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         );
 
-        settingsActivity = new SettingsStore(this, 27);
+        prefsHelper = settingsActivity = new SettingsStore(this, 27);
 
         routeState = MapState.DEFAULT;
 
@@ -1113,7 +1140,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
             startService(i);
         }
 
-        initLocationPermission();
+        initTipViews();
 
 
         ThemeInitializer.apply(this);
@@ -1183,13 +1210,13 @@ public class SpeedTextActivity extends LocationPermissionActivity {
         turnIcon = findViewById(R.id.turnIcon);
         findViewById(R.id.delimanagealarmcontainer).setVisibility(View.GONE);
 
-        modeText = findViewById(R.id.speedoMeterMetric);
+        unitText = modeText = findViewById(R.id.speedoMeterMetric);
 
         headerLayout = findViewById(R.id.content);
 
 
-        cameraPreview = findViewById(R.id.cameraPreview);
-        routeContainer = findViewById(R.id.routeContainer);
+        cameraProvider = cameraPreview = findViewById(R.id.cameraPreview);
+        cameraLayout = routeContainer = findViewById(R.id.routeContainer);
 
         accuracyText = findViewById(R.id.accuracyValue);
 
@@ -1198,11 +1225,11 @@ public class SpeedTextActivity extends LocationPermissionActivity {
         knotLabel = findViewById(R.id.knotLabel);
 
         unitToggle = findViewById(R.id.speedUnitToggle);
-        settingsIcon = findViewById(R.id.settingsIcon);
+        mirrorIcon = settingsIcon = findViewById(R.id.settingsIcon);
 
-        sensorIcon = findViewById(R.id.radar);
-        fullscreenIcon = findViewById(R.id.fullscreen);
-        voiceIcon = findViewById(2131427522);
+        recordPanel = alertIcon = sensorIcon = findViewById(R.id.radar);
+        recordBadge = recordHint = orientationIcon = fullscreenIcon = findViewById(R.id.fullscreen);
+        avgLimitIcon = voiceIcon = findViewById(2131427522);
 
 
 
@@ -1268,7 +1295,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
 
         knotLabel.setTextColor(color);
         // This also writes the current unit back to preferences and dims the unselected labels.
-        updateSpeedUnit(settingsActivity.getSpeedUnit());
+        setSpeedUnit(settingsActivity.getSpeedUnit());
 
 
         // This replaces the colour filter set a few lines above, so the settings icon ends up in
@@ -1369,7 +1396,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
 
         if (AppSettings.hudMode) {
 
-            iconState = 1;
+            speedMode = iconState = 1;
             smallCard.setVisibility(View.GONE);
             cardView.setVisibility(View.VISIBLE);
             View routeInfoContainer = findViewById(R.id.delimanagealarmcontainer);
@@ -1450,7 +1477,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
                 } else findViewById(R.id.delimanagealarmcontainer).setVisibility(View.GONE);
             } else findViewById(R.id.delimanagealarmcontainer).setVisibility(View.GONE);
         } else {
-            iconState = 0;
+            speedMode = iconState = 0;
             cardView.setVisibility(View.GONE);
             smallCard.setVisibility(View.VISIBLE);
             View routeInfoContainer = findViewById(R.id.delimanagealarmcontainer);
@@ -1471,7 +1498,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
         AppUpdateHelper updateHelper = new AppUpdateHelper(this);
         updateHelper.listener = routeCallback;
         updateHelper.handler = new ValueHolder(5);
-        this.locationRequest = updateHelper.build();
+        this.billingClient = this.locationRequest = updateHelper.build();
 
         // A banner-ad connection is started only while the AdManager reports not ready.
         if (!locationRequest.isReady()) {
@@ -1544,10 +1571,10 @@ public class SpeedTextActivity extends LocationPermissionActivity {
         // The smoother is detached from its listener and target so it cannot hold on to views
         // after destroy.
         TintHelper smoother = speedSmoother;
-        smoother.reset();
-        smoother.listener = null;
-        smoother.target = null;
-        smoother.active = false;
+        smoother.releaseMap();
+        smoother.tintList = null;
+        smoother.tintMode = null;
+        smoother.hasTintList = false;
 
         DigitalMainActivity.hudActive = false;
 
@@ -1596,11 +1623,11 @@ public class SpeedTextActivity extends LocationPermissionActivity {
             sensorRegistered = false;
         }
 
-        if (sensorFilter != null) sensorService = null;
+        if (sensorFilter != null) sensorHelper = null;
 
 
-        if (sensorHandler != null) {
-            sensorHandler = null;
+        if (orientationHelper != null) {
+            orientationHelper = null;
         }
 
         isRouting = false;
@@ -1633,7 +1660,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
         // Ad
         if (bannerAd != null) bannerAd.destroy();
         // The ad loader is destroyed and dropped so a later call cannot reuse it.
-        AdHandle loader = adLoader;
+        AdLoaderHandle loader = adLoader;
         if (loader != null) {
             loader.destroy();
             adLoader = null;
@@ -1663,7 +1690,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
         mainHandler.removeCallbacks(refreshRunnable);
 
         mapMode = 0;
-        iconState = 0;
+        speedMode = iconState = 0;
         sensorIcon.clearAnimation();
         DigitalMainActivity.hudActive = false;
 
@@ -1688,9 +1715,9 @@ public class SpeedTextActivity extends LocationPermissionActivity {
 
 
 
-        if (sensorFilter != null) sensorService = null;
-        if (sensorHandler != null) {
-            sensorHandler = null;
+        if (sensorFilter != null) sensorHelper = null;
+        if (orientationHelper != null) {
+            orientationHelper = null;
         }
 
         isRouting = false;
@@ -1717,7 +1744,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
         // 🔥 MAP AYARLARI
         try {
             // The shared map reference is cleared only when it points to this screen's map.
-            if (MapTrackingActivity.map == map) MapTrackingActivity.map = null;
+            if (MapTrackingActivity.map == mapInstance) MapTrackingActivity.map = null;
         } catch (Throwable ignored) {
         }
         if (sensorTimer != null) {
@@ -1726,7 +1753,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
         }
 
         // Nulling the static map makes drawRoutePolylines a no-op until a new map is ready.
-        map = null;
+        mapInstance = null;
 
 
 
@@ -1787,7 +1814,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
 
 
 
-        requestRouteRefresh();
+        startGpsIfReady();
 
         // Premium users get the ad container hidden and any banner destroyed. Exceptions from
         // destroy are swallowed.
@@ -1840,7 +1867,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
         super.onResume();
     }
 
-    public final void updateSpeedUnit(String unit) {
+    public final void setSpeedUnit(String unit) {
 
 
         int color = ((SharedPreferences) settingsActivity.preferences).getInt("color", -1);
@@ -1890,8 +1917,8 @@ public class SpeedTextActivity extends LocationPermissionActivity {
         if (client == null || client.isReady()) return;
         // Only one connection is in flight at a time; no new attempt is started once adAttempts
         // reaches 3.
-        if (adRequested || adAttempts >= 3) return;
-        adRequested = true;
+        if (billingConnecting || retryCount >= 3) return;
+        billingConnecting = true;
         client.startConnection(new TaggedDelegate(this, 25));
     }
 
@@ -1903,7 +1930,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
     // ===== ROUTE LINE DRAWING =====
     public final void drawRoutePolylines(ArrayList<LatLng> cams) {
         // Needs the map and at least two points.
-        if (map == null || cams == null || cams.size() < 2) return;
+        if (mapInstance == null || cams == null || cams.size() < 2) return;
         LatLng start = cams.get(0);
         LatLng dest = (LatLng) ListUtils.elementFromEnd(1, cams);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
@@ -1926,7 +1953,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
                 outer.color = 0x80000000;
                 outer.geodesic = false;
                 outer.zIndex = 10f;
-                altRouteLine = map.addPolyline(outer);
+                altRouteLine = mapInstance.addPolyline(outer);
             } else altRouteLine.setPoints(cams);
 
             if (routeLine == null) {
@@ -1935,7 +1962,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
                 inner.color = 0xFF1976D2;
                 inner.geodesic = false;
                 inner.zIndex = 11f;
-                routeLine = map.addPolyline(inner);
+                routeLine = mapInstance.addPolyline(inner);
             } else routeLine.setPoints(cams);
         } else {
             // Night mode
@@ -1947,7 +1974,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
                 outer.color = 0xCCFFFFFF;
                 outer.geodesic = false;
                 outer.zIndex = 10f;
-                altRouteLine = map.addPolyline(outer);
+                altRouteLine = mapInstance.addPolyline(outer);
             } else altRouteLine.setPoints(cams);
 
             if (routeLine == null) {
@@ -1956,7 +1983,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
                 inner.color = 0xFF2D8CFF;
                 inner.geodesic = false;
                 inner.zIndex = 11f;
-                routeLine = map.addPolyline(inner);
+                routeLine = mapInstance.addPolyline(inner);
             } else routeLine.setPoints(cams);
         }
 
@@ -1996,5 +2023,26 @@ public class SpeedTextActivity extends LocationPermissionActivity {
         } catch (Throwable ignored) {
         }
         statusView = null;
+    }
+
+    /* Names the callbacks use for the methods above. */
+    public final void requestRouteRefresh() {
+        startRecording();
+    }
+
+    public final boolean canRequestPermission() {
+        return hasCamera();
+    }
+
+    public final void requestCameraPermission() {
+        showCameraPermissionDialog();
+    }
+
+    public final void showTurkishDialog() {
+        showPlainDialog();
+    }
+
+    public final void showDialog(String title, String message) {
+        showInfoDialog(title, message);
     }
 }

@@ -6,7 +6,12 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.car.app.Session;
 import androidx.car.app.i_2;
+import androidx.car.app.validation.HostValidator;
+
+import app.car.CarAppSession;
+import app.car.GuidanceInfo;
 
 import com.demo.carhudspeedometer.services.GpsService;
 import com.demo.carhudspeedometer.services.NetworkBaseGpsService;
@@ -22,6 +27,33 @@ public class DrFalconCarAppService extends i_2 {
     public final void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    @Override
+    public HostValidator createHostValidator() {
+        return HostValidator.ALLOW_ALL_HOSTS_VALIDATOR;
+    }
+
+    @Override
+    public Session onCreateSession() {
+        return new CarAppSession(false);
+    }
+
+    @Override
+    public Session onCreateSession(int displayType) {
+        return new CarAppSession(displayType == DISPLAY_TYPE_CLUSTER);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The car is gone: the phone screens leave their Android Auto mode.
+        GuidanceInfo.ready = false;
+        super.onDestroy();
+    }
+
+    /** A car session is about to run: the phone-side services are started. */
+    public final void prepareSession() {
+        startServices();
     }
 
     /**

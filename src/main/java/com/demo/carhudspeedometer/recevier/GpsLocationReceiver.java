@@ -18,6 +18,9 @@ import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 import app.navigation.MapState;
 
 public class GpsLocationReceiver extends BroadcastReceiver {
+    /** No GPS change seen yet (the dashboard reads it at start-up). */
+    public static final int NONE = 0;
+
     @Override
     public final void onReceive(Context context,
                                 Intent intent) {

@@ -100,6 +100,8 @@ public class GpsService extends Service {
     public static long startTimeMs;
 
     public static volatile String durationText = "00:00:00";
+    /** Keeps the trip clock thread (TaskRunnable kind 9) ticking; cleared in onDestroy. */
+    public volatile boolean timerActive = true;
 
 
     public static volatile double lastSpeedSample;
@@ -148,7 +150,7 @@ public class GpsService extends Service {
         ((SharedPreferences) prefsHolder.prefs).getBoolean("notificationSpeed", true);
 
         settings.getClass();
-        settings.locked = ((SharedPreferences) prefsHolder.prefs).getBoolean("speedAlarm", false);
+        settings.speedAlarmEnabled = ((SharedPreferences) prefsHolder.prefs).getBoolean("speedAlarm", false);
 
         // The instance is published before the worker thread starts, so the thread can already see
         // it.
@@ -231,7 +233,14 @@ public class GpsService extends Service {
     public static volatile double longitude;
 
     public static ArrayList<LatLng> pathPoints;
-    public static ArrayList<LatLng> segmentPoints;
+
+    /** Receives the last route points for the tracking map (set by the tracking screen). */
+    public interface RouteListener {
+        void onRouteUpdated(java.util.List<LatLng> points);
+    }
+
+    public static RouteListener routeListener;
+    public static ArrayList<Object> segmentPoints;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -244,6 +253,26 @@ public class GpsService extends Service {
     public static volatile Location lastLocationRef;
 
     public static volatile int fixCount;
+    /** The fix before the current one. */
+    public static volatile double lastLatitude;
+    public static volatile double lastLongitude;
+    /** A GPS fix is being received and tracked. */
+    public static volatile boolean trackingActive;
+    /** Time (Location.getTime) of the last processed fix; 0 before the first. */
+    public static volatile long lastFixElapsed;
+    public static volatile Location currentLocation;
+    /** Speed (km/h) at the last fix, for the acceleration between fixes. */
+    public static volatile double lastTripValue;
+    /** Set to 1 by a harsh acceleration/braking event; the dashboard clears it. */
+    public static volatile int speedZone;
+    /** Set to 1 by a sustained high-g event; the dashboard clears it. */
+    public static volatile int speedUnitIndex;
+    /** Last speed (m/s) before a simulated fix. */
+    public static volatile float lastSpeed;
+    /** Covered distance in whole kilometres, as text (the same value as coveredText). */
+    public static volatile String tripDistance = "0";
+    /** Travel direction as compass text for the digital speed screen (N, NE, E, ...); empty until known. */
+    public static volatile String heading = "";
 
 
     /**
@@ -266,6 +295,7 @@ public class GpsService extends Service {
             DecimalFormat distancedf = new DecimalFormat("###");
             coveredText = String.valueOf((int)Math.floor(Double.valueOf(distance / 1000.0f)));
         }
+        tripDistance = coveredText;
         return coveredText;
     }
     public static boolean serviceInitialized;
@@ -395,7 +425,7 @@ public class GpsService extends Service {
     /**
      * The broadcast is limited to this package, and ShadowIntent is always sent empty.
      */
-    public void sendDisplayEvent(String speedValue, String maxValue, String avgValue, String distanceValue) {
+    public void broadcastDisplayEvent(String speedValue, String maxValue, String avgValue, String distanceValue) {
         settings.getClass();
         Intent intent = new Intent("displayevent");
         settings.getClass();
@@ -410,6 +440,18 @@ public class GpsService extends Service {
         intent.putExtra("CoveredDistance", distanceValue);
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
+    }
+
+    /** Follow-camera state of the path task (dispatch4.TaskRunnable kind 19) while no tracking screen is open. */
+    public static volatile float smoothedBearing = Float.NaN;
+    public CameraPosition cameraPosition;
+    public long lastFrameTime;
+    public long lastAnimateTime;
+
+    /** The name the path task uses for updateRoute; its points are LatLng. */
+    @SuppressWarnings("unchecked")
+    public void updateTrackingMap(ArrayList points) {
+        updateRoute((ArrayList<LatLng>) points);
     }
 
     public void updateRoute(ArrayList<LatLng> points) {
@@ -788,9 +830,9 @@ public class GpsService extends Service {
 
             // 4. Konumlandırma
             MapState state = MapState.DEFAULT;
-            CameraListHolder cameraList = state.cameraHolder;
+            CameraListHolder cameraList = state.provider;
             // Cameras only count when there are more than one.
-            boolean hasCameras = state.active && cameraList != null && cameraList.cameras != null && cameraList.cameras.size() > 1;
+            boolean hasCameras = state.enabled && cameraList != null && cameraList.cameras != null && cameraList.cameras.size() > 1;
 
             double speed1 = Math.max(0, currentSpeedKmh);
 
@@ -1097,6 +1139,7 @@ public class GpsService extends Service {
         primaryTracker.cancel();
         secondaryTracker.cancel();
 
+        timerActive = false;
         serviceInstance = null;
         serviceInitialized = false;
         routeLine =null;

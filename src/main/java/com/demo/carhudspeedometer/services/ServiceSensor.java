@@ -39,6 +39,8 @@ import app.helpers.NavigationUtils;
 public class ServiceSensor extends Service {
 
     public static boolean running;
+    /** Read by DelayedRecordTimer; nothing in the service plays sound, so it stays false. */
+    public static volatile boolean playing;
     public MapState settings;
     public ImpactDetector sensorThread;
     public SmoothingFilter orientationHelper;
@@ -144,11 +146,11 @@ public class ServiceSensor extends Service {
         if (sensorThread != null) {
             sensorThread.active = false;
             SensorListener listener = sensorThread.listener;
-            Sensor mainSensor = sensorThread.mainSensor;
+            Sensor mainSensor = sensorThread.accelerometer;
             SensorManager sensorManager = sensorThread.sensorManager;
             sensorManager.unregisterListener(listener, mainSensor);
-            sensorManager.unregisterListener(listener, sensorThread.secondarySensor);
-            Sensor extraSensor = sensorThread.extraSensor;
+            sensorManager.unregisterListener(listener, sensorThread.magnetometer);
+            Sensor extraSensor = sensorThread.linearAccelerometer;
             if (extraSensor != null) {
                 sensorManager.unregisterListener(listener, extraSensor);
             }

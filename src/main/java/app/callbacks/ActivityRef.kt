@@ -1,0 +1,550 @@
+package app.callbacks
+
+import android.graphics.BitmapFactory
+import android.os.AsyncTask
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.os.PowerManager
+
+import com.demo.carhudspeedometer.activity.DigitalMainActivity
+import com.facebook.GraphRequestBatch
+
+import app.helpers.ServerAddress
+import app.recording.DecorViewHelper
+
+import crash.ExceptionHandler
+
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import java.net.URL
+import java.util.Locale
+
+import org.json.JSONException
+import org.json.JSONObject
+
+// Modes 0-3 fetch the weather for the activity; any other mode executes a batch of requests.
+class ActivityRef : AsyncTask<Any?, Any?, Any?> {
+    /**
+     * This is the mode: 0-3 from the activity constructor, always 4 from the batch constructor.
+     */
+    @JvmField
+    val unitIndexO: Int
+
+    /**
+     * This holds the activity in modes 0-3 and, in mode 4, any exception thrown by the batch.
+     */
+    @JvmField
+    var sunOverlayView: Any? = null
+
+    /**
+     * This holds the description text in modes 0-3, starting empty, and the request batch in mode
+     * 4.
+     */
+    @JvmField
+    var tts: Any? = null
+
+    /**
+     * i selects the mode; only 0-3 fetch weather, and any other value takes the batch path.
+     */
+    @Suppress("unused")
+    constructor(activity: DigitalMainActivity, i: Int) {
+        this.unitIndexO = i
+        this.sunOverlayView = activity
+        this.tts = ""
+    }
+
+    /**
+     * This fixes the mode at 4; sunOverlayView stays null until the batch throws.
+     */
+    @Suppress("unused")
+    constructor(requests: GraphRequestBatch) : super() {
+        this.unitIndexO = 4
+        this.tts = requests
+    }
+
+    /**
+     * Modes 0-2 differ only in which coordinate array, wake-lock fields and static fields they
+     * use; mode 3 reads coordinates from the activity and shows toasts. Every weather mode returns
+     * null; other modes return the batch result.
+     */
+    override fun doInBackground(vararg params: Any?): Any? {
+        return when (unitIndexO) {
+            0 -> {
+                val target = sunOverlayView as DigitalMainActivity
+                val pm = target.getSystemService("power") as PowerManager
+                // Both locks are taken on the worker thread before the request, so they are held
+                // while it runs; they are kept in activity fields.
+                target.brightnessWakeLock = pm.newWakeLock(805306394, "MyLock")
+                target.brightnessWakeLock.acquire()
+                target.voiceWakeLock = pm.newWakeLock(1, "MyCpuLock")
+                target.voiceWakeLock.acquire()
+                try {
+                    // Element 0 of the array is sent as lat and element 1 as lon.
+                    val url = URL(
+                        ServerAddress.resolve("http://api.openweathermap.org/data/2.5/weather?APPID=YOUR_APP_ID_1&lat=", "weather") +
+                                "${DigitalMainActivity.routePointsR[0]}&lon=${DigitalMainActivity.routePointsR[1]}"
+                    )
+                    // Lines are joined without separators; JSON treats the dropped newlines as
+                    // whitespace, so parsing is unaffected.
+                    val reader = BufferedReader(InputStreamReader(url.openStream()))
+                    var result = ""
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        result += line
+                    }
+                    reader.close()
+                    // An IOException or JSONException anywhere below is printed and swallowed.
+                    // Statics assigned before the failing line keep their new values and the rest
+                    // keep the previous run's.
+                    val responseObject = JSONObject(result)
+                    val weatherArray = responseObject.getJSONArray("weather")
+                    // Only the first entry of "weather" is used; an empty array throws
+                    // JSONException.
+                    val weatherObject = weatherArray.getJSONObject(0)
+                    // The value is discarded, but getString throws when "main" is absent, which
+                    // ends the parse before any static is updated.
+                    weatherObject.getString("main")
+                    tts = weatherObject.getString("description")
+                    DigitalMainActivity.lastAddressV = weatherObject.getString("icon")
+                    // This is reset before the temperature is read, so a response without a "main"
+                    // object leaves the icon updated and this flag at 0.
+                    DigitalMainActivity.speedLimitN = 0
+                    val temp = responseObject.getJSONObject("main").getDouble("temp")
+                    DigitalMainActivity.lastSubtitleV = responseObject.getString("name")
+                    // Names longer than 16 characters keep only their first 16; shorter ones pass
+                    // unchanged.
+                    if (DigitalMainActivity.lastSubtitleV!!.length > 16) {
+                        DigitalMainActivity.lastSubtitleV = DigitalMainActivity.lastSubtitleV!!.substring(0, 16)
+                    }
+                    // Kelvin to whole degrees Celsius
+                    DigitalMainActivity.speedLimitW =
+                        (temp - 273).toInt()
+                    // These checks run in order and a later match overwrites an earlier one, so
+                    // mist beats everything and "light rain and snow" ends as 2. Result: 0 none, 1
+                    // snow, 2 rain, drizzle or thunderstorm, 3 mist.
+                    if ((tts as String).contains("snow")) {
+                        DigitalMainActivity.speedLimitN = 1
+                    }
+                    if ((tts as String).contains("rain")) {
+                        DigitalMainActivity.speedLimitN = 2
+                    }
+                    if ((tts as String).contains("drizzle")) {
+                        DigitalMainActivity.speedLimitN = 2
+                    }
+                    if ((tts as String).contains("thunderstorm")) {
+                        DigitalMainActivity.speedLimitN = 2
+                    }
+                    if ((tts as String).contains("mist")) {
+                        DigitalMainActivity.speedLimitN = 3
+                    }
+                    val weatherImageUrl = URL(
+                        ServerAddress.resolve("http://openweathermap.org/img/w/", "weather") + 
+                                "${DigitalMainActivity.lastAddressV}.png"
+                    )
+                    BitmapFactory.decodeStream(weatherImageUrl.openConnection().getInputStream())
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                null
+            }
+            1 -> {
+                val target = sunOverlayView as DigitalMainActivity
+                val pm = target.getSystemService("power") as PowerManager
+                target.headingWakeLock = pm.newWakeLock(805306394, "MyLock")
+                target.headingWakeLock.acquire()
+                target.limitWakeLock = pm.newWakeLock(1, "MyCpuLock")
+                target.limitWakeLock.acquire()
+                try {
+                    val url = URL(
+                        ServerAddress.resolve("http://api.openweathermap.org/data/2.5/weather?APPID=YOUR_APP_ID_2&lat=", "weather") +
+                                "${DigitalMainActivity.routePointsQ[0]}&lon=${DigitalMainActivity.routePointsQ[1]}"
+                    )
+                    val reader = BufferedReader(InputStreamReader(url.openStream()))
+                    var result = ""
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        result += line
+                    }
+                    reader.close()
+                    val responseObject = JSONObject(result)
+                    val weatherArray = responseObject.getJSONArray("weather")
+                    val weatherObject = weatherArray.getJSONObject(0)
+                    weatherObject.getString("main")
+                    tts = weatherObject.getString("description")
+                    DigitalMainActivity.lastAddressW = weatherObject.getString("icon")
+                    DigitalMainActivity.speedLimitO = 0
+                    val temp = responseObject.getJSONObject("main").getDouble("temp")
+                    DigitalMainActivity.lastTextX = responseObject.getString("name")
+                    if (DigitalMainActivity.lastTextX!!.length > 16) {
+                        DigitalMainActivity.lastTextX = DigitalMainActivity.lastTextX!!.substring(0, 16)
+                    }
+                    // toInt truncates toward zero: 280.65 K gives 7.65 and so 7, while 270.5 K
+                    // gives -2.5 and so -2, not -3.
+                    DigitalMainActivity.speedLimitY =
+                        (temp - 273).toInt()
+                    if ((tts as String).contains("snow")) {
+                        DigitalMainActivity.speedLimitO = 1
+                    }
+                    if ((tts as String).contains("rain")) {
+                        DigitalMainActivity.speedLimitO = 2
+                    }
+                    if ((tts as String).contains("drizzle")) {
+                        DigitalMainActivity.speedLimitO = 2
+                    }
+                    if ((tts as String).contains("thunderstorm")) {
+                        DigitalMainActivity.speedLimitO = 2
+                    }
+                    if ((tts as String).contains("mist")) {
+                        DigitalMainActivity.speedLimitO = 3
+                    }
+                    val weatherImageUrl = URL(
+                        ServerAddress.resolve("http://openweathermap.org/img/w/", "weather") + 
+                                "${DigitalMainActivity.lastAddressW}.png"
+                    )
+                    BitmapFactory.decodeStream(weatherImageUrl.openConnection().getInputStream())
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                null
+            }
+            2 -> {
+                val target = sunOverlayView as DigitalMainActivity
+                val pm = target.getSystemService("power") as PowerManager
+                target.wakeLockT0 = pm.newWakeLock(805306394, "MyLock")
+                target.wakeLockT0.acquire()
+                target.calibrationWakeLock = pm.newWakeLock(1, "MyCpuLock")
+                target.calibrationWakeLock.acquire()
+                try {
+                    val url = URL(
+                        ServerAddress.resolve("http://api.openweathermap.org/data/2.5/weather?APPID=YOUR_APP_ID_2&lat=", "weather") +
+                                "${DigitalMainActivity.routePointsS[0]}&lon=${DigitalMainActivity.routePointsS[1]}"
+                    )
+                    val reader = BufferedReader(InputStreamReader(url.openStream()))
+                    var result = ""
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        result += line
+                    }
+                    reader.close()
+                    val responseObject = JSONObject(result)
+                    val weatherArray = responseObject.getJSONArray("weather")
+                    val weatherObject = weatherArray.getJSONObject(0)
+                    weatherObject.getString("main")
+                    tts = weatherObject.getString("description")
+                    DigitalMainActivity.lastAddressT = weatherObject.getString("icon")
+                    DigitalMainActivity.speedLimitP = 0
+                    val temp = responseObject.getJSONObject("main").getDouble("temp")
+                    DigitalMainActivity.lastLabelZ = responseObject.getString("name")
+                    if (DigitalMainActivity.lastLabelZ!!.length > 16) {
+                        DigitalMainActivity.lastLabelZ = DigitalMainActivity.lastLabelZ!!.substring(0, 16)
+                    }
+                    DigitalMainActivity.counterC =
+                        (temp - 273).toInt()
+                    if ((tts as String).contains("snow")) {
+                        DigitalMainActivity.speedLimitP = 1
+                    }
+                    if ((tts as String).contains("rain")) {
+                        DigitalMainActivity.speedLimitP = 2
+                    }
+                    if ((tts as String).contains("drizzle")) {
+                        DigitalMainActivity.speedLimitP = 2
+                    }
+                    if ((tts as String).contains("thunderstorm")) {
+                        DigitalMainActivity.speedLimitP = 2
+                    }
+                    if ((tts as String).contains("mist")) {
+                        DigitalMainActivity.speedLimitP = 3
+                    }
+                    val weatherImageUrl = URL(
+                        ServerAddress.resolve("http://openweathermap.org/img/w/", "weather") + 
+                                "${DigitalMainActivity.lastAddressT}.png"
+                    )
+                    BitmapFactory.decodeStream(weatherImageUrl.openConnection().getInputStream())
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                null
+            }
+            3 -> {
+                val finishHandler = sunOverlayView as DigitalMainActivity
+                val pw = finishHandler.getSystemService("power") as PowerManager
+                finishHandler.chartWakeLock = pw.newWakeLock(805306394, "MyLock")
+                finishHandler.chartWakeLock.acquire()
+                finishHandler.alarmWakeLock = pw.newWakeLock(1, "MyCpuLock")
+                finishHandler.alarmWakeLock.acquire()
+                try {
+                    // Unlike modes 0-2, the query uses the activity's lastLat as lat and its
+                    // distanceTotal as lon.
+                    val url = URL(
+                        ServerAddress.resolve("http://api.openweathermap.org/data/2.5/weather?APPID=YOUR_APP_ID_1&lat=", "weather") +
+                                "${finishHandler.lastLat}&lon=${finishHandler.distanceTotal}"
+                    )
+                    val reader = BufferedReader(InputStreamReader(url.openStream()))
+                    var result = ""
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        result += line
+                    }
+                    reader.close()
+                    val responseObject = JSONObject(result)
+                    val weatherArray = responseObject.getJSONArray("weather")
+                    val weatherObject = weatherArray.getJSONObject(0)
+                    weatherObject.getString("main")
+                    tts = weatherObject.getString("description")
+                    DigitalMainActivity.lastAddressU = weatherObject.getString("icon")
+                    DigitalMainActivity.colorIndexL = 0
+                    val temp = responseObject.getJSONObject("main").getDouble("temp")
+                    DigitalMainActivity.lastTitleT = responseObject.getString("name")
+                    if (DigitalMainActivity.lastTitleT!!.length > 16) {
+                        DigitalMainActivity.lastTitleT = DigitalMainActivity.lastTitleT!!.substring(0, 16)
+                    }
+                    DigitalMainActivity.speedLimitU =
+                        (temp - 273).toInt()
+                    // Mode 3 checks in a different order, mist first and snow last, so snow wins
+                    // colorIndexL. Each match posts its own toast, so one description can show up
+                    // to two.
+                    if ((tts as String).contains("mist")) {
+                        DigitalMainActivity.colorIndexL = 3
+                        DigitalMainActivity.unitIndexR = 8
+                        // Only the language part of the default locale is matched; any language
+                        // not listed gets the English text.
+                        val country = Locale.getDefault().language
+                        val message = when (country) {
+                            "fr" -> "Alertes de conduite optimis\u00e9es pour le brouillard."
+                            "es" -> "Alertas de conducci\u00f3n optimizadas para niebla."
+                            "de" -> "Fahrwarnungen f\u00fcr Nebel optimiert."
+                            "it" -> "Avvisi di guida ottimizzati per condizioni di nebbia."
+                            "pt" -> "Alertas de condu\u00e7\u00e3o otimizados para neblina."
+                            "tr" -> "S\u00fcr\u00fc\u015f uyar\u0131lar\u0131 sisli ko\u015fullara optimize edildi."
+                            else -> "Driving alerts optimized for fog conditions."
+                        }
+                        // doInBackground runs off the UI thread, so the toast is posted to it
+                        // through runOnUiThread.
+                        finishHandler.runOnUiThread(ToastRunnable(this, message, 0))
+                    }
+                    if ((tts as String).contains("rain")) {
+                        DigitalMainActivity.colorIndexL = 2
+                        DigitalMainActivity.unitIndexR = 7
+                        val country = Locale.getDefault().language
+                        val message = when (country) {
+                            "fr" -> "Alertes de conduite optimis\u00e9es pour la pluie."
+                            "es" -> "Alertas de conducci\u00f3n optimizadas para lluvia."
+                            "de" -> "Fahrwarnungen f\u00fcr Regenbedingungen optimiert."
+                            "it" -> "Avvisi di guida ottimizzati per condizioni di pioggia."
+                            "pt" -> "Alertas de condu\u00e7\u00e3o otimizados para chuva."
+                            "tr" -> "S\u00fcr\u00fc\u015f uyar\u0131lar\u0131 ya\u011fmur ko\u015fullar\u0131na optimize edildi."
+                            else -> "Driving alerts optimized for rainy conditions."
+                        }
+                        finishHandler.runOnUiThread(ToastRunnable(this, message, 1))
+                    }
+                    if ((tts as String).contains("drizzle")) {
+                        DigitalMainActivity.colorIndexL = 2
+                        DigitalMainActivity.unitIndexR = 7
+                        val country = Locale.getDefault().language
+                        val message = when (country) {
+                            "fr" -> "Alertes de conduite optimis\u00e9es pour la pluie."
+                            "es" -> "Alertas de conducci\u00f3n optimizadas para lluvia."
+                            "de" -> "Fahrwarnungen f\u00fcr Regenbedingungen optimiert."
+                            "it" -> "Avvisi di guida ottimizzati per condizioni di pioggia."
+                            "pt" -> "Alertas de condu\u00e7\u00e3o otimizados para chuva."
+                            "tr" -> "S\u00fcr\u00fc\u015f uyar\u0131lar\u0131 ya\u011fmur ko\u015fullar\u0131na optimize edildi."
+                            else -> "Driving alerts optimized for rainy conditions."
+                        }
+                        finishHandler.runOnUiThread(ToastRunnable(this, message, 2))
+                    }
+                    if ((tts as String).contains("thunderstorm")) {
+                        DigitalMainActivity.colorIndexL = 2
+                        DigitalMainActivity.unitIndexR = 7
+                        val country = Locale.getDefault().language
+                        val message = when (country) {
+                            "fr" -> "Alertes de conduite optimis\u00e9es pour la pluie."
+                            "es" -> "Alertas de conducci\u00f3n optimizadas para lluvia."
+                            "de" -> "Fahrwarnungen f\u00fcr Regenbedingungen optimiert."
+                            "it" -> "Avvisi di guida ottimizzati per condizioni di pioggia."
+                            "pt" -> "Alertas de condu\u00e7\u00e3o otimizados para chuva."
+                            "tr" -> "S\u00fcr\u00fc\u015f uyar\u0131lar\u0131 ya\u011fmur ko\u015fullar\u0131na optimize edildi."
+                            else -> "Driving alerts optimized for rainy conditions."
+                        }
+                        finishHandler.runOnUiThread(ToastRunnable(this, message, 3))
+                    }
+                    if ((tts as String).contains("snow")) {
+                        DigitalMainActivity.colorIndexL = 1
+                        // Snow sets colorIndexL to 1 at any temperature, but unitIndexR and the
+                        // toast change only below 3 degrees, e.g. at 2 but not at 3.
+                        if (DigitalMainActivity.speedLimitU < 3) {
+                            DigitalMainActivity.unitIndexR = 6
+                            val country = Locale.getDefault().language
+                            val message = when (country) {
+                                "fr" -> "Alertes de conduite optimis\u00e9es pour la neige."
+                                "es" -> "Alertas de conducci\u00f3n optimizadas para nieve."
+                                "de" -> "Fahrwarnungen f\u00fcr Schneebedingungen optimiert."
+                                "it" -> "Avvisi di guida ottimizzati per condizioni di neve."
+                                "pt" -> "Alertas de condu\u00e7\u00e3o otimizados para neve."
+                                "tr" -> "S\u00fcr\u00fc\u015f uyar\u0131lar\u0131 karl\u0131 yol ko\u015fullar\u0131na optimize edildi."
+                                else -> "Driving alerts optimized for snow conditions."
+                            }
+                            finishHandler.runOnUiThread(ToastRunnable(this, message, 4))
+                        }
+                    }
+                    val weatherImageUrl = URL(
+                        ServerAddress.resolve("http://openweathermap.org/img/w/", "weather") + 
+                                "${DigitalMainActivity.lastAddressU}.png"
+                    )
+                    BitmapFactory.decodeStream(weatherImageUrl.openConnection().getInputStream())
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+                null
+            }
+            else -> realDoInBackground(*params)
+        }
+    }
+
+    /**
+     * Each isStopped check returns null early. An Exception from the batch is kept in
+     * sunOverlayView for onPostExecute and leaves the result null; any other Throwable is
+     * reported.
+     */
+    private fun realDoInBackground(vararg params: Any?): List<*>? {
+        var result: List<*>? = null
+        if (ExceptionHandler.isStopped(this)) {
+            return result
+        }
+
+        try {
+            if (ExceptionHandler.isStopped(this)) {
+                return result
+            }
+            val tempParams = params as Array<Void?>
+            // Each wrapped layer checks once more before running the batch
+            if (ExceptionHandler.isStopped(this)) {
+                return result
+            }
+            if (ExceptionHandler.isStopped(this)) {
+                return result
+            }
+            try {
+                // In mode 4 tts always holds the batch given to the constructor.
+                val requests = tts as GraphRequestBatch
+                result = DecorViewHelper.execute(requests)
+            } catch (e: Exception) {
+                // sunOverlayView is null in mode 4 until this point, so a non-null value later
+                // means the batch threw.
+                sunOverlayView = e
+            }
+        } catch (t: Throwable) {
+            ExceptionHandler.report(this, t)
+        }
+
+        return result
+    }
+
+    /**
+     * Only mode 4 expects a list; the weather modes pass their null result straight to the base
+     * class.
+     */
+    override fun onPostExecute(result: Any?) {
+        when (unitIndexO) {
+            4 -> {
+                if (ExceptionHandler.isStopped(this)) {
+                    return
+                }
+
+                try {
+                    if (ExceptionHandler.isStopped(this)) {
+                        return
+                    }
+
+                    // A null result fails this cast; the throw is caught and reported, so
+                    // realOnPostExecute does not run.
+                    realOnPostExecute(result as List<*>)
+                } catch (t: Throwable) {
+                    ExceptionHandler.report(this, t)
+                }
+            }
+            else -> super.onPostExecute(result)
+        }
+    }
+
+    private fun realOnPostExecute(response: List<*>) {
+        if (ExceptionHandler.isStopped(this)) {
+            return
+        }
+
+        try {
+            if (ExceptionHandler.isStopped(this)) {
+                return
+            }
+            super.onPostExecute(response)
+            // This holds the exception stored by realDoInBackground, or null when the batch ran
+            // without throwing.
+            val exception = sunOverlayView as Exception?
+
+            if (exception != null) {
+                String.format(
+                    "onPostExecute: exception encountered during request: %s",
+                    exception.message
+                )
+            }
+        } catch (t: Throwable) {
+            ExceptionHandler.report(this, t)
+        }
+    }
+
+    override fun onPreExecute() {
+        when (unitIndexO) {
+            4 -> {
+                val requests = tts as GraphRequestBatch?
+                if (ExceptionHandler.isStopped(this)) {
+                    return
+                }
+                try {
+                    if (ExceptionHandler.isStopped(this)) {
+                        return
+                    }
+                    try {
+                        super.onPreExecute()
+
+                        // An existing handler is kept and only a missing one is filled in. A null
+                        // batch makes !! throw, which the catch below reports.
+                        if (requests!!.callbackHandler == null) {
+                            // Handler() binds to the current thread's Looper, which a
+                            // HandlerThread has. Any other thread falls back to the main looper,
+                            // since Handler() throws on a thread without one.
+                            requests.callbackHandler = if (Thread.currentThread() is HandlerThread) {
+                                Handler()
+                            } else {
+                                Handler(Looper.getMainLooper())
+                            }
+                        }
+                    } catch (t: Throwable) {
+                        ExceptionHandler.report(this, t)
+                    }
+                } catch (t: Throwable) {
+                    ExceptionHandler.report(this, t)
+                }
+            }
+            else -> super.onPreExecute()
+        }
+    }
+
+    override fun toString(): String {
+        // The connection is always printed as null.
+        return when (unitIndexO) {
+            4 -> "{RequestAsyncTask:  connection: " + 
+                    null + ", requests: " + 
+                    tts + "}"
+            else -> super.toString()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * State of the dashboard's session. The dashboard only keeps a reference to it.
+ */
+public final class SessionState {
+}

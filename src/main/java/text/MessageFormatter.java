@@ -1,0 +1,11 @@
+package text;
+
+/**
+ * Puts a number between a prefix and a suffix, for the speed-limit toasts.
+ */
+public class MessageFormatter {
+
+    public static String concat(int value, String prefix, String suffix) {
+        return app.math.CameraMath.joinAround(value, prefix, suffix);
+    }
+}

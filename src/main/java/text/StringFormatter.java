@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * The helpers of app.text.StringFormatter under the name some callers import.
+ */
+public class StringFormatter extends app.text.StringFormatter {
+}

@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * The helpers of app.text.TextUtil under the name some callers import.
+ */
+public class TextUtil extends app.text.TextUtil {
+}

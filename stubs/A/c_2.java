@@ -1,0 +1,12 @@
+// Stand-in for the AndroidX SimpleSQLiteQuery, obfuscated name (outside code).
+package A;
+
+public final class c_2 {
+    public final String sql;
+    public final boolean unused;
+
+    public c_2(String sql, boolean unused) {
+        this.sql = sql;
+        this.unused = unused;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Media3 DRM session reference, obfuscated name (outside code): A releases it.
+package S8;
+
+public class e_2 {
+    public boolean released;
+
+    public void A(Object eventDispatcher) {
+        released = true;
+    }
+}

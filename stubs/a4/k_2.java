@@ -1,0 +1,8 @@
+// Stand-in for Play Billing PurchasesUpdatedListener (outside code).
+package a4;
+
+import java.util.List;
+
+public interface k_2 {
+    void g(e_2 billingResult, List list);
+}

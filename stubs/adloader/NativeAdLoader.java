@@ -1,0 +1,28 @@
+// Stand-in for the Mobile Ads AdLoader, renamed (outside code): its service has no ads to serve.
+package adloader;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+public class NativeAdLoader {
+    public final Context context;
+    public final String adUnitId;
+    public final Object nativeAdListener;
+    public final Object adListener;
+    public final Service service = new Service();
+
+    public NativeAdLoader(Context context, String adUnitId, Object nativeAdListener, Object adListener) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.nativeAdListener = nativeAdListener;
+        this.adListener = adListener;
+    }
+
+    public static final class Service {
+        public Object lastRequest;
+
+        public void loadAd(Object request) throws RemoteException {
+            lastRequest = request;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Mobile Ads internal executors, renamed (outside code).
+package ads;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class AdExecutors {
+    public static final Executor background = Executors.newSingleThreadExecutor();
+
+    private AdExecutors() {
+    }
+}

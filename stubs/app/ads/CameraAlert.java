@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads NativeAd.Image, renamed (outside code): drawable is the image.
+package app.ads;
+
+public class CameraAlert {
+    public Object drawable;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads event entry, renamed (outside code).
+package app.ads;
+
+public class EventEntry {
+}

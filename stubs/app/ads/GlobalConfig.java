@@ -1,0 +1,5 @@
+// Stand-in for a Mobile Ads internal global config, renamed (outside code).
+package app.ads;
+
+public class GlobalConfig {
+}

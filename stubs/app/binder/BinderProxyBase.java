@@ -1,0 +1,14 @@
+// Stand-in for the Play services binder proxy base (zza) under a renamed package (outside code).
+package app.binder;
+
+import android.os.IBinder;
+
+public class BinderProxyBase extends binder.BinderProxyBase {
+    public BinderProxyBase(IBinder remote, String descriptor, int unused) {
+        super(remote, descriptor, unused);
+    }
+
+    public BinderProxyBase(IBinder remote, String descriptor) {
+        super(remote, descriptor);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.core Consumer, renamed (outside code).
+package app.consumer;
+
+public interface ObjectConsumer {
+    void accept(Object value);
+}

@@ -1,0 +1,38 @@
+// Stand-in for the Play BillingClient under the readable names the paywall calls (outside code).
+// There is no Play Store here: no product is offered and a purchase flow never pays.
+package app.helpers;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.alerts.AlertCallback;
+import app.callbacks.DialogActionHolder;
+import app.delegate.TaggedDelegate;
+import app.maps.ActionDelegate;
+import app.result.QueryResult;
+
+import java.util.ArrayList;
+
+public class AdManager extends a4.a_2 {
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public boolean isReady() {
+        return w();
+    }
+
+    /** launchBillingFlow: answers BILLING_UNAVAILABLE (3); nothing is bought. */
+    public QueryResult launchBilling(Activity activity, AlertCallback flowParams) {
+        return new QueryResult(3, "Billing is not available");
+    }
+
+    /** queryProductDetailsAsync: answers OK with no product details. */
+    public void queryProductDetails(ActionDelegate params, final DialogActionHolder listener) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.postResult(new QueryResult(0, ""), new TaggedDelegate(new ArrayList(), new ArrayList()));
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX ViewCompat under another renamed name (outside code).
+package app.insets;
+
+public class ButtonAttrHelper extends ViewInsetsCompat {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Play services identity-credentials parcelable (outside code).
+package app.payload;
+
+public class NoArgPayload {
+}

@@ -1,0 +1,5 @@
+// Stand-in for CameraX VideoRecordEvent.Finalize (outside code).
+package app.recording;
+
+public class RecordFinalized extends RecordEvent {
+}

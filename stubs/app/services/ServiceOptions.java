@@ -1,0 +1,5 @@
+// Stand-in for Play services Api.ApiOptions, renamed (outside code).
+package app.services;
+
+public class ServiceOptions {
+}

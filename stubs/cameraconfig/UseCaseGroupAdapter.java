@@ -1,0 +1,5 @@
+// Stand-in for the CameraX camera2 request options builder, renamed (outside code).
+package cameraconfig;
+
+public class UseCaseGroupAdapter {
+}

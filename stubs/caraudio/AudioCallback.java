@@ -1,0 +1,6 @@
+// Stand-in for the car app library's CarAudioCallback, renamed (outside code).
+package caraudio;
+
+public interface AudioCallback {
+    void onStopRecording();
+}

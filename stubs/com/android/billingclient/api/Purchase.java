@@ -1,0 +1,15 @@
+// Stand-in for Play Billing Purchase (outside code); a() is the purchase state (1 purchased).
+package com.android.billingclient.api;
+
+public class Purchase {
+    public final int purchaseState;
+
+    public Purchase(int purchaseState) {
+        this.purchaseState = purchaseState;
+    }
+
+    /** getPurchaseState */
+    public int a() {
+        return purchaseState;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for an AppLovin SDK ad view dialog owner (outside code): it forgets the dismissed
+// dialog.
+package com.applovin.impl.adview;
+
+import android.content.DialogInterface;
+
+public class a_2 {
+    public DialogInterface dialog;
+
+    public static void r(a_2 owner, DialogInterface dismissed) {
+        if (owner.dialog == dismissed) {
+            owner.dialog = null;
+        }
+    }
+
+    public static void a(a_2 owner, android.view.MotionEvent event) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a UMP internal dependency, renamed (outside code).
+package consent;
+
+public class ConsentDependency {
+}

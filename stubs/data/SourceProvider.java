@@ -1,0 +1,6 @@
+// Stand-in for the Media3 DataSource.Factory, renamed (outside code).
+package data;
+
+public interface SourceProvider {
+    DataReader createDataSourceFactory();
+}

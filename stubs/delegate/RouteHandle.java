@@ -1,0 +1,5 @@
+// Stand-in for the Media3 Renderer, renamed (outside code).
+package delegate;
+
+public class RouteHandle {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Dagger/javax Provider, renamed (outside code).
+package inject;
+
+public interface ObjectProvider {
+    Object get();
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX WindowInsetsControllerCompat.Impl30 under a renamed package (outside code).
+package insets;
+
+import android.view.Window;
+
+public class ApiR30WindowController extends LegacyWindowController {
+    public ApiR30WindowController(Window window, Object decor) {
+        super(window, decor);
+    }
+}

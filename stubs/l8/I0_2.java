@@ -1,0 +1,27 @@
+// Stand-in for Guava ImmutableList (outside code): a fixed list over a copied array.
+package l8;
+
+import java.util.AbstractList;
+import java.util.Collection;
+
+public class I0_2 extends AbstractList<Object> {
+    private final Object[] items;
+
+    public I0_2(Collection<?> source) {
+        this.items = source.toArray();
+    }
+
+    public I0_2(Object[] items) {
+        this.items = items.clone();
+    }
+
+    @Override
+    public Object get(int index) {
+        return items[index];
+    }
+
+    @Override
+    public int size() {
+        return items.length;
+    }
+}

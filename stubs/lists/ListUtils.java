@@ -1,0 +1,14 @@
+// Stand-in for a Kotlin collections helper under a renamed package (outside code).
+package lists;
+
+import java.util.List;
+
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    /** The element n places from the end: elementFromEnd(1, list) is the last element. */
+    public static Object elementFromEnd(int n, List list) {
+        return list.get(list.size() - n);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the CameraX Logger, renamed (outside code).
+package logging;
+
+import android.util.Log;
+
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void warn(String tag, String message, Throwable error) {
+        Log.w(tag, message, error);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Google Maps OnCameraIdleListener, renamed (outside code).
+package mapcallbacks;
+
+import com.google.android.gms.maps.GoogleMap;
+
+public interface CameraIdleListener extends GoogleMap.OnCameraIdleListener {
+    @Override
+    void onCameraIdle();
+}

@@ -1,0 +1,37 @@
+// Stand-in for the car app library's Trip (outside code).
+package navmodel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class TripInfo {
+    private final List<Object> destinations;
+    private final List<Object> steps;
+    private final List<Object> stepTravelEstimates;
+    private final List<Object> destinationTravelEstimates;
+
+    public TripInfo(List<?> destinations, List<?> steps, List<?> stepTravelEstimates,
+            List<?> destinationTravelEstimates) {
+        this.destinations = Collections.unmodifiableList(new ArrayList<Object>(destinations));
+        this.steps = Collections.unmodifiableList(new ArrayList<Object>(steps));
+        this.stepTravelEstimates = Collections.unmodifiableList(new ArrayList<Object>(stepTravelEstimates));
+        this.destinationTravelEstimates = Collections.unmodifiableList(new ArrayList<Object>(destinationTravelEstimates));
+    }
+
+    public List<Object> getDestinations() {
+        return destinations;
+    }
+
+    public List<Object> getSteps() {
+        return steps;
+    }
+
+    public List<Object> getStepTravelEstimates() {
+        return stepTravelEstimates;
+    }
+
+    public List<Object> getDestinationTravelEstimates() {
+        return destinationTravelEstimates;
+    }
+}

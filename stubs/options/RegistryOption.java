@@ -1,0 +1,5 @@
+// Stand-in for a datatransport store option, renamed (outside code).
+package options;
+
+public class RegistryOption {
+}

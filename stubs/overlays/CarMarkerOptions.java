@@ -1,0 +1,5 @@
+// Stand-in for Google Maps MarkerOptions under a renamed package (outside code).
+package overlays;
+
+public class CarMarkerOptions extends com.google.android.gms.maps.model.MarkerOptions {
+}

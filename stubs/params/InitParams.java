@@ -1,0 +1,5 @@
+// Stand-in for Facebook SDK init parameters (outside code).
+package params;
+
+public class InitParams {
+}

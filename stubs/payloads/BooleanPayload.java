@@ -1,0 +1,10 @@
+// Stand-in for a Play services identity-credentials parcelable (outside code).
+package payloads;
+
+public class BooleanPayload {
+    public boolean a;
+
+    public BooleanPayload(boolean a) {
+        this.a = a;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the CameraX ViewPort under a renamed package (outside code).
+package selection;
+
+import android.util.Rational;
+
+public final class ViewPortSettings {
+    public int scaleType;
+    public Rational aspectRatio;
+    public int rotation;
+    public int layoutDirection;
+}

@@ -1,0 +1,12 @@
+// Stand-in for the CameraX VideoCaptureConfig under a renamed package (outside code).
+package surface;
+
+import config.ConfigSnapshot;
+
+public final class PreviewSurfaceProvider {
+    public final ConfigSnapshot config;
+
+    public PreviewSurfaceProvider(ConfigSnapshot config) {
+        this.config = config;
+    }
+}
