@@ -51,4 +51,11 @@ public class a_2 {
             }
         });
     }
+
+    /** acknowledgePurchase: no purchase is ever made here, so there is nothing to acknowledge. */
+    public void acknowledge(ack.AcknowledgeParams params, com.facebook.appevents.m listener) {
+        if (params.purchaseToken == null) {
+            throw new IllegalArgumentException("Purchase token must be set");
+        }
+    }
 }

@@ -4,5 +4,5 @@ package a4;
 import java.util.List;
 
 public interface k_2 {
-    void g(e_2 billingResult, List list);
+    void g(e_2 billingResult, List<com.android.billingclient.api.Purchase> list);
 }

@@ -41,4 +41,14 @@ public class CameraBinder {
         boundUseCases.clear();
         lifecycleOwner = null;
     }
+
+    /** unbindAll under the name the recording screens release the camera by. */
+    public void release() {
+        unbindAll();
+    }
+
+    /** unbindAll under the obfuscated name some callers use. */
+    public void h() {
+        unbindAll();
+    }
 }

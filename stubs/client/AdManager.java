@@ -26,4 +26,14 @@ public class AdManager extends a4.a_2 {
             }
         });
     }
+
+    /** queryPurchasesAsync with a listener that takes the result as a BillingOutcome. */
+    public void queryPurchases(a4.m params, final billing.PurchaseQueryListener listener) {
+        d(params, new a4.j_2() {
+            @Override
+            public void j(a4.e_2 billingResult, java.util.List list) {
+                listener.onQueryPurchasesResponse(new BillingOutcome(billingResult.a, billingResult.b), list);
+            }
+        });
+    }
 }

@@ -11,4 +11,9 @@ public final class ListUtils {
     public static Object elementFromEnd(int n, List list) {
         return list.get(list.size() - n);
     }
+
+    /** toList: a copy of the list. */
+    public static List toList(List list) {
+        return new java.util.ArrayList(list);
+    }
 }

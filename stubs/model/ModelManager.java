@@ -13,4 +13,9 @@ public final class ModelManager {
 
     public void enableFeatures() {
     }
+
+    /** predict: no model is downloaded, so there is no prediction. */
+    public static String[] predict(int task, float[][] denseFeatures, String[] textFeatures) {
+        return null;
+    }
 }

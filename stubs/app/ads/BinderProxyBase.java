@@ -24,13 +24,21 @@ public class BinderProxyBase extends U6.R3_2 {
         return a3();
     }
 
+    public Parcel obtainRequest() {
+        return a3();
+    }
+
     public Parcel obtainData() {
         return a3();
     }
 
     /** Sends the request and returns the reply; the request is recycled. */
-    public Parcel transact(Parcel data, int code) throws RemoteException {
-        return M2(data, code);
+    public Parcel transact(Parcel data, int code) {
+        try {
+            return M2(data, code);
+        } catch (RemoteException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Parcel transactForReply(Parcel data, int code) throws RemoteException {

@@ -3,4 +3,6 @@ package app.ads;
 
 public class CameraAlert {
     public Object drawable;
+    /** The session sequence number, read under this object's lock. */
+    public Object sequence;
 }

@@ -7,6 +7,11 @@ public final class FlagKeys {
     /** Whether a loader may load on the background executor (off). */
     public static final Flag backgroundLoading = Flag.boolFlag(1, "gads:load_in_background:enabled", Boolean.FALSE);
 
+    /** Whether signal latency is reported (off). */
+    public static final FlagKey signalLatencyFlag = new FlagKey("gads:sig_latency:enabled", Boolean.FALSE);
+    /** Whether signal reports carry the session sequence number (off). */
+    public static final FlagKey sequenceNumberFlag = new FlagKey("gads:seq_num:enabled", Boolean.FALSE);
+
     private FlagKeys() {
     }
 

@@ -14,4 +14,8 @@ public class s2 {
 
     public static void a(s2 owner, Context context) {
     }
+
+    public static void e(s2 owner, android.app.Activity activity,
+                         com.applovin.adview.AppLovinFullscreenAdViewObserver observer, android.view.ViewGroup container) {
+    }
 }

@@ -29,4 +29,11 @@ public class y2_2 {
 
     public static void l(AppLovinAdClickListener listener, AppLovinAd ad) {
     }
+
+    public static void j(com.applovin.adview.AppLovinAdViewEventListener listener, AppLovinAd ad,
+                         com.applovin.adview.AppLovinAdView adView, com.applovin.adview.AppLovinAdViewDisplayErrorCode code) {
+        if (listener != null) {
+            listener.adFailedToDisplay(ad, adView, code);
+        }
+    }
 }

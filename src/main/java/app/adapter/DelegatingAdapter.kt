@@ -69,6 +69,9 @@ class DelegatingAdapter(@JvmField var delegate: Any?, @JvmField val kind: Int)
 
     constructor(kind: Int) : this(null, kind)
 
+    /** The delegate under the name TaggedDelegate reads. */
+    val target: Any? get() = delegate
+
     constructor(client: X6.b_2, options: A6.f_2) : this(options, 3)
 
     constructor(handler: Handler) : this(Z0.e_2(handler, 3), 24)

@@ -181,10 +181,10 @@ public class CodecAdapterHolder implements ByteSource, AdapterFactory, TrackInfo
         this.secondary = second;
     }
 
-    public CodecAdapterHolder(ServiceClient client, TaskCompletionSource taskCompletionSource) {
+    public CodecAdapterHolder(ServiceClient client, ListenerKey listenerKey) {
         this.type = 27;
-        this.primary = taskCompletionSource;
-        this.secondary = client;
+        this.primary = client;
+        this.secondary = listenerKey;
     }
 
     /**

@@ -636,7 +636,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                                     "🕒 " + timeString +
                                             "\n📈 Speed: " + (int) (GpsService.currentSpeedKmh) + " km/h" +
                                             " -  " +
-                                            "Acc: " + String.format(Locale.US, "%.2f m/s²", GpsService.acceleration)
+                                            "Acc: " + String.format(Locale.US, "%.2f m/s²", GpsService.speedLimitValue)
                             )
                             .setChannelId("0")
                             .build();
@@ -646,7 +646,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     new NotificationChannel("0", "Watch Alarm2", NotificationManager.IMPORTANCE_HIGH);
 
             String s1Sp = String.valueOf((int) (GpsService.currentSpeedKmh));
-            String s2Sp = String.format(Locale.US, "%.2f m/s²", GpsService.acceleration);
+            String s2Sp = String.format(Locale.US, "%.2f m/s²", GpsService.speedLimitValue);
 
             notificationManagers.createNotificationChannel(notificationChannels);
             com.facebook.appevents.o_2.g(activity.getApplicationContext(), notification2);
@@ -688,7 +688,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     activity.getApplicationContext(), eventId, eventId, 6), 15000);
 
         } else if (DigitalMainActivity.counterP < 1
-                && GpsService.tractionFlag == 1
+                && GpsService.speedZone == 1
                 && DigitalMainActivity.tcsAlarmActive < 1
                 && AlaramSpeedActivity.recordingState > 0
                 && DigitalMainActivity.crashAlarmActive < 1
@@ -806,7 +806,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                                     "🕒 " + timeString +
                                             "\n📈 Speed: " + (int) (GpsService.currentSpeedKmh) + " km/h" +
                                             " -  " +
-                                            "Acc: " + String.format(Locale.US, "%.2f m/s²", GpsService.acceleration)
+                                            "Acc: " + String.format(Locale.US, "%.2f m/s²", GpsService.speedLimitValue)
                             )
                             .setChannelId("0")
                             .build();
@@ -816,7 +816,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     new NotificationChannel("0", "Watch Alarm2", NotificationManager.IMPORTANCE_HIGH);
 
             String s1Sp = String.valueOf((int) (GpsService.currentSpeedKmh));
-            String s2Sp = String.format(Locale.US, "%.2f m/s²", GpsService.acceleration);
+            String s2Sp = String.format(Locale.US, "%.2f m/s²", GpsService.speedLimitValue);
 
             notificationManagers.createNotificationChannel(notificationChannels);
             com.facebook.appevents.o_2.g(activity.getApplicationContext(), notification2);
@@ -1263,7 +1263,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
                 // Clean camera-related helpers/state
                 act0.cameraSetup = null;
-                act0.previewSetup = null;
+                act0.previewUseCase = null;
                 act0.adLoading = false;
                 act0.adLoaded = false;
 

@@ -73,6 +73,12 @@ public final class MapReadyHandler implements j7.h_2 {
                     // Tag 18 selects the behaviour of this shared delegate for the area screen;
                     // cases 1 and 2 pass 21 and 22.
                     self.mapDelegate.O(new TaggedDelegate(this, 18));
+                    // A dragged vertex marker reshapes its polygon when the drag ends.
+                    map.setOnMarkerDragListener(new com.google.android.gms.maps.GoogleMap.OnMarkerDragListener() {
+                        public void onMarkerDragStart(com.google.android.gms.maps.model.Marker marker) {}
+                        public void onMarkerDrag(com.google.android.gms.maps.model.Marker marker) {}
+                        public void onMarkerDragEnd(com.google.android.gms.maps.model.Marker marker) { self.updateMarkerPosition((app.mapmodel.MapMarker) marker); }
+                    });
                 }
                 break;
             }

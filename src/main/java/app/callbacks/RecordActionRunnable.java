@@ -109,7 +109,7 @@ public final class RecordActionRunnable implements Runnable {
                 }
                 // The clip is requested before the history entry exists. It is tied to that
                 // entry's id further down, using the same two times.
-                DashCamRecorder.getInstance(speedTextActivity.getApplicationContext()).requestEventClip(now, lastSampleTime);
+                DashCamRecorder.getInstance(speedTextActivity.getApplicationContext()).scheduleEvent(now, lastSampleTime);
                 PendingIntent.getActivity(speedTextActivity, requestCode, intent, 201326592);
                 Notification notification = new Notification.Builder(speedTextActivity).setLargeIcon(bitmap)
                         .setSmallIcon(2131231358)
@@ -131,7 +131,7 @@ public final class RecordActionRunnable implements Runnable {
                 // The returned id is what links the clip to this history entry.
                 long eventId = AlertNotifier.postAlert(appContext, videoTitle,
                         TextJoiner.appendNumber((int) GpsService.currentSpeed, " km/h", textBuilder), now);
-                DashCamRecorder.getInstance(appContext).linkEventClip(now, lastSampleTime, eventId);
+                DashCamRecorder.getInstance(appContext).startEvent(now, lastSampleTime, eventId);
                 try {
                     // The route covers only the 15 s before the event, while the clip window
                     // reaches 15 s past it.

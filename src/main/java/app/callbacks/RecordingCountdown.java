@@ -65,7 +65,7 @@ public final class RecordingCountdown extends CountDownTimer {
                 } catch (Throwable unused2) {
                 }
                 this.listener.activity.cameraSetup = null;
-                this.listener.activity.captureSession = null;
+                this.listener.activity.previewUseCase = null;
                 this.listener.activity.adLoading = false;
                 this.listener.activity.adLoaded = false;
                 this.listener.activity.recordToggleButton.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public final class RecordingCountdown extends CountDownTimer {
                 } catch (Throwable unused4) {
                 }
                 this.listener.activity.cameraSetup = null;
-                this.listener.activity.captureSession = null;
+                this.listener.activity.previewUseCase = null;
                 this.listener.activity.adLoading = false;
                 this.listener.activity.adLoaded = false;
                 return;

@@ -267,7 +267,7 @@ public final class SpeedReceiver extends BroadcastReceiver {
                                     activity.colorIndex = 0;
                                 } else if (activity.isPaused) {
                                     activity.colorIndex = 0;
-                                } else if (ownLocation != null && activity.routeState.provider != null && activity.routeState.provider.routes != null && !activity.routeState.provider.routes.isEmpty()) {
+                                } else if (ownLocation != null && activity.routeState.provider != null && activity.routeState.provider.cameras != null && !activity.routeState.provider.cameras.isEmpty()) {
                                     if (GpsService.currentSpeedKmh < 5.0d) {
                                         activity.colorIndex = 0;
                                     } else {
@@ -277,7 +277,7 @@ public final class SpeedReceiver extends BroadcastReceiver {
                                         if (GpsService.currentSpeedKmh < 30.0d && ownLocation.hasAccuracy() && ownLocation.getAccuracy() > 25.0f) {
                                             activity.colorIndex = 0;
                                         } else if (GpsService.currentSpeedKmh < 30.0d || GpsService.trackingActive) {
-                                            float routeDistance = com.facebook.appevents.o_2.f(new LatLng(ownLocation.getLatitude(), ownLocation.getLongitude()), activity.routeState.provider.routes);
+                                            float routeDistance = com.facebook.appevents.o_2.f(new LatLng(ownLocation.getLatitude(), ownLocation.getLongitude()), activity.routeState.provider.cameras);
                                             long now4 = SystemClock.elapsedRealtime();
                                             double speedKmh = GpsService.currentSpeedKmh;
                                             // The allowed distance in meters grows with speed.

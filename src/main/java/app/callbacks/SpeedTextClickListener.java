@@ -196,7 +196,7 @@ implements View.OnClickListener {
                 // A positive alarmSpeed means a limit is already set, so the click goes straight
                 // to DigiSpeedActivity. Otherwise AlaramSpeedActivity opens to set one, with
                 // returnScreen 3 recorded.
-                if (AlaramSpeedActivity.alarmSpeed > 0) {
+                if (AlaramSpeedActivity.recordingState > 0) {
                     DigitalMainActivity.speedCheckFlag = 0;
                     this.activity.routeState.guidanceMode = GuidanceInfo.ready;
                     this.activity.startActivity(new Intent(this.activity, DigiSpeedActivity.class));
@@ -223,11 +223,11 @@ implements View.OnClickListener {
                     if (PermissionHelper.checkPermission(this.activity, "android.permission.CAMERA") == 0) {
                         // Starts only with a bound camera provider and no start or stop in
                         // progress. This keeps repeated taps from starting twice.
-                        if (this.activity.cameraProvider != null && !this.activity.recording && !this.activity.stopping) {
+                        if (this.activity.cameraProvider != null && !this.activity.isLoadingRoute && !this.activity.isRouting) {
                             this.activity.cameraLayout.setVisibility(0);
                             this.activity.startRecording();
                             view.startAnimation(this.activity.slideInAnimation);
-                            if (AlaramSpeedActivity.alarmSpeed < 1) {
+                            if (AlaramSpeedActivity.recordingState < 1) {
                                 this.activity.alertIcon.clearAnimation();
                             }
                             DigitalMainActivity.recordState = 1;

@@ -13,10 +13,6 @@ public final class GuidanceInfo {
     public static boolean announcementChecked;
 
     public volatile static boolean ready = false;
-    /** Route guidance runs on the car screen (the phone dashboard then frees its right column). */
-    public volatile static boolean active;
-    /** Premium was unlocked through the car app (the phone skips its upgrade prompt). */
-    public volatile static boolean premiumUnlocked;
 
     public static int sequence = 0;
 

@@ -9,4 +9,14 @@ public interface RouteListener {
     void onRoutesFailed();
 
     void onMessage(String ignored);
+
+    /** Routes delivered as a list; the list itself is already kept by the fetcher. */
+    default void onRoutesLoaded(java.util.ArrayList routes) {
+        onRoutesReady();
+    }
+
+    /** A failure reported with its message. */
+    default void onError(String message) {
+        onRoutesFailed();
+    }
 }

@@ -21,6 +21,7 @@ public final class ContentConfigLoader {
   public static final ConcurrentHashMap<Uri, ContentConfigLoader> OBSERVERS =
       new ConcurrentHashMap<>();
   public static final String[] COLUMNS = {"key", "value"};
+  public static final Object LOCK = new Object();
 
   public final ContentResolver resolver;
   public final Uri uri;

@@ -35,7 +35,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnTokenCanceledListener
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import callbacks.MapListenerAdapter
+import app.callbacks.LocationSuccessListener as MapListenerAdapter
 import app.callbacks.MapReadyHandler
 import app.callbacks.MultiTargetCallback
 import app.callbacks.RecordActionRunnable
@@ -76,7 +76,7 @@ import holder.ApplicationHolder
 import image.ImageSupport
 import inject.ContextModule
 import inject.ValueProvider
-import listeners.TaggedListener
+import app.maps.ActionDelegate as TaggedListener
 import lists.ListUtils
 import location.LocationApis
 import mapcallbacks.CameraIdleListener
@@ -183,10 +183,10 @@ class TaggedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : Samp
          // The first marker opens the first polygon under its own key. The polygonIds and
          // polygonPoints entries hold the same lists as points and pendingPoints, so later adds
          // show up in both maps.
-         if((handler.activity as CalculateAreaActivity).polygonIds.size==0){(handler.activity as CalculateAreaActivity).polygonIds[marker.markerKey()]=ArrayList();(handler.activity as CalculateAreaActivity).points= ArrayList();(handler.activity as CalculateAreaActivity).pendingPoints= ArrayList();(handler.activity as CalculateAreaActivity).polygonIds[marker.markerKey()]=(handler.activity as CalculateAreaActivity).points;(handler.activity as CalculateAreaActivity).polygonPoints[marker.markerKey()]=(handler.activity as CalculateAreaActivity).pendingPoints;(handler.activity as CalculateAreaActivity).title= marker.markerKey()}
+         if((handler.activity as CalculateAreaActivity).polygonIds.size==0){(handler.activity as CalculateAreaActivity).polygonIds[marker.markerKey()]=ArrayList<Any?>();(handler.activity as CalculateAreaActivity).points= ArrayList<Any?>();(handler.activity as CalculateAreaActivity).pendingPoints= ArrayList<Any?>();(handler.activity as CalculateAreaActivity).polygonIds[marker.markerKey()]=(handler.activity as CalculateAreaActivity).points;(handler.activity as CalculateAreaActivity).polygonPoints[marker.markerKey()]=(handler.activity as CalculateAreaActivity).pendingPoints;(handler.activity as CalculateAreaActivity).title= marker.markerKey()}
          // After onMapLoaded sets loaded, the next tap starts a new polygon keyed by this marker.
          // title always holds the key of the polygon being built.
-         val areaActivity=handler.activity as CalculateAreaActivity;if(areaActivity.loaded){areaActivity.loaded=false;areaActivity.points= ArrayList();(handler.activity as CalculateAreaActivity).pendingPoints= ArrayList();(handler.activity as CalculateAreaActivity).polygonIds[marker.markerKey()]=(handler.activity as CalculateAreaActivity).points;(handler.activity as CalculateAreaActivity).polygonPoints[marker.markerKey()]=(handler.activity as CalculateAreaActivity).pendingPoints;(handler.activity as CalculateAreaActivity).title=marker.markerKey()}
+         val areaActivity=handler.activity as CalculateAreaActivity;if(areaActivity.loaded){areaActivity.loaded=false;areaActivity.points= ArrayList<Any?>();(handler.activity as CalculateAreaActivity).pendingPoints= ArrayList<Any?>();(handler.activity as CalculateAreaActivity).polygonIds[marker.markerKey()]=(handler.activity as CalculateAreaActivity).points;(handler.activity as CalculateAreaActivity).polygonPoints[marker.markerKey()]=(handler.activity as CalculateAreaActivity).pendingPoints;(handler.activity as CalculateAreaActivity).title=marker.markerKey()}
          (handler.activity as CalculateAreaActivity).points.add(marker)
          (handler.activity as CalculateAreaActivity).pendingPoints.add(position)
          (handler.activity as CalculateAreaActivity).markerIds[marker.markerKey()]=(handler.activity as CalculateAreaActivity).title
@@ -342,7 +342,7 @@ class TaggedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : Samp
    override fun onQueryPurchasesResponse(outcome:BillingOutcome,list:List<*>){
       // An empty list returns without touching the premium flags. Both flags are set before any
       // acknowledgement, and nothing here clears them.
-      if(list.isEmpty()||(list[0] as Purchase).a()!=1)return;DigitalMainActivity.premiumFlag=1;AlaramSpeedActivity.premiumFlag=1
+      if(list.isEmpty()||(list[0] as Purchase).a()!=1)return;DigitalMainActivity.premiumFlag=1;AlaramSpeedActivity.recordingState=1
       val purchase=list[0] as Purchase
       if(!purchase.c()){val token=purchase.b()?:throw IllegalArgumentException("Purchase token must be set");val params=AcknowledgeParams();params.purchaseToken=token
          // Here the activity sits inside a DelegatingAdapter, unlike the DigitalMainActivity

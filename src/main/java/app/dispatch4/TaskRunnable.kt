@@ -9,7 +9,7 @@ import app.car.CarSurfaceController
 import app.car.ControllerRef
 import app.car.GuidanceInfo
 import app.car.NavigationScreen
-import car.RouteCallback
+import app.car.RouteListener as RouteCallback
 import app.car.RouteFetcher
 import app.car.RouteListener
 import cluster.ClusterState
@@ -50,7 +50,7 @@ import player.ResultCallback
 import player.ServiceHolder
 import provider.Provider
 import relay.EventRelay
-import route.RouteRequest
+import app.routing.RouteRequest
 import signin.SignInResponse
 import state.AppContainer
 import sync.Lock2
@@ -66,7 +66,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             0 -> { com.applovin.impl.adview.a_2.s(target as com.applovin.impl.adview.a_2, argument as WebView) }
             1 -> { com.applovin.impl.adview.a_2.o(target as com.applovin.impl.adview.a_2, argument as AppLovinAd) }
             // The busy flag is cleared even when there is no listener to notify.
-            2 -> { val ctrl = target as RouteRequest; val l = argument as RouteCallback?; (ctrl.fetcher as RouteFetcher).isBusy = false; l?.onRoutesFailed() }
+            2 -> { val ctrl = target as RouteRequest; val l = argument as RouteCallback?; (ctrl.fetcher as RouteFetcher).fetching = false; l?.onRoutesFailed() }
             3 -> {
                 val routes = target as ArrayList<Any?>
                 val st = argument as ClusterState
@@ -179,7 +179,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     return
                 }
                 val results = list.searchResults
-                val L = argument as ArrayList<Any?>
+                val L = argument as ArrayList<app.car.PlaceInfo>
                 try {
                     results.addAll(L)
                     // An empty list returns without fetching a place and without refreshing.
@@ -308,7 +308,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                             // The camera is tilted 45 degrees.
                             val position = CameraPosition(latest, newZoom, 45.0f, bearingNow)
                             service.cameraPosition = position
-                            CameraSync.dispatch(latest, GpsService.smoothedBearing, interval, position, animate, duration, GpsService.cameraMode)
+                            CameraSync.dispatch(latest, GpsService.smoothedBearing, interval, position, animate, duration, GpsService.cameraRatio)
                         }
                     }
                 }

@@ -71,6 +71,7 @@ public final class GpsLocationListener implements LocationListener {
         // later treated as noise.
         GpsService.lastLongitude = location.getLongitude();
         GpsService.lastLatitude = location.getLatitude();
+        if (location.hasBearing()) GpsService.heading = new String[]{"N", "NE", "E", "SE", "S", "SW", "W", "NW"}[Math.round(location.getBearing() / 45f) % 8];
         long elapsedRealtime = SystemClock.elapsedRealtime();
         long previousTime = service.lastPositionTime;
         // A gap of 3 s or more between fixes sets cameraFollowing. That flag blocks allowMovement

@@ -325,6 +325,9 @@ public class ActionDelegate
 
             routeInfo.points = new ArrayList();
             routeInfo.steps = new ArrayList();
+            // The car and HUD screens read the same lists as cameras (geometry) and warnings (steps).
+            routeInfo.cameras = routeInfo.points;
+            routeInfo.warnings = routeInfo.steps;
 
             JSONArray legs = jsonObject1.getJSONArray("legs");
 
@@ -334,6 +337,9 @@ public class ActionDelegate
 
             routeInfo.distanceMeters = leg.getJSONObject("distance").getInt("value");
             routeInfo.durationSeconds = leg.getJSONObject("duration").getInt("value");
+            // ... and the totals as cameraCount (metres) and warningCount (seconds).
+            routeInfo.cameraCount = routeInfo.distanceMeters;
+            routeInfo.warningCount = routeInfo.durationSeconds;
 
             if(leg.has("duration_in_traffic"))
                 { routeInfo.trafficDurationSeconds = leg.getJSONObject("duration_in_traffic").getInt("value"); } else { routeInfo.trafficDurationSeconds = routeInfo.durationSeconds; }
@@ -491,6 +497,11 @@ public class ActionDelegate
 
     /** addNetworkExtras under the name the digital speed screen uses. */
     public void addAdExtras(Bundle bundle) {
+        addNetworkExtras(bundle);
+    }
+
+    /** addNetworkExtras under the name the speed text screen's banner uses. */
+    public void addBundle(Bundle bundle) {
         addNetworkExtras(bundle);
     }
 

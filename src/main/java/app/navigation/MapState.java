@@ -28,7 +28,6 @@ public final class MapState {
     /** The average-speed alarm is on (pref "speedAlarm"). */
     public boolean speedAlarmEnabled;
     /** The main dashboard is alive. */
-    public boolean selected;
     public boolean running;
     /** The travelled path is drawn on the tracking map. */
     public boolean trackPathEnabled;

@@ -50,6 +50,16 @@ public class SettingsStore {
         return shared().getInt("speedLimit", 120);
     }
 
+    /** The limit the average-speed alarm compares with: the same "speedLimit" pref. */
+    public int getAlarmSpeed() {
+        return getSpeedLimit();
+    }
+
+    /** The limit above which the HUD keeps its sound setting: the same "speedLimit" pref. */
+    public int getSoundLimit() {
+        return getSpeedLimit();
+    }
+
     /** The alarm limit with its unit, e.g. "120 KM/H". */
     public CharSequence getAlarmLabel() {
         return getSpeedLimit() + " " + shared().getString("SpeedLimitUnit", "KM/H");
@@ -73,6 +83,14 @@ public class SettingsStore {
     /** Same flag as isPremium(): a used-up trial sends the info button to the paywall. */
     public boolean m() {
         return isPremium();
+    }
+
+    /**
+     * The intro tip before the black box and premium prompts has been played (pref "aboutAppTip9",
+     * written by TipDismissTask).
+     */
+    public boolean isTipShown() {
+        return shared().getBoolean("aboutAppTip9", false);
     }
 
     /** Writes out the pending changes of the shared editor. */

@@ -12,4 +12,17 @@ public class Purchase {
     public int a() {
         return purchaseState;
     }
+
+    public String purchaseToken;
+    public boolean acknowledged;
+
+    /** getPurchaseToken */
+    public String b() {
+        return purchaseToken;
+    }
+
+    /** isAcknowledged */
+    public boolean c() {
+        return acknowledged;
+    }
 }

@@ -15,4 +15,15 @@ public class a_2 {
 
     public static void a(a_2 owner, android.view.MotionEvent event) {
     }
+
+    public android.webkit.WebView webView;
+    public com.applovin.sdk.AppLovinAd currentAd;
+
+    public static void s(a_2 owner, android.webkit.WebView view) {
+        owner.webView = view;
+    }
+
+    public static void o(a_2 owner, com.applovin.sdk.AppLovinAd ad) {
+        owner.currentAd = ad;
+    }
 }

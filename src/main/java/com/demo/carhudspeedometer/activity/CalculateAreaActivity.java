@@ -419,9 +419,9 @@ public class CalculateAreaActivity extends LocationPermissionActivity {
     }
 
     /**
-     * Applies a dragged marker's position to its polygon. The marker's tag (for example "m3")
-     * gives the Integer key 3 into polygonPoints, while the polygon itself is stored under the
-     * String "3".
+     * Applies a dragged marker's position to its polygon. markerIds maps the marker's id to its
+     * polygon's key (the id of the polygon's first marker, for example "m3"), the key under which
+     * polygonPoints holds the vertices and polygons the drawn polygon.
      */
     public final void updateMarkerPosition(MapMarker marker) {
         String str = (String) this.markerIds.get(marker.getId());
@@ -438,7 +438,7 @@ public class CalculateAreaActivity extends LocationPermissionActivity {
             // A tag that is not numeric is ignored.
             return;
         }
-        List list = (List) this.polygonPoints.get(Integer.valueOf(i));
+        List list = (List) this.polygonPoints.get(this.markerIds.get(marker.getId()));
         if (list == null || list.isEmpty()) {
             return;
         }
@@ -470,7 +470,7 @@ public class CalculateAreaActivity extends LocationPermissionActivity {
         if (index >= 0 && index < list.size()) {
             list.set(index, marker.getPosition());
             marker.setPosition(marker.getPosition());
-            updatePolygon(String.valueOf(i), list);
+            updatePolygon((String) this.markerIds.get(marker.getId()), list);
 
         } else {
 

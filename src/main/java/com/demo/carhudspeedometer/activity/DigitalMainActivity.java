@@ -93,6 +93,7 @@ import app.callbacks.DialogLayoutUpdater;
 import app.callbacks.TripStats;
 import app.callbacks.CameraListHolder;
 import app.car.GuidanceInfo;
+import app.car.RouteGuidance;
 import handlers.AlertCallback;
 import java.time.format.DateTimeFormatter;
 import animation.PulseAnimationListener;
@@ -1870,7 +1871,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
     }
 
     /**
-     * Syncs the top row with alertsActive and GuidanceInfo.active. It does nothing if either
+     * Syncs the top row with alertsActive and RouteGuidance.active. It does nothing if either
      * layout is not in the current view hierarchy.
      */
     public final void updateLayoutVisibility() {
@@ -1906,7 +1907,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         // If guidance is off, the right column is shown. If guidance is on, it is GONE in
         // landscape, so its space is freed, and INVISIBLE in portrait, so its space is kept.
         rightAlt.setVisibility(
-                GuidanceInfo.active
+                RouteGuidance.active
                         ? (alertsActive ? View.GONE : View.INVISIBLE)
                         : View.VISIBLE
         );
@@ -2799,7 +2800,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
 
         if (isFinishing()
                 || isDestroyed()
-                || GuidanceInfo.premiumUnlocked
+                || premiumActive
                 || isNavigating
                 || activeNavigationCount > 0
                 || hasOwnSubscription(getApplicationContext())
@@ -4053,7 +4054,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // alertState must be non-null here, or onDestroy throws before the receivers are
         // unregistered and the process is killed.
-        alertState.selected = false;
+        alertState.running = false;
         // unregisterReceiver() throws IllegalArgumentException for a receiver that isn't
         // registered, so all three receivers must be registered by the time onDestroy runs.
         unregisterReceiver(clickListenerE);

@@ -37,9 +37,9 @@ public class GpsLocationReceiver extends BroadcastReceiver {
 
             if (gps) {
 
-                // Only GPS on with MapState.DEFAULT.selected false posts the notification. Every
+                // Only GPS on with MapState.DEFAULT.running false posts the notification. Every
                 // other case falls through to the cancel of id 202.
-                if (!MapState.DEFAULT.selected) {
+                if (!MapState.DEFAULT.running) {
                     android.app.NotificationManager nm =
                             (android.app.NotificationManager)
                                     context.getSystemService(

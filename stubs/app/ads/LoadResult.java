@@ -1,0 +1,5 @@
+// Stand-in for an ads load result, renamed (outside code).
+package app.ads;
+
+public class LoadResult {
+}

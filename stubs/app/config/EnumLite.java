@@ -1,0 +1,6 @@
+// Stand-in for the protobuf-lite Internal.EnumLite, renamed (outside code).
+package app.config;
+
+public interface EnumLite {
+    int getNumber();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Measurement flag-set interface, renamed (outside code).
+package app.config;
+
+public interface FlagValues {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Measurement flag set, renamed (outside code).
+package app.config;
+
+public final class FlagsFactory implements FlagValues {
+}

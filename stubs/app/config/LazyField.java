@@ -1,0 +1,5 @@
+// Stand-in for the protobuf-lite LazyFieldLite, renamed (outside code).
+package app.config;
+
+public class LazyField {
+}

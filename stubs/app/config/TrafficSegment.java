@@ -1,0 +1,6 @@
+// Stand-in for the Measurement IDynamiteUploadBatchesCallback interface, renamed (outside code).
+package app.config;
+
+public interface TrafficSegment {
+    void onUploadComplete();
+}

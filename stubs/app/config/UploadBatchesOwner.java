@@ -1,0 +1,5 @@
+// Stand-in for the Measurement upload-batches owner, renamed (outside code).
+package app.config;
+
+public class UploadBatchesOwner {
+}

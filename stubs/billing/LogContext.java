@@ -1,0 +1,49 @@
+// Stand-in for the Play Billing log context proto, renamed (outside code): a code and a duration.
+package billing;
+
+public class LogContext extends app.ipc.protocol.GeneratedMessageLite {
+    private static final LogContext DEFAULT_INSTANCE = new LogContext();
+
+    private int code;
+    private long duration;
+
+    static {
+        registerDefaultInstance(LogContext.class, DEFAULT_INSTANCE);
+    }
+
+    public static LogContext getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static void setCode(LogContext message, int code) {
+        message.code = code;
+    }
+
+    public static void setDuration(LogContext message, long duration) {
+        message.duration = duration;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    @Override
+    public Object dynamicMethod(int method) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 4:
+                return new LogContext();
+            case 5:
+                return new LogContextBuilder(DEFAULT_INSTANCE);
+            case 6:
+                return DEFAULT_INSTANCE;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

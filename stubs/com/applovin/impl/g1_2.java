@@ -1,0 +1,13 @@
+// Stand-in for an AppLovin SDK click handler, obfuscated name (outside code): no ad is opened.
+package com.applovin.impl;
+
+import android.app.Activity;
+import android.net.Uri;
+
+public class g1_2 {
+    public static void d(g1_2 owner, com.applovin.impl.adview.a_2 adView, Activity activity, Uri uri) {
+    }
+
+    public static void c(g1_2 owner, com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl ad, Activity activity, Uri uri) {
+    }
+}

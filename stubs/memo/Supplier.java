@@ -1,0 +1,5 @@
+// Stand-in for the Guava Supplier under another renamed name (outside code).
+package memo;
+
+public interface Supplier extends app.util.Supplier {
+}

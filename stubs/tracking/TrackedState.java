@@ -1,0 +1,5 @@
+// Stand-in for a tracked state value, renamed (outside code).
+package tracking;
+
+public class TrackedState {
+}

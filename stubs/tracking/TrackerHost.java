@@ -1,0 +1,6 @@
+// Stand-in for a library tracker host, renamed (outside code).
+package tracking;
+
+public interface TrackerHost {
+    TrackerClient getClient();
+}
