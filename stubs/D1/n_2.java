@@ -2,4 +2,6 @@
 package D1;
 
 public class n_2 {
+    /** As the emoji2 FontRequestEmojiCompatConfig loader (same obfuscated name): its context. */
+    public android.content.Context a;
 }

@@ -3,7 +3,7 @@ package H0;
 
 import java.lang.ref.WeakReference;
 
-public final class l {
+public final class l implements r8.D_2 {
     public final WeakReference<i_2> a;
     public final h_2 b = new h_2() { };
 

@@ -12,4 +12,13 @@ public final class l {
 
     private l() {
     }
+
+    /** ResourcesCompat.loadFont */
+    public static android.graphics.Typeface b(android.content.Context context, int resId, TypedValue value, int style,
+            p.O_2 callback, boolean isXmlRequest, boolean isRequestFromLayoutInflator) {
+        if (context.isRestricted()) {
+            return null;
+        }
+        return context.getResources().getFont(resId);
+    }
 }

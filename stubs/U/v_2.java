@@ -10,4 +10,9 @@ public class v_2 {
     public v_2(View view) {
         this.view = view;
     }
+
+    /** As the CameraX video Recorder's clock (same obfuscated name): the current time in microseconds. */
+    public static long H() {
+        return android.os.SystemClock.elapsedRealtimeNanos() / 1000L;
+    }
 }

@@ -50,4 +50,14 @@ public class R3_2 implements IInterface {
             data.recycle();
         }
     }
+
+    /** obtainAndWriteInterfaceToken under its other obfuscated name */
+    public Parcel x() {
+        return a3();
+    }
+
+    /** one-way transact under its other obfuscated name */
+    public void h2(Parcel data, int code) throws RemoteException {
+        N2(data, code);
+    }
 }

@@ -58,4 +58,18 @@ public class a_2 {
             throw new IllegalArgumentException("Purchase token must be set");
         }
     }
+
+    /** consumeAsync: no purchase is ever made here, so there is nothing to consume. */
+    public void consume(app.dispatch.ConsumeParams params, com.facebook.appevents.m listener) {
+        if (params.purchaseToken == null) {
+            throw new IllegalArgumentException("Purchase token must be set");
+        }
+    }
+
+    /** acknowledgePurchase with the obfuscated params type: nothing is ever bought here, so nothing to acknowledge. */
+    public void a(A.c_2 params, com.facebook.appevents.m listener) {
+        if (params.a == null) {
+            throw new IllegalArgumentException("Purchase token must be set");
+        }
+    }
 }

@@ -37,6 +37,18 @@ public class CameraBinder {
         boundUseCases.addAll(group.useCases);
     }
 
+    /** bindToLifecycle with single use cases: keeps them bound to the owner. */
+    public void bindToLifecycle(Object owner, Object selector, Object... useCases) {
+        lifecycleOwner = owner;
+        java.util.Collections.addAll(boundUseCases, useCases);
+    }
+
+    /** bindToLifecycle with a use-case group under the name the DigiSpeed bind calls. */
+    public void bindUseCaseGroup(Object owner, Object selector, app.recording.UseCaseGroupBuilder group) {
+        lifecycleOwner = owner;
+        boundUseCases.addAll(group.useCases);
+    }
+
     public void unbindAll() {
         boundUseCases.clear();
         lifecycleOwner = null;

@@ -11,6 +11,16 @@ public class QuirkSet {
         this.quirks = new ArrayList<>(quirks);
     }
 
+    /** The first quirk that is an instance of the class, or null. */
+    public Object c(Class type) {
+        for (Object quirk : quirks) {
+            if (type.isInstance(quirk)) {
+                return quirk;
+            }
+        }
+        return null;
+    }
+
     /** Every quirk that is an instance of the class. */
     public ArrayList getAll(Class type) {
         ArrayList<Object> result = new ArrayList<>();

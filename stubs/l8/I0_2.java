@@ -4,7 +4,10 @@ package l8;
 import java.util.AbstractList;
 import java.util.Collection;
 
-public class I0_2 extends AbstractList<Object> {
+public class I0_2 extends X_2 {
+    /** The shared empty list. */
+    public static final I0_2 e = new I0_2(new Object[0]);
+
     private final Object[] items;
 
     public I0_2(Collection<?> source) {

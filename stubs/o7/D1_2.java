@@ -42,4 +42,25 @@ public class D1_2 {
 
     public void L() {
     }
+
+    /** The network component. */
+    public Z_2 b;
+    /** Upload in progress. */
+    public boolean u;
+
+    /** Hands an sGTM batch result over (plain: nothing is queued here). */
+    public void w(boolean sgtm, int status, java.io.IOException error, byte[] body, String appId, java.util.List rows) {
+    }
+
+    /** Checks it runs on the worker. */
+    public void i0() {
+    }
+
+    /** Uploads the next batch of the app. */
+    public void r(String appId) {
+    }
+
+    /** Schedules the next upload pass. */
+    public void M() {
+    }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 public class V_2 {
     public final Level g = new Level(Log.ERROR);
     public final Level j = new Level(Log.WARN);
+    public final Level l = new Level(Log.WARN);
     public final Level m = new Level(Log.INFO);
     public final Level n = new Level(Log.INFO);
     public final Level o = new Level(Log.VERBOSE);
@@ -28,6 +29,10 @@ public class V_2 {
 
         public void d(Object first, Object second, String message) {
             Log.println(priority, "FA", message + ": " + first + ", " + second);
+        }
+
+        public void e(String message, Object first, Object second, Object third) {
+            Log.println(priority, "FA", message + ": " + first + ", " + second + ", " + third);
         }
     }
 }

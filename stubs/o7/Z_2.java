@@ -15,4 +15,9 @@ public class Z_2 {
     public void H() {
         initialized = true;
     }
+
+    /** Network connected: no network service here. */
+    public boolean a0() {
+        return false;
+    }
 }

@@ -31,6 +31,26 @@ public class m {
         return false;
     }
 
+    /** Queued upload batches: row id to app id, and their retry counts. */
+    public final java.util.LinkedHashMap<Long, String> queue = new java.util.LinkedHashMap<>();
+    public final java.util.HashMap<Long, Integer> retries = new java.util.HashMap<>();
+
+    /** Deletes an uploaded batch. */
+    public void M(long rowId) {
+        queue.remove(rowId);
+        retries.remove(rowId);
+    }
+
+    /** Whether the app still has queued batches. */
+    public boolean L(String appId) {
+        return queue.containsValue(appId);
+    }
+
+    /** Counts a failed upload attempt of a batch. */
+    public void S(long rowId) {
+        retries.merge(rowId, 1, Integer::sum);
+    }
+
     public SQLiteDatabase v0() {
         if (database == null) {
             database = SQLiteDatabase.create(null);

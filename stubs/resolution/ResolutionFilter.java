@@ -1,7 +1,7 @@
 // Stand-in for the CameraX ResolutionSelector under a renamed package (outside code).
 package resolution;
 
-public final class ResolutionFilter {
+public class ResolutionFilter {
     public final ResolutionStrategyDefault aspectRatioStrategy;
     public final ResolutionSelectorBuilder resolutionStrategy;
     public final int allowedResolutionMode;

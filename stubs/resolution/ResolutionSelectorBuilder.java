@@ -4,7 +4,7 @@ package resolution;
 
 import android.util.Size;
 
-public final class ResolutionSelectorBuilder {
+public class ResolutionSelectorBuilder {
     public final Size boundSize;
 
     public ResolutionSelectorBuilder(Size boundSize) {

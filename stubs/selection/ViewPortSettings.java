@@ -3,7 +3,7 @@ package selection;
 
 import android.util.Rational;
 
-public final class ViewPortSettings {
+public class ViewPortSettings {
     public int scaleType;
     public Rational aspectRatio;
     public int rotation;

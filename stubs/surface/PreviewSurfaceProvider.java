@@ -3,7 +3,7 @@ package surface;
 
 import config.ConfigSnapshot;
 
-public final class PreviewSurfaceProvider {
+public class PreviewSurfaceProvider {
     public final ConfigSnapshot config;
 
     public PreviewSurfaceProvider(ConfigSnapshot config) {

@@ -25,4 +25,11 @@ public class AdBase extends FrameLayout {
     public void loadAd(AdRequest request) {
         this.lastRequest = request;
     }
+
+    public boolean destroyed;
+
+    public void destroy() {
+        destroyed = true;
+        removeAllViews();
+    }
 }

@@ -9,6 +9,11 @@ public class AdManager extends a4.a_2 {
         return w();
     }
 
+    /** queryPurchasesAsync under a readable name. */
+    public void query(a4.m params, a4.j_2 listener) {
+        d(params, listener);
+    }
+
     /** startConnection: the listener hears the setup result on the main looper. */
     public void load(final BillingListener listener) {
         e(new a4.b_2() {

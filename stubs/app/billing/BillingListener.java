@@ -4,6 +4,11 @@ package app.billing;
 public interface BillingListener {
     void onBillingSetupFinished(BillingResult billingResult);
 
+    /** The connection was lost; callers that name it onRetry retry the setup there. */
     default void onBillingServiceDisconnected() {
+        onRetry();
+    }
+
+    default void onRetry() {
     }
 }

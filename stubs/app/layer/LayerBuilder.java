@@ -13,4 +13,9 @@ public final class LayerBuilder {
     public static int toRaw(int value) {
         return value - 1;
     }
+
+    /** The name of an enum state, as library messages print it. */
+    public static String nameOf(Object value) {
+        return String.valueOf(value);
+    }
 }

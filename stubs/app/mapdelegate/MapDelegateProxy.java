@@ -3,7 +3,7 @@ package app.mapdelegate;
 
 import android.os.IBinder;
 
-public class MapDelegateProxy extends app.binder.BinderProxyBase {
+public class MapDelegateProxy extends binder.BinderProxyBase {
     public static final String DESCRIPTOR = "com.google.android.gms.maps.internal.IGoogleMapDelegate";
 
     public MapDelegateProxy(IBinder remote) {

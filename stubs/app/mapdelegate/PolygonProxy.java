@@ -5,6 +5,6 @@ import android.os.IBinder;
 
 public class PolygonProxy extends app.binder.BinderProxyBase implements IPolygonDelegate {
     public PolygonProxy(IBinder remote, String descriptor, int unused) {
-        super(remote, descriptor, unused);
+        super(remote, descriptor);
     }
 }

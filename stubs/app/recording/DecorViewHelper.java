@@ -5,6 +5,10 @@ public final class DecorViewHelper {
     public DecorViewHelper(int unused) {
     }
 
+    /** As the CameraX Recorder's encoder-future helper, handed the recorder and its callback. */
+    public DecorViewHelper(RecordingRunnable owner, K.ResultCallback callback) {
+    }
+
     /** As AndroidX SoftwareKeyboardControllerCompat(View), handed to the window insets controllers. */
     public DecorViewHelper(android.view.View view) {
     }

@@ -5,6 +5,12 @@ import android.app.Activity;
 import android.net.Uri;
 
 public class g1_2 {
+    public static void b(g1_2 owner, h1_2 ad, t.m listener) {
+    }
+
+    public static void a(g1_2 owner, java.util.List ads, t.m listener) {
+    }
+
     public static void d(g1_2 owner, com.applovin.impl.adview.a_2 adView, Activity activity, Uri uri) {
     }
 

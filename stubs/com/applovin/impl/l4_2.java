@@ -4,6 +4,9 @@ package com.applovin.impl;
 import android.webkit.WebView;
 
 public class l4_2 {
+    public static void b(l4_2 owner, String value, Runnable onDone) {
+    }
+
     public static void f(l4_2 owner, String value) {
     }
 

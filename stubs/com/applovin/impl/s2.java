@@ -18,4 +18,10 @@ public class s2 {
     public static void e(s2 owner, android.app.Activity activity,
                          com.applovin.adview.AppLovinFullscreenAdViewObserver observer, android.view.ViewGroup container) {
     }
+
+    public int lastValue;
+
+    public static void b(s2 owner, int value) {
+        owner.lastValue = value;
+    }
 }

@@ -22,4 +22,9 @@ public final class l {
             loggedEvents.add(name);
         }
     }
+
+    /** logEvent(name) with the parameter bundle first. */
+    public void g(Bundle params, String name) {
+        d(params, name);
+    }
 }

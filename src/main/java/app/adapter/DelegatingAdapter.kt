@@ -78,13 +78,13 @@ class DelegatingAdapter(@JvmField var delegate: Any?, @JvmField val kind: Int)
 
     constructor() : this(com.facebook.k_2.a().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0), 17)
 
-    constructor(inputs: Array<v_2>) : this(run {
+    constructor(inputs: Array<v_2>) : this(kotlin.run {
         val builder: rs = T_2(4, 1)
         builder.c(inputs.size, inputs)
         builder
     }, 4)
 
-    constructor(list: ArrayList<*>) : this(run {
+    constructor(list: ArrayList<*>) : this(kotlin.run {
         val builder: rs = T_2(4, 1)
         builder.d(list)
         builder

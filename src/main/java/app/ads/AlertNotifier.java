@@ -40,4 +40,9 @@ public final class AlertNotifier extends SQLiteOpenHelper {
             db.close();
         }
     }
+
+    /** postAlert under the name the REC event uses. */
+    public static long insert(Context context, String title, String text, long timestamp) {
+        return postAlert(context, title, text, timestamp);
+    }
 }

@@ -52,7 +52,7 @@ public final class ClickAction implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MapController mapController = DigiSpeedActivity.mapInstance;
+                MapController mapController = DigiSpeedActivity.googleMap;
                 DigiSpeedActivity digiSpeedActivity = (DigiSpeedActivity) this.target;
                 digiSpeedActivity.getClass();
                 // The permission result comes back with request code 101, so the activity's result

@@ -69,7 +69,7 @@ public final class CountdownVideoSaver extends CountDownTimer {
         } catch (Throwable th2) {
         }
         this.activity.cameraSetup = null;
-        this.activity.previewSession = null;
+        this.activity.previewUseCase = null;
         this.activity.adLoading = false;
         this.activity.adLoaded = false;
     }

@@ -161,6 +161,12 @@ public class DashCamRecorder
       return instance;
    }
 
+   /** The overlay label of the clip export (ExportTask), the same as createTextOverlay. */
+   public static SpannedOverlay createLabel(String text, float anchorX, float anchorY, float frameAnchorX, float frameAnchorY, float sizeScale, float alphaScale)
+   {
+      return createTextOverlay(text, anchorX, anchorY, frameAnchorX, frameAnchorY, sizeScale, alphaScale);
+   }
+
    /**
     * Styles the whole text as bold white on 0x66000000, which is black at about 40% opacity (0x66
     * = 102/255). Placement scale is fixed at 1 x 1.

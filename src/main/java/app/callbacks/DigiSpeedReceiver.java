@@ -631,7 +631,7 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                                     if (GpsService.currentSpeedKmh < 30) {
                                         skipByAccuracy = loc.hasAccuracy() && loc.getAccuracy() > 25.0f;
                                     } else {
-                                        skipByAccuracy = !GpsService.hasReliableFix;
+                                        skipByAccuracy = !GpsService.trackingActive;
                                     }
                                     if (!skipByAccuracy) {
                                         LatLng userPos = new LatLng(loc.getLatitude(), loc.getLongitude());
@@ -723,7 +723,7 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                     }
                     act.secondaryText.setText(spd);
                     act.unitText.setText(Html.fromHtml(
-                            "<big> " + GpsService.speedValue + "</big><small>"
+                            "<big> " + GpsService.tripDistance + "</big><small>"
                             + ((SharedPreferences) act.prefsHolder.preferences).getString("CoveredDistanceSpeedUnit", "")
                             + "</small>"));
                     act.statusSubtitle.setText("KM/H");

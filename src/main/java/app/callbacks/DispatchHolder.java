@@ -49,7 +49,7 @@ import o7.J1_2;
  * constructor that sets up the fields it casts.
  */
 public class DispatchHolder
-        implements UploadCallback, h1.c_2, o7.P0_2, o7.X_2, ListResultCallback {
+        implements ListResultCallback, h1.c_2, o7.P0_2, o7.X_2 {
     public static DispatchHolder fallbackInstance;
     public static DispatchHolder instance;
 

@@ -37,12 +37,12 @@ public class RouteStep {
         return lower.equals("roundabout") || lower.equals("roundabout-left") || lower.equals("roundabout-right") || lower.equals("rotary");
     }
 
-    public static int resolveIcon(NavStep step, String maneuverType, int defaultRes) {
+    public static int resolveIcon(RouteStep step, String maneuverType, int defaultRes) {
         return getRoundaboutIcon(step, maneuverType, defaultRes);
     }
 
     // Picks the icon for the exit number named in the instruction; exits above 5 get the generic icon.
-    public static int getRoundaboutIcon(NavStep step, String maneuverType, int defaultRes) {
+    public static int getRoundaboutIcon(RouteStep step, String maneuverType, int defaultRes) {
         if (!isRoundabout(maneuverType)) return defaultRes;
         // A roundabout with no step gets the generic icon, not defaultRes.
         if (step == null) return 2131231176;

@@ -115,6 +115,9 @@ class TaggedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : Samp
    ValueProvider, ContentBuilder, OnTokenCanceledListener, SinkErrorListener, PurchaseQueryListener,
    LatLngSelectionListener, MapLoadedListener, PurchaseUpdateListener, CameraIdleListener, BillingSetupListener,
    WriteRequestListener, ImageSupport {
+   /** The same object as [target]; MultiTargetCallback reads it under this name. */
+   @JvmField val delegate: Any? = target
+
    /**
     * The second list is ignored. The first must be an AbstractCollection or the cast throws.
     */

@@ -72,6 +72,7 @@ import app.callbacks.CompletionListener;
 import app.callbacks.DialogDismissTask;
 import app.callbacks.ErrorListener;
 import app.callbacks.VideoPreparedListener;
+import app.maps.ActionDelegate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -419,8 +420,8 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 13: {
-                V5.e_2 bitmapUriCache = (V5.e_2)this.target;
-                ((M_2)bitmapUriCache.b).b((Bitmap)this.argument, (t_2)this.extraArgument);
+                ActionDelegate bitmapUriCache = (ActionDelegate)this.target;
+                ((M_2)bitmapUriCache.target).b((Bitmap)this.argument, (t_2)this.extraArgument);
                 break;
             }
             case 14: {
@@ -461,7 +462,7 @@ public final class DispatchTask implements Runnable {
                         String sessionId = interop.s;
                         sessionId.getClass();
                         long startTime = interop.c;
-                        V5.e_2 actionDelegate = interop.i;
+                        ActionDelegate actionDelegate = interop.i;
                         Y2.t_2 requestDelegate = interop.n;
                         P_2 retryRequest = new P_2(sessionId, actionDelegate, requestDelegate, 0, null, startTime);
                         interop.c(route, retryRequest, interop.n, 0L);

@@ -22,7 +22,7 @@ import app.dispatch.DelayedAction;
 import app.dispatch3.Refreshable;
 import app.jobs.ScheduledHolder;
 import app.maps.ActionDelegate;
-import app.model.EventRecord;
+import history.EventRecord;
 import app.playback.SessionHolder;
 import app.playback.TimedSession;
 import app.refresh.Refresher;

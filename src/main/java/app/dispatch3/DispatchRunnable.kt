@@ -67,7 +67,7 @@ import player.PlaylistTimeline
 import player.SourceSnapshot
 import previewsurface.SurfaceViewImpl
 import recording.ListLoadCallback
-import recording.RecordingManager
+import app.callbacks.DashCamRecorder as RecordingManager
 import rendering.EventTask
 import rendering.RenderEvent
 import rendering.RendererHost
@@ -599,9 +599,9 @@ class DispatchRunnable(
 
                     // The manager receives capture and recorder before attach is called.
                     val manager = RecordingManager.getInstance(dc.applicationContext!!)
-                    manager.videoCapture = dc.videoCapture
-                    manager.recorder = dc.recorder
-                    RecordingManager.getInstance(dc.applicationContext!!).attach(dc)
+                    manager.sourceSession = dc.videoCapture
+                    manager.sourceProvider = dc.recorder
+                    RecordingManager.getInstance(dc.applicationContext!!).start(dc)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
@@ -653,7 +653,7 @@ class DispatchRunnable(
                         dgdc.preview = preview
                         // A previewMode above 0 renders into the main view; 0 or below renders
                         // into the mini view.
-                        if (DigiSpeedActivity.previewMode > 0){
+                        if (DigiSpeedActivity.mapMode > 0){
                             preview.setSurfaceProvider(dgdc.mainPreviewView!!.surfaceProvider)
                         } else{
                             preview.setSurfaceProvider(dgdc.miniPreviewView!!.surfaceProvider)
@@ -690,9 +690,9 @@ class DispatchRunnable(
                         dgdc.cameraProvider!!.bindUseCaseGroup(dgdc, lensSelector, useCaseGroup)
 
                         val manager = RecordingManager.getInstance(dgdc.applicationContext!!)
-                        manager.videoCapture = dgdc.videoCapture
-                        manager.recorder = dgdc.recorder
-                        RecordingManager.getInstance(dgdc.applicationContext!!).attach(dgdc)
+                        manager.sourceSession = dgdc.videoCapture
+                        manager.sourceProvider = dgdc.recorder
+                        RecordingManager.getInstance(dgdc.applicationContext!!).start(dgdc)
 
                         // isCameraReady is set only after binding and recorder handoff succeed.
                         dgdc.isCameraReady = true

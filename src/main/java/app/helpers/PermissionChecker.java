@@ -34,4 +34,9 @@ public class PermissionChecker extends NetworkChecker {
     public static boolean isGranted(Context context) {
         return hasPermission(context);
     }
+
+    /** The CameraX main-thread check under this name: true on the main thread. */
+    public static boolean isGranted() {
+        return android.os.Looper.myLooper() == android.os.Looper.getMainLooper();
+    }
 }

@@ -63,7 +63,7 @@ import app.data.StreamState;
 import app.data.TurnGuidance;
 import app.data.ViewportHolder;
 
-import app.callbacks.ActivityHolder;
+import app.callbacks.MapReadyHandler;
 import app.callbacks.AdBannerTask;
 import app.callbacks.CameraListHolder;
 import app.callbacks.GeocodeTask;
@@ -723,32 +723,32 @@ public class ActionDelegate
 
         TaggedDelegate taggedDelegate = (TaggedDelegate) target;
 
-        ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).points.add(latLng);
-        ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).history.clear();
+        ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).points.add(latLng);
+        ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).history.clear();
         int i;
-        for (i = 0; i < ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).points.size() - 1; i++) {
-            LatLng startPoint = (LatLng) ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).points.get(i);
-            LatLng endPoint = (LatLng) ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).points.get(i + 1);
+        for (i = 0; i < ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).points.size() - 1; i++) {
+            LatLng startPoint = (LatLng) ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).points.get(i);
+            LatLng endPoint = (LatLng) ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).points.get(i + 1);
             Location startLocation = new Location("Point 1");
             startLocation.setLatitude(startPoint.latitude);
             startLocation.setLongitude(startPoint.longitude);
             Location endLocation = new Location("Point 2");
             endLocation.setLatitude(endPoint.latitude);
             endLocation.setLongitude(endPoint.longitude);
-            ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).history.add(startLocation.distanceTo(endLocation) / 1000.0);
+            ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).history.add(startLocation.distanceTo(endLocation) / 1000.0);
         }
-        ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).totalDistance = 0.0;
-        Toast.makeText(((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity), "" + ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).history.size(), Toast.LENGTH_SHORT).show();
-        for (i = 0; i < ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).history.size(); i++) {
-            ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).totalDistance = (Double) ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).history.get(i) + ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).totalDistance;
+        ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).totalDistance = 0.0;
+        Toast.makeText(((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity), "" + ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).history.size(), Toast.LENGTH_SHORT).show();
+        for (i = 0; i < ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).history.size(); i++) {
+            ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).totalDistance = (Double) ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).history.get(i) + ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).totalDistance;
 
         }
-        if (((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).totalDistance < 1.0D) {
-            ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).distanceText.setText("POINTS: " + (new DecimalFormat("#.00")).format(((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).totalDistance * 1000.0D) + " Meters ");
+        if (((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).totalDistance < 1.0D) {
+            ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).distanceText.setText("POINTS: " + (new DecimalFormat("#.00")).format(((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).totalDistance * 1000.0D) + " Meters ");
         } else {
-            ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).distanceText.setText("POINTS: " + (new DecimalFormat("#.00")).format(((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).totalDistance) + " Kilometers ");
+            ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).distanceText.setText("POINTS: " + (new DecimalFormat("#.00")).format(((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).totalDistance) + " Kilometers ");
         }
-        ((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).drawPath(((FindDistanceActivity)((ActivityHolder) taggedDelegate.target).activity).points);
+        ((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).drawPath(((FindDistanceActivity)((MapReadyHandler) taggedDelegate.target).activity).points);
     }
 
     public void fetchRoute(final LatLng startPoint, final LatLng destPoint, final String apiKey, final ListResultCallback listResultCallback) {
@@ -795,13 +795,13 @@ public class ActionDelegate
     public void onCameraIdle() {
 
         TaggedDelegate taggedDelegate = (TaggedDelegate) target;
-        if(!((LocationActivity)((ActivityHolder) taggedDelegate.target).activity).isFinishing() &&
-                !((LocationActivity)((ActivityHolder) taggedDelegate.target).activity).isDestroyed()){
+        if(!((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).isFinishing() &&
+                !((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).isDestroyed()){
 
-            MapController mapController = ((LocationActivity)((ActivityHolder) taggedDelegate.target).activity).mapController;
+            MapController mapController = ((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).mapController;
 
             if(mapController == null ||
-                    ((LocationActivity)((ActivityHolder) taggedDelegate.target).activity).trafficIcon == null) return;
+                    ((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).trafficIcon == null) return;
 
             CameraPosition cameraPosition = mapController.getCameraPosition();
 
@@ -809,12 +809,12 @@ public class ActionDelegate
 
             if(cameraPosition == null || (center = cameraPosition.target) == null) return;
 
-            ((LocationActivity)((ActivityHolder) taggedDelegate.target).activity).trafficIcon.animate().translationY(0.0F).setInterpolator(new OvershootInterpolator()).setDuration(250L).start();
-            ((LocationActivity)((ActivityHolder) taggedDelegate.target).activity).labelText.setText("");
-            ((LocationActivity)((ActivityHolder) taggedDelegate.target).activity).speedText.setText("");
-            ((LocationActivity)((ActivityHolder) taggedDelegate.target).activity).unitText.setText("");
-            ((LocationActivity)((ActivityHolder) taggedDelegate.target).activity).loadingBar.setVisibility(0);
-            new GeocodeTask(((LocationActivity)((ActivityHolder) taggedDelegate.target).activity), center).execute();
+            ((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).trafficIcon.animate().translationY(0.0F).setInterpolator(new OvershootInterpolator()).setDuration(250L).start();
+            ((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).labelText.setText("");
+            ((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).speedText.setText("");
+            ((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).unitText.setText("");
+            ((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).loadingBar.setVisibility(0);
+            new GeocodeTask(((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity), center).execute();
         }
 
     }

@@ -22,7 +22,7 @@ import java.util.Iterator;
  * constructor only stores its arguments.
  */
 public final class MyersDiff {
-    public final Object callback;
+    public Object callback;
     public boolean changed;
     public int newSize;
     public Object newIndexMap;

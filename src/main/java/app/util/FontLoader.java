@@ -23,4 +23,9 @@ public final class FontLoader {
     public static Typeface loadTypeface(Context context, int fontResId) {
         return load(context, fontResId);
     }
+
+    /** The same as load, under the name the history screen's dialog uses. */
+    public static Typeface loadFont(Context context, int fontResId) {
+        return load(context, fontResId);
+    }
 }

@@ -21,6 +21,10 @@ public class Purchase {
         return purchaseToken;
     }
 
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+
     /** isAcknowledged */
     public boolean c() {
         return acknowledged;

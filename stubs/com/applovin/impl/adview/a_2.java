@@ -26,4 +26,10 @@ public class a_2 {
     public static void o(a_2 owner, com.applovin.sdk.AppLovinAd ad) {
         owner.currentAd = ad;
     }
+
+    public int lastValue;
+
+    public static void q(a_2 owner, int value) {
+        owner.lastValue = value;
+    }
 }

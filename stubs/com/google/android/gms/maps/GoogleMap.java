@@ -65,6 +65,10 @@ public class GoogleMap {
         void onMapLoaded();
     }
 
+    public interface OnPolylineClickListener {
+        void onPolylineClick(Polyline polyline);
+    }
+
     public interface SnapshotReadyCallback {
         void onSnapshotReady(Bitmap snapshot);
     }
@@ -100,6 +104,7 @@ public class GoogleMap {
     public OnCameraMoveListener cameraMoveListener;
     public OnCameraIdleListener cameraIdleListener;
     public OnMapLoadedCallback mapLoadedCallback;
+    public OnPolylineClickListener polylineClickListener;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -264,6 +269,10 @@ public class GoogleMap {
         cameraIdleListener = listener;
     }
 
+    public void setOnPolylineClickListener(OnPolylineClickListener listener) {
+        polylineClickListener = listener;
+    }
+
     /** The map "loads" on the next main-looper turn, or at once if it has loaded already. */
     public void setOnMapLoadedCallback(final OnMapLoadedCallback callback) {
         mapLoadedCallback = callback;
@@ -304,12 +313,17 @@ public class GoogleMap {
         if (listener instanceof OnCameraMoveListener) setOnCameraMoveListener((OnCameraMoveListener) listener);
         if (listener instanceof OnCameraIdleListener) setOnCameraIdleListener((OnCameraIdleListener) listener);
         if (listener instanceof OnMapLoadedCallback) setOnMapLoadedCallback((OnMapLoadedCallback) listener);
+        if (listener instanceof OnPolylineClickListener) setOnPolylineClickListener((OnPolylineClickListener) listener);
     }
 
     // ---- what a user does, for tests and for the code that simulates taps ----
 
     public void performMapClick(LatLng point) {
         if (mapClickListener != null) mapClickListener.onMapClick(point);
+    }
+
+    public void performPolylineClick(Polyline polyline) {
+        if (polylineClickListener != null) polylineClickListener.onPolylineClick(polyline);
     }
 
     /** A marker tap: the listener may consume it; otherwise the marker is selected. */

@@ -23,6 +23,11 @@ public class Task<TResult> {
         return result;
     }
 
+    /** No task is cancelled here: the stand-in has no cancellation. */
+    public synchronized boolean isCanceled() {
+        return false;
+    }
+
     public synchronized Exception getException() {
         return exception;
     }

@@ -53,6 +53,7 @@ import app.callbacks.NoOpAdListener;
 import app.adloader.AdLoader;
 import app.adloader.AdLoaderBuilder;
 import app.adloader.InterstitialAd;
+import app.admob.AdBase;
 
 import app.adcallbacks.NativeAdHandler;
 
@@ -108,7 +109,7 @@ import java.util.WeakHashMap;
  */
 public class CalculateAreaActivity extends LocationPermissionActivity {
     public FrameLayout adFrame;
-    public InterstitialAd interstitialAd;
+    public AdBase interstitialAd;
     public AdManager adManager;
     public static final int defaultValue = 0;
     public RelativeLayout bannerLayout;

@@ -267,7 +267,7 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
     public final m eventLogger;
     public boolean isZoomedIn;
-    public float lastDistance;
+    public double lastDistance;
     public long lastUiUpdateTime;
     public long lastAdTime;
     public volatile boolean adLoading;

@@ -172,7 +172,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
     public CountDownTimer startTimer;
     public ImageView rightArrowIcon;
     public ImageView leftArrowIcon;
-    public CameraBinder locationClient;
+    public app.callback.AdHandle locationClient;
     public UseCaseGroup sensorHelper;
     public CountDownTimer adTimer;
     public TextView kmhLabel;

@@ -1,0 +1,8 @@
+// Stand-in for the CameraX EncodeException, obfuscated name (outside code).
+package a0;
+
+public class g_2 extends Exception {
+    public g_2(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the CameraX camera2 ImageCaptureFailWithAutoFlashQuirk (outside code).
+package androidx.camera.camera2.internal.compat.quirk;
+
+public class ImageCaptureFailWithAutoFlashQuirk {
+}

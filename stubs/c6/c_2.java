@@ -1,0 +1,5 @@
+// Stand-in for the datatransport SynchronizationGuard, obfuscated name (outside code).
+package c6;
+
+public interface c_2 {
+}

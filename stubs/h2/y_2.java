@@ -1,0 +1,5 @@
+// Stand-in for the Media3 MediaPeriodId, obfuscated name (outside code).
+package h2;
+
+public class y_2 {
+}
