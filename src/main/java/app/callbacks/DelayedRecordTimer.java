@@ -123,6 +123,9 @@ public final class DelayedRecordTimer extends CountDownTimer {
             }
         }
 
+        // The roadside alert for the fix (speed camera or hazard on the route, throttled to 5 s).
+        DigitalMainActivity.updateNearbyAlert(activity);
+
         if (GuidanceInfo.ready) {
             if (DigitalMainActivity.radarPending > 0) {
                 // The pending flag is consumed by the first pass that sees it, whether or not a
@@ -223,7 +226,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
         if (activity.navigation.isNavigating() && activity.navigation.destinationName != null) {
             DigitalMainActivity.destinationText.setText(activity.navigation.destinationName);
-            DigitalMainActivity.destinationIcon.setVisibility(View.VISIBLE);
+            DigitalMainActivity.destinationArrow.setVisibility(View.VISIBLE);
             DigitalMainActivity.navigationIcon.setImageResource(2131230863);
         } else {
             // The language code comes from the default locale. Languages not listed get the
@@ -246,7 +249,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                 DigitalMainActivity.destinationText.setText("Destination ➤");
             }
 
-            DigitalMainActivity.destinationIcon.setVisibility(View.GONE);
+            DigitalMainActivity.destinationArrow.setVisibility(View.GONE);
             DigitalMainActivity.navigationIcon.setImageResource(2131231181);
         }
 

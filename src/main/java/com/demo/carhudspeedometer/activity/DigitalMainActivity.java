@@ -3776,6 +3776,13 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         infoPanelG = (LinearLayout) this.findViewById(2131427917);
         infoPanelE = (LinearLayout) this.findViewById(2131428274);
         infoPanelF = (LinearLayout) this.findViewById(2131428015);
+        // DelayedRecordTimer's alarm pass reaches these views under its own names.
+        this.modeIcon = this.iconT1;
+        this.guidanceIcon = this.iconU1;
+        this.alarmImage = this.iconV1;
+        destinationText = destinationLabel;
+        navigationIcon = destinationIcon;
+        guidancePanel = infoPanelD;
         backgroundLayout = (RelativeLayout) this.findViewById(2131427889);
         this.infoContainer = (RelativeLayout) this.findViewById(2131427553);
         this.overlayLayout = (RelativeLayout) this.findViewById(2131427889);
