@@ -132,4 +132,96 @@ public class DestinationNavigationTest {
         awaitRoutes(activity, 2);
         assertEquals(51.5246, ((LatLng) activity.alerts.get(0).points.get(activity.alerts.get(0).points.size() - 1)).latitude, 1e-4);
     }
+
+    private static void assertAt(LatLng p, double lat, double lng) {
+        assertEquals(lat, p.latitude, 1e-9);
+        assertEquals(lng, p.longitude, 1e-9);
+    }
+
+    @Test
+    public void geoLinkVariantsAreParsed() {
+        assertAt(DigitalMainActivity.parseLatLng(" 41.0082 , 28.9784 "), 41.0082, 28.9784);
+        assertAt(DigitalMainActivity.parseLatLng("//loc:41,29 (Home)"), 41, 29);
+        assertNull(DigitalMainActivity.parseLatLng("41,29abc"));
+        assertNull(DigitalMainActivity.parseLatLng("95,10"));
+        assertEquals("a&b c", DigitalMainActivity.parseGeoQuery(Uri.parse("geo:0,0?z=3&Q=a%26b+c")));
+        assertNull(DigitalMainActivity.parseGeoQuery(Uri.parse("geo:41,29?")));
+        assertEquals("Home", DigitalMainActivity.resolveLocationLabel(new LatLng(41, 29), "41,29 (Home)"));
+        assertEquals("Location", DigitalMainActivity.resolveLocationLabel(new LatLng(41, 29), "41,29"));
+        assertEquals("Taksim", DigitalMainActivity.resolveLocationLabel(null, " Taksim "));
+
+        // Without a fix the parsed destination waits as the pending shared location.
+        org.robolectric.android.controller.ActivityController<DigitalMainActivity> controller =
+                Robolectric.buildActivity(DigitalMainActivity.class, new Intent(app, DigitalMainActivity.class)).setup();
+        DigitalMainActivity activity = controller.get();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:41.0082,28.9784?q=40,30(Old%20Town)")));
+        assertAt(activity.lastCameraPos, 41.0082, 28.9784);
+        assertEquals("Old Town", activity.lastMessage);
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=59.9139,10.7522(Oslo)")));
+        assertAt(activity.lastCameraPos, 59.9139, 10.7522);
+        assertEquals("Oslo", activity.lastMessage);
+        shadowOf(activity).clearNextStartedActivities();
+        Uri placeName = Uri.parse("geo:0,0?q=Taksim+Square");
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, placeName));
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(placeName, search.getData());
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0")));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void destinationWithoutFixAsksForOpenSkyOrWaitsForTheFix() throws Exception {
+        org.robolectric.android.controller.ActivityController<DigitalMainActivity> controller =
+                Robolectric.buildActivity(DigitalMainActivity.class, new Intent(app, DigitalMainActivity.class)).setup();
+        DigitalMainActivity activity = controller.get();
+        DigitalMainActivity.infoPanelF.performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra("extra_dest_lat", 51.5246).putExtra("extra_dest_lng", -0.0784));
+        assertEquals("Move to an open area and try again.", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.destinationLatLng);
+
+        // A shared location waits for the fix, then is routed under its name.
+        controller.newIntent(new Intent(app, DigitalMainActivity.class).putExtra("extra_dest_lat", 51.5246)
+                .putExtra("extra_dest_lng", -0.0784).putExtra("extra_dest_name", " Office "));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.alerts.isEmpty());
+        feedFix(51.5007, -0.1246);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        awaitRoutes(activity, 2);
+        assertEquals("Office", activity.destinationName);
+        assertNull(activity.lastCameraPos);
+    }
+
+    @Test
+    public void routeSummaryIsFormattedPerRouteAndLanguage() throws Exception {
+        DigitalMainActivity activity = Robolectric.buildActivity(DigitalMainActivity.class,
+                new Intent(app, DigitalMainActivity.class)).setup().get();
+        String reply = "{\"routes\":["
+                + "{\"legs\":[{\"distance\":{\"value\":12345},\"duration\":{\"value\":45},\"steps\":[]}]},"
+                + "{\"legs\":[{\"distance\":{\"value\":950},\"duration\":{\"value\":754},\"steps\":[]}]}]}";
+        activity.alerts.addAll(ActionDelegate.parseRoutes(reply));
+
+        activity.selectedRouteIndex = 0;
+        activity.updateRouteInfo();
+        assertEquals("FASTEST", activity.addressLabel.getText().toString());
+        assertEquals("1 min \u2022 12.3 km", activity.detailText.getText().toString());
+        activity.selectedRouteIndex = 1;
+        activity.updateRouteInfo();
+        assertEquals("ALTERNATIVE", activity.addressLabel.getText().toString());
+        assertEquals("12 min \u2022 0.9 km", activity.detailText.getText().toString());
+
+        Locale.setDefault(Locale.GERMANY);
+        activity.alertsActive = true;
+        activity.updateRouteInfo();
+        assertEquals("ALTERNATIVE", activity.addressLabel.getText().toString());
+        assertEquals("12 Min \u2022 0.9 km", activity.detailText.getText().toString());
+        assertEquals("OK", activity.actionButton2.getText().toString());
+        activity.selectedRouteIndex = 0;
+        activity.alertsActive = false;
+        activity.updateRouteInfo();
+        assertEquals("SCHNELLSTE", activity.addressLabel.getText().toString());
+        assertEquals("Start", activity.actionButton2.getText().toString());
+    }
 }
