@@ -439,8 +439,8 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     new android.app.Notification.Builder(activity)
                             .setLargeIcon(icons)
                             .setSmallIcon(2131231398)
-                            .setContentTitle("🚗💥\n" + "📍 " + DigitalMainActivity.locationName + " "
-                                    + DigitalMainActivity.temperature + "°C" + DigitalMainActivity.weatherText
+                            .setContentTitle("🚗💥\n" + "📍 " + DigitalMainActivity.lastTitleT + " "
+                                    + DigitalMainActivity.speedLimitU + "°C" + DigitalMainActivity.lastAddressK
                                     + " • 📊 PDF (±15 s)")
                             .setContentText(
                                     "🕒 " + timeString +
@@ -629,8 +629,8 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     new android.app.Notification.Builder(activity)
                             .setLargeIcon(icons)
                             .setSmallIcon(2131231112)
-                            .setContentTitle("🛑 ABS\n" + "📍 " + DigitalMainActivity.locationName + " "
-                                    + DigitalMainActivity.temperature + "°C" + DigitalMainActivity.weatherText
+                            .setContentTitle("🛑 ABS\n" + "📍 " + DigitalMainActivity.lastTitleT + " "
+                                    + DigitalMainActivity.speedLimitU + "°C" + DigitalMainActivity.lastAddressK
                                     + " • 📊 PDF (±15 s)")
                             .setContentText(
                                     "🕒 " + timeString +
@@ -799,8 +799,8 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     new android.app.Notification.Builder(activity)
                             .setLargeIcon(icons)
                             .setSmallIcon(2131231402)
-                            .setContentTitle("🔄 TCS\n" + "📍 " + DigitalMainActivity.locationName + " "
-                                    + DigitalMainActivity.temperature + "°C" + DigitalMainActivity.weatherText
+                            .setContentTitle("🔄 TCS\n" + "📍 " + DigitalMainActivity.lastTitleT + " "
+                                    + DigitalMainActivity.speedLimitU + "°C" + DigitalMainActivity.lastAddressK
                                     + " • 📊 PDF (±15 s)")
                             .setContentText(
                                     "🕒 " + timeString +
@@ -977,8 +977,8 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     new android.app.Notification.Builder(activity)
                             .setLargeIcon(icons)
                             .setSmallIcon(2131231020)
-                            .setContentTitle("⚠️ ESP\n" + "📍 " + DigitalMainActivity.locationName + " "
-                                    + DigitalMainActivity.temperature + "°C" + DigitalMainActivity.weatherText
+                            .setContentTitle("⚠️ ESP\n" + "📍 " + DigitalMainActivity.lastTitleT + " "
+                                    + DigitalMainActivity.speedLimitU + "°C" + DigitalMainActivity.lastAddressK
                                     + " • 📊 PDF (±15 s)")
                             .setContentText(
                                     "🕒 " + timeString +
@@ -1038,14 +1038,14 @@ public final class DelayedRecordTimer extends CountDownTimer {
             new Handler(Looper.getMainLooper()).postDelayed(new TrackExportTask(eventId,
                     activity.getApplicationContext(), eventId, eventId, 8), 15000);
 
-        } else if (DigitalMainActivity.weatherCode == 1 && DigitalMainActivity.temperature < 3) {
+        } else if (DigitalMainActivity.colorIndexL == 1 && DigitalMainActivity.speedLimitU < 3) {
 
             // This branch is taken whenever weatherCode is 1 and temperature is below 3, even
             // after the warning has been shown. While that holds, the normal-state branch is never
             // reached. frostWarned limits the wake-up and icon to once.
-            if (DigitalMainActivity.frostWarned < 1) {
+            if (DigitalMainActivity.speedLimitQ < 1) {
 
-                DigitalMainActivity.frostWarned = 1;
+                DigitalMainActivity.speedLimitQ = 1;
 
                 pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
                 activity.weatherScreenLock = pm.newWakeLock(
@@ -1076,12 +1076,12 @@ public final class DelayedRecordTimer extends CountDownTimer {
                 }
             }
 
-        } else if (DigitalMainActivity.weatherCode == 2 && DigitalMainActivity.rainWarned < 1) {
+        } else if (DigitalMainActivity.colorIndexL == 2 && DigitalMainActivity.overlayLayoutR < 1) {
 
             // Rain and fog test their warned flag in the branch condition, so after the first
             // warning those passes fall through. The normal branch still needs weatherCode 0, so
             // nothing is drawn.
-            DigitalMainActivity.rainWarned = 1;
+            DigitalMainActivity.overlayLayoutR = 1;
 
             pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
             activity.weatherScreenLock = pm.newWakeLock(
@@ -1109,9 +1109,9 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
             }
 
-        } else if (DigitalMainActivity.weatherCode == 3 && DigitalMainActivity.fogWarned < 1) {
+        } else if (DigitalMainActivity.colorIndexL == 3 && DigitalMainActivity.speedLimitS < 1) {
 
-            DigitalMainActivity.fogWarned = 1;
+            DigitalMainActivity.speedLimitS = 1;
 
             pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
             activity.weatherScreenLock = pm.newWakeLock(
@@ -1140,7 +1140,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
             }
 
             // ───────── NORMAL DURUM (ALARM YOK) ─────────
-        } else if (DigitalMainActivity.weatherCode == 0
+        } else if (DigitalMainActivity.colorIndexL == 0
                 && DigitalMainActivity.tcsAlarmActive < 1
                 && DigitalMainActivity.absAlarmActive < 1
                 && DigitalMainActivity.espAlarmActive < 1

@@ -3776,6 +3776,13 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         infoPanelG = (LinearLayout) this.findViewById(2131427917);
         infoPanelE = (LinearLayout) this.findViewById(2131428274);
         infoPanelF = (LinearLayout) this.findViewById(2131428015);
+        // DelayedRecordTimer's alarm pass reaches these views under its own names.
+        this.modeIcon = this.iconT1;
+        this.guidanceIcon = this.iconU1;
+        this.alarmImage = this.iconV1;
+        destinationText = destinationLabel;
+        navigationIcon = destinationIcon;
+        guidancePanel = infoPanelD;
         backgroundLayout = (RelativeLayout) this.findViewById(2131427889);
         this.infoContainer = (RelativeLayout) this.findViewById(2131427553);
         this.overlayLayout = (RelativeLayout) this.findViewById(2131427889);
@@ -5669,8 +5676,6 @@ public final void updateOverlayVisibility() {
     public static int displayModeB;
     public static int dualCameraMode;
     public static int espAlarmActive;
-    public static int fogWarned;
-    public static int frostWarned;
     public static int guidanceShown;
     public static int hardEventDetected;
     public static int impactDetected;
@@ -5695,7 +5700,6 @@ public final void updateOverlayVisibility() {
     public static int radarMode;
     public static int radarPending;
     public static int radarTriggered;
-    public static int rainWarned;
     public static int recordState;
     public static int refreshRequested;
     public static int returnPending;
@@ -5748,13 +5752,11 @@ public final void updateOverlayVisibility() {
     public static int weatherCheck_B;
     public static int weatherCheck_C;
     public static int weatherCloud;
-    public static int weatherCode;
     public static int weatherRain;
     public static int weatherSnow;
     public static int weather_R;
     public static int weather_S;
     public static int weather_T;
-    public static int temperature;
     public static int weatherTemp;
     public static int currentTemperature;
     public static int aheadLeftTemperature;
@@ -5783,10 +5785,6 @@ public final void updateOverlayVisibility() {
     public static String lastAddressU;
     public static String lastAddressV;
     public static String lastAddressW;
-    public static String locationName;
-    public static String placeName;
-    public static String weatherText;
-    public static String weatherIcon;
     public static String weatherPlace;
     public static String currentPlaceName;
     public static String aheadLeftPlaceName;
