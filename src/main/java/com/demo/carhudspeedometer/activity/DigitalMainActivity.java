@@ -5676,8 +5676,6 @@ public final void updateOverlayVisibility() {
     public static int displayModeB;
     public static int dualCameraMode;
     public static int espAlarmActive;
-    public static int fogWarned;
-    public static int frostWarned;
     public static int guidanceShown;
     public static int hardEventDetected;
     public static int impactDetected;
@@ -5702,7 +5700,6 @@ public final void updateOverlayVisibility() {
     public static int radarMode;
     public static int radarPending;
     public static int radarTriggered;
-    public static int rainWarned;
     public static int recordState;
     public static int refreshRequested;
     public static int returnPending;
@@ -5755,13 +5752,11 @@ public final void updateOverlayVisibility() {
     public static int weatherCheck_B;
     public static int weatherCheck_C;
     public static int weatherCloud;
-    public static int weatherCode;
     public static int weatherRain;
     public static int weatherSnow;
     public static int weather_R;
     public static int weather_S;
     public static int weather_T;
-    public static int temperature;
     public static int weatherTemp;
     public static int currentTemperature;
     public static int aheadLeftTemperature;
@@ -5790,10 +5785,6 @@ public final void updateOverlayVisibility() {
     public static String lastAddressU;
     public static String lastAddressV;
     public static String lastAddressW;
-    public static String locationName;
-    public static String placeName;
-    public static String weatherText;
-    public static String weatherIcon;
     public static String weatherPlace;
     public static String currentPlaceName;
     public static String aheadLeftPlaceName;
