@@ -5645,7 +5645,6 @@ public final void updateOverlayVisibility() {
     public static int autoStart;
     public static int avgAlertCount;
     public static int avgCounter;
-    public static int avgSpeedAlertState;
     public static int bannerAdMode;
     public static int clusterIconLevel;
     public static int colorIndexD;
@@ -5706,7 +5705,6 @@ public final void updateOverlayVisibility() {
     public static int screenSwitched;
     public static int settingsChanged;
     public static int speedAlertCount;
-    public static int speedAlertEnabled;
     public static int speedAlertFlag;
     public static int speedCheckFlag;
     public static int speedLimitH;
