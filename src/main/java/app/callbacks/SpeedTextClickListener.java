@@ -250,6 +250,11 @@ implements View.OnClickListener {
                 this.activity.setSpeedUnit("KM/H");
                 return;
             }
+            case 8: {
+                view.startAnimation(this.activity.slideInAnimation);
+                this.activity.setSpeedUnit("MPH");
+                return;
+            }
             default: {
                 view.startAnimation(this.activity.slideInAnimation);
                 return;
