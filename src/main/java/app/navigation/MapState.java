@@ -30,7 +30,7 @@ public final class MapState {
     /** The main dashboard is alive. */
     public boolean running;
     /** The travelled path is drawn on the tracking map. */
-    public boolean trackPathEnabled;
+    public boolean trackPathEnabled = true;
     /** The HUD screen was opened in its announced (mode 3) form from the dashboard menu. */
     public boolean announced;
     /** The HUD screen was opened while Android Auto guidance was ready. */
