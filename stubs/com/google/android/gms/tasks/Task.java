@@ -8,7 +8,8 @@ public class Task<TResult> {
     private boolean complete;
     private TResult result;
     private Exception exception;
-    private final ArrayList<Object> listeners = new ArrayList<>();
+    /** Each listener with the way it was added (0 success, 1 failure, 2 complete). */
+    private final ArrayList<Object[]> listeners = new ArrayList<>();
 
     public synchronized boolean isComplete() {
         return complete;
@@ -33,29 +34,29 @@ public class Task<TResult> {
     }
 
     public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-        return addListener(listener);
+        return addListener(listener, 0);
     }
 
     public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-        return addListener(listener);
+        return addListener(listener, 1);
     }
 
     public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-        return addListener(listener);
+        return addListener(listener, 2);
     }
 
-    private Task<TResult> addListener(Object listener) {
+    private Task<TResult> addListener(Object listener, int way) {
         boolean done;
         synchronized (this) {
             done = complete;
-            if (!done) listeners.add(listener);
+            if (!done) listeners.add(new Object[] {listener, way});
         }
-        if (done) deliver(listener);
+        if (done) deliver(listener, way);
         return this;
     }
 
     final void complete(TResult value, Exception error) {
-        ArrayList<Object> toCall;
+        ArrayList<Object[]> toCall;
         synchronized (this) {
             if (complete) throw new IllegalStateException("Task is already complete");
             complete = true;
@@ -64,7 +65,7 @@ public class Task<TResult> {
             toCall = new ArrayList<>(listeners);
             listeners.clear();
         }
-        for (Object listener : toCall) deliver(listener);
+        for (Object[] entry : toCall) deliver(entry[0], (Integer) entry[1]);
     }
 
     final synchronized boolean isDone() {
@@ -72,12 +73,13 @@ public class Task<TResult> {
     }
 
     @SuppressWarnings("unchecked")
-    private void deliver(Object listener) {
-        if (listener instanceof OnCompleteListener) {
+    private void deliver(Object listener, int way) {
+        // A listener is called the way it was added, whatever else it implements.
+        if (way == 2) {
             ((OnCompleteListener<TResult>) listener).onComplete(this);
-        } else if (listener instanceof OnSuccessListener) {
+        } else if (way == 0) {
             if (exception == null) ((OnSuccessListener<TResult>) listener).onSuccess(result);
-        } else if (listener instanceof OnFailureListener) {
+        } else {
             if (exception != null) ((OnFailureListener) listener).onFailure(exception);
         }
     }
