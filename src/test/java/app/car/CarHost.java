@@ -46,6 +46,9 @@ final class CarHost {
         CarActionListener.muted = false;
         G4.m.shown.clear();
         GpsService.lastLocationRef = null;
+        GpsService.serviceInitialized = false;
+        GuidanceInfo.offRoute = false;
+        GuidanceInfo.announced = false;
         GpsService.currentSpeed = 0;
         NetworkBaseGpsService.lastLocation = null;
         AppContainer.activeSurface = null;
@@ -55,6 +58,15 @@ final class CarHost {
         DigitalMainActivity.keepNavigationUi = 0;
         DigitalMainActivity.phoneLaunchState = 0;
         DigitalMainActivity.counterP = 0;
+        DigitalMainActivity.alertStateE = 0;
+        DigitalMainActivity.activeNavigationCount = 0;
+        DigitalMainActivity.premiumLevel = 0;
+        app.callbacks.SpeedCameraFinder.instance.cameras.clear();
+        app.callbacks.SpeedCameraFinder.instance.lastFetchTime = 0;
+        app.callbacks.SpeedCameraFinder.instance.lastFetchLocation = null;
+        app.callbacks.SpeedCameraFinder.instance.lastOsmTime = 0;
+        app.callbacks.SpeedCameraFinder.instance.lastScdbTime = 0;
+        app.callbacks.SpeedCameraFinder.instance.lastTomTomTime = 0;
     }
 
     /** The host binds the service and opens a session on the given display (0 main, 1 cluster). */
@@ -80,6 +92,7 @@ final class CarHost {
         Location location = new Location("gps");
         location.setLatitude(latitude);
         location.setLongitude(longitude);
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         return location;
     }
 

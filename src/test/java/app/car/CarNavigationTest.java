@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import com.google.android.gms.maps.model.LatLng;
+
 import app.helpers.AppUtils;
 import server.LocalServers;
 
@@ -82,5 +84,62 @@ public class CarNavigationTest {
         assertNotNull(host.lastTrip);
         NavigationTemplate template = (NavigationTemplate) screen.render();
         assertNotNull(template.getNavigationInfo());
+    }
+
+    /** A fix from the GPS at a driving speed, heading north, one second after the last. */
+    private void drive(double latitude, double longitude, int seconds) {
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        for (int i = 0; i < seconds; i++) {
+            android.location.Location fix = CarHost.fix(latitude, longitude);
+            fix.setSpeed(20f);
+            fix.setBearing(0f);
+            fix.setAccuracy(5f);
+            fix.setTime(++fixTime * 1000L);
+            shadowOf(manager).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    private long fixTime = 1000;
+
+    /**
+     * The phone has run five minutes (the camera finder waits that long before its first fetch);
+     * the car host sends a navigation intent to a point north of the fix: the route runs through
+     * the speed camera of the Overpass replacement at 41.0151,28.9795.
+     */
+    private NavigationScreen routeThroughCamera() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        gpsFix(41.0100, 28.9795);
+        android.content.Intent navigate = new android.content.Intent("androidx.car.app.action.NAVIGATE",
+                android.net.Uri.parse("geo:0,0?q=41.0300,28.9795"));
+        androidx.car.app.Session session = CarHost.connect(0, navigate);
+        NavigationScreen screen = (NavigationScreen) session.getCarContext().getScreenManager().getTop();
+        CarHost.waitFor(() -> screen.navigationState.enabled && screen.navigationState.provider != null);
+        drive(41.0100, 28.9795, 4);
+        CarHost.waitFor(() -> !screen.defaultState.cameras.isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void cameraOnRouteIsAnnouncedAndLeavingTheRouteReroutes() throws Exception {
+        NavigationScreen screen = routeThroughCamera();
+        assertEquals(41.0300, screen.navigationState.position.latitude, 1e-6);
+        drive(41.0140, 28.9795, 4);
+        assertTrue(G4.m.shown.contains("Nearby SPEED CAMERA"));
+
+        // 900 m east of the route: two checks off route in a row ask for a new route from here.
+        drive(41.0200, 28.9900, 8);
+        CarHost.waitFor(() -> ((LatLng) screen.navigationState.provider.cameras.get(0)).longitude > 28.989);
+        assertEquals(41.0300, screen.navigationState.position.latitude, 1e-6);
+    }
+
+    @Test
+    public void freeUserGetsThePremiumTextInsteadOfTheAlert() throws Exception {
+        NavigationScreen screen = routeThroughCamera();
+        // The trial ends while driving.
+        new app.tasks2.SdkSetupTask(15).run();
+        drive(41.0140, 28.9795, 4);
+        assertTrue(G4.m.shown.contains("Upgrade to PREMIUM to enable all alerts"));
+        assertTrue(!G4.m.shown.contains("Nearby SPEED CAMERA"));
     }
 }
