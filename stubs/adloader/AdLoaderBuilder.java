@@ -1,29 +1,25 @@
-// Stand-in for the Mobile Ads AdLoader.Builder, renamed (outside code).
+// Stand-in for the Mobile Ads AdLoader.Builder under another name (outside code):
+// app.adloader.AdLoaderBuilder serves it.
 package adloader;
 
 import android.content.Context;
 
-public class AdLoaderBuilder {
-    public final Context context;
-    public final String adUnitId;
-    public Object nativeAdListener;
-    public Object adListener;
-
+public class AdLoaderBuilder extends app.adloader.AdLoaderBuilder {
     public AdLoaderBuilder(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
+        super(context, adUnitId);
     }
 
     public AdLoaderBuilder forNativeAd(Object listener) {
-        this.nativeAdListener = listener;
+        setNativeAdListener(listener);
         return this;
     }
 
     public AdLoaderBuilder withAdListener(Object listener) {
-        this.adListener = listener;
+        setAdListener(listener);
         return this;
     }
 
+    @Override
     public NativeAdLoader build() {
         return new NativeAdLoader(context, adUnitId, nativeAdListener, adListener);
     }

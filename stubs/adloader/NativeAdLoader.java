@@ -1,28 +1,13 @@
-// Stand-in for the Mobile Ads AdLoader, renamed (outside code): its service has no ads to serve.
+// Stand-in for the Mobile Ads AdLoader under another name (outside code): app.adloader.AdLoader
+// serves it; service is its loader delegate.
 package adloader;
 
 import android.content.Context;
-import android.os.RemoteException;
 
-public class NativeAdLoader {
-    public final Context context;
-    public final String adUnitId;
-    public final Object nativeAdListener;
-    public final Object adListener;
-    public final Service service = new Service();
+public class NativeAdLoader extends app.adloader.AdLoader {
+    public final Delegate service = loaderDelegate;
 
     public NativeAdLoader(Context context, String adUnitId, Object nativeAdListener, Object adListener) {
-        this.context = context;
-        this.adUnitId = adUnitId;
-        this.nativeAdListener = nativeAdListener;
-        this.adListener = adListener;
-    }
-
-    public static final class Service {
-        public Object lastRequest;
-
-        public void loadAd(Object request) throws RemoteException {
-            lastRequest = request;
-        }
+        super(context, adUnitId, nativeAdListener, adListener);
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for the Mobile Ads AdRequest.Builder internals, renamed (outside code).
+// Stand-in for the Mobile Ads AdRequest.Builder internals under another name (outside code):
+// app.adrequest.AdRequestBuilder serves it; networkExtras is its extras.
 package adrequest;
 
 import android.os.Bundle;
 
-import java.util.HashSet;
-
-public class AdRequestBuilder {
-    public final HashSet<String> testDevices = new HashSet<>();
-    public final Bundle networkExtras = new Bundle();
+public class AdRequestBuilder extends app.adrequest.AdRequestBuilder {
+    public final Bundle networkExtras = extras;
 }

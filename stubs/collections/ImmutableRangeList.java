@@ -1,24 +1,11 @@
-// Stand-in for Guava ImmutableList, renamed (outside code): an unmodifiable list of what was added.
+// Stand-in for Guava ImmutableList, renamed (outside code): l8.I0_2 serves it, an unmodifiable
+// list of what was added.
 package collections;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.List;
 
-public class ImmutableRangeList extends AbstractList<Object> {
-    private final Object[] items;
-
+public class ImmutableRangeList extends l8.I0_2 {
     public ImmutableRangeList(List<Object> items) {
-        this.items = new ArrayList<>(items).toArray();
-    }
-
-    @Override
-    public Object get(int index) {
-        return items[index];
-    }
-
-    @Override
-    public int size() {
-        return items.length;
+        super(items);
     }
 }

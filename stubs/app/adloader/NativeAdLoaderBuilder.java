@@ -1,39 +1,25 @@
-// Stand-in for the Google Mobile Ads AdLoader.Builder, renamed (outside code): there is no ad
-// service, so the built loader never delivers an ad.
+// Stand-in for the Google Mobile Ads AdLoader.Builder under another name (outside code):
+// AdLoaderBuilder serves it; there is no ad service, so the built loader never delivers an ad.
 package app.adloader;
 
 import android.content.Context;
 
-public class NativeAdLoaderBuilder {
-    public final Context context;
-    public final String adUnitId;
-    public Object nativeAdListener;
-    public Object adListener;
-
+public class NativeAdLoaderBuilder extends AdLoaderBuilder {
     public NativeAdLoaderBuilder(Context context, String adUnitId) {
-        this.context = context;
-        this.adUnitId = adUnitId;
+        super(context, adUnitId);
     }
 
-    public NativeAdLoaderBuilder setNativeAdListener(Object listener) {
-        this.nativeAdListener = listener;
-        return this;
-    }
-
-    public NativeAdLoaderBuilder setAdListener(Object listener) {
-        this.adListener = listener;
-        return this;
-    }
-
+    @Override
     public Loader build() {
         return new Loader(this);
     }
 
-    public static class Loader {
+    public static class Loader extends AdLoader {
         public final NativeAdLoaderBuilder builder;
         public AdRequestData lastRequest;
 
         Loader(NativeAdLoaderBuilder builder) {
+            super(builder.context, builder.adUnitId, builder.nativeAdListener, builder.adListener);
             this.builder = builder;
         }
 

@@ -1,27 +1,19 @@
 // Stand-in for the Play services binder proxy base (zza) under a renamed package (outside code):
-// the readable names of U6.R3_2's parcel and transaction helpers.
+// the readable names of U6.R3_2's parcel and transaction helpers; app.binder.BinderProxyBase serves
+// it, and this name's transact reports a RemoteException as an IllegalStateException.
 package app.ads;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class BinderProxyBase extends U6.R3_2 {
-    /** the remote binder */
-    public final IBinder remote;
-
+public class BinderProxyBase extends app.binder.BinderProxyBase {
     public BinderProxyBase(IBinder remote, String descriptor, int unused) {
         super(remote, descriptor);
-        this.remote = remote;
     }
 
     public BinderProxyBase(IBinder remote, String descriptor) {
         this(remote, descriptor, 0);
-    }
-
-    /** A request parcel carrying the interface token. */
-    public Parcel obtainParcel() {
-        return a3();
     }
 
     public Parcel obtainRequest() {
@@ -32,7 +24,7 @@ public class BinderProxyBase extends U6.R3_2 {
         return a3();
     }
 
-    /** Sends the request and returns the reply; the request is recycled. */
+    @Override
     public Parcel transact(Parcel data, int code) {
         try {
             return M2(data, code);
@@ -43,15 +35,6 @@ public class BinderProxyBase extends U6.R3_2 {
 
     public Parcel transactForReply(Parcel data, int code) throws RemoteException {
         return M2(data, code);
-    }
-
-    public Parcel transactForResult(Parcel data, int code) throws RemoteException {
-        return M2(data, code);
-    }
-
-    /** Sends the request, reads the reply's status and recycles the reply. */
-    public void transactVoid(Parcel data, int code) throws RemoteException {
-        M2(data, code).recycle();
     }
 
     public void sendTransaction(Parcel data, int code) throws RemoteException {

@@ -1,4 +1,5 @@
-// Stand-in for the Measurement sGTM script "null" value, renamed (outside code).
+// Stand-in for the Measurement sGTM script "null" value, renamed (outside code); TurnGuidance, the
+// "undefined" value, is the same with its own name, number and noun.
 package app.config;
 
 import java.util.ArrayList;
@@ -7,20 +8,35 @@ import java.util.Iterator;
 
 import app.ads.ScriptEnvironment;
 
-public final class NullValue implements ScriptValue {
+public class NullValue implements ScriptValue {
+    private final String name;
+    private final Double number;
+    private final String noun;
+
+    public NullValue() {
+        this("null", 0.0, "null");
+    }
+
+    NullValue(String name, Double number, String noun) {
+        this.name = name;
+        this.number = number;
+        this.noun = noun;
+    }
+
+    /** The one instance of each (ScriptValue.NULL, ScriptValue.UNDEFINED) is its own copy. */
     @Override
     public ScriptValue copy() {
-        return ScriptValue.NULL;
+        return this;
     }
 
     @Override
     public String asString() {
-        return "null";
+        return name;
     }
 
     @Override
     public Double asNumber() {
-        return 0.0;
+        return number;
     }
 
     @Override
@@ -30,7 +46,7 @@ public final class NullValue implements ScriptValue {
 
     @Override
     public ScriptValue invoke(String name, ScriptEnvironment environment, ArrayList arguments) {
-        throw new IllegalStateException("null has no function " + name);
+        throw new IllegalStateException(noun + " has no function " + name);
     }
 
     @Override
@@ -40,7 +56,7 @@ public final class NullValue implements ScriptValue {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof NullValue;
+        return other != null && other.getClass() == getClass();
     }
 
     @Override
