@@ -1,26 +1,8 @@
 // Stand-in for a Play Billing log payload proto, renamed (outside code).
 package billing;
 
-public class ApiEvent extends app.ipc.protocol.GeneratedMessageLite {
-    private static final ApiEvent DEFAULT_INSTANCE = new ApiEvent();
-
+public class ApiEvent extends app.ipc.protocol.FieldlessMessage {
     static {
-        registerDefaultInstance(ApiEvent.class, DEFAULT_INSTANCE);
-    }
-
-    @Override
-    public Object dynamicMethod(int method) {
-        switch (method) {
-            case 1:
-                return (byte) 1;
-            case 4:
-                return new ApiEvent();
-            case 5:
-                return new app.ipc.protocol.AlertState(DEFAULT_INSTANCE);
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                throw new UnsupportedOperationException();
-        }
+        registerDefaultInstance(ApiEvent.class, new ApiEvent());
     }
 }

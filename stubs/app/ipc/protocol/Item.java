@@ -1,26 +1,15 @@
 // Stand-in for a Play Billing log proto message, renamed (outside code).
 package app.ipc.protocol;
 
-public final class Item extends GeneratedMessageLite {
-    private static final Item DEFAULT_INSTANCE = new Item();
+import app.config.LiteMessage;
 
+public final class Item extends FieldlessMessage {
     static {
-        registerDefaultInstance(Item.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(Item.class, new Item());
     }
 
     @Override
-    public Object dynamicMethod(int method) {
-        switch (method) {
-            case 1:
-                return (byte) 1;
-            case 4:
-                return new Item();
-            case 5:
-                return new ItemBuilder(DEFAULT_INSTANCE);
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                throw new UnsupportedOperationException();
-        }
+    protected ItemBuilder newBuilder(LiteMessage defaultInstance) {
+        return new ItemBuilder(defaultInstance);
     }
 }

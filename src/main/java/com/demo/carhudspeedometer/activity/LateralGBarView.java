@@ -44,6 +44,11 @@ public class LateralGBarView extends View {
         float w = getWidth();
         float h = getHeight();
         canvas.drawRect(0, 0, w, h, trackPaint);
+        drawFill(canvas, w, h);
+    }
+
+    /** Fills from the centre across the bar's width; LongitudinalGBarView fills across its height. */
+    protected void drawFill(Canvas canvas, float w, float h) {
         float centre = w / 2f;
         float end = centre + value * centre;
         canvas.drawRect(Math.min(centre, end), 0, Math.max(centre, end), h, fillPaint);
