@@ -1,15 +1,9 @@
 // Stand-in for the second offload attributes result built by app.dispatch.OffloadAttributes,
-// obfuscated name (outside code): the three flags of the builder.
+// obfuscated name (outside code): c2.f_2 serves it, the three flags of the builder.
 package U6;
 
-public class xB {
-    public final boolean a;
-    public final boolean b;
-    public final boolean c;
-
+public class xB extends c2.f_2 {
     public xB(app.dispatch.OffloadAttributes builder) {
-        this.a = builder.primaryOffload;
-        this.b = builder.secondaryOffloadFirst;
-        this.c = builder.secondaryOffloadSecond;
+        super(builder);
     }
 }

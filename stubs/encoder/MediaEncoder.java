@@ -1,15 +1,9 @@
-// Stand-in for the CameraX video EncoderImpl under a renamed name (outside code): keeps the last
-// error reported.
+// Stand-in for the CameraX video EncoderImpl under a renamed name (outside code):
+// app.dispatch3.VideoEncoder serves it, keeping the last error reported.
 package encoder;
 
-public class MediaEncoder {
-    public String lastErrorMessage;
-    public int lastErrorCode;
-    public Throwable lastError;
-
+public class MediaEncoder extends app.dispatch3.VideoEncoder {
     public void reportError(String message, int code, Throwable error) {
-        lastErrorMessage = message;
-        lastErrorCode = code;
-        lastError = error;
+        handleEncodeError(message, code, error);
     }
 }
