@@ -1,28 +1,25 @@
-// Stand-in for the Play services measurement log channel, renamed (outside code): writes to the Android log.
+// Stand-in for the Play services measurement log channel, renamed (outside code): o7.V_2.Level
+// serves it, writing to the Android log.
 package logs;
 
-import android.util.Log;
-
-public class LogChannel {
-    public final int priority;
-
+public class LogChannel extends o7.V_2.Level {
     public LogChannel(int priority) {
-        this.priority = priority;
+        super(priority);
     }
 
     public void log(String message) {
-        Log.println(priority, "Measurement", message);
+        b(message);
     }
 
     public void log(Object arg, String message) {
-        Log.println(priority, "Measurement", message + " " + arg);
+        c(arg, message);
     }
 
     public void log(Object arg1, Object arg2, String message) {
-        Log.println(priority, "Measurement", message + " " + arg1 + " " + arg2);
+        d(arg1, arg2, message);
     }
 
     public void log(String message, Object arg1, Object arg2, Object arg3) {
-        Log.println(priority, "Measurement", message + " " + arg1 + " " + arg2 + " " + arg3);
+        e(message, arg1, arg2, arg3);
     }
 }

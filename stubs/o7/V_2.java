@@ -12,7 +12,7 @@ public class V_2 {
     public final Level n = new Level(Log.INFO);
     public final Level o = new Level(Log.VERBOSE);
 
-    public static final class Level {
+    public static class Level {
         public final int priority;
 
         public Level(int priority) {
