@@ -1,7 +1,7 @@
 // Stand-in for a Play Billing log payload proto, renamed (outside code).
 package billing;
 
-public class ApiEvent extends app.ipc.protocol.FieldlessMessage {
+public class ApiEvent extends app.ipc.protocol.PlainMessage {
     static {
         registerDefaultInstance(ApiEvent.class, new ApiEvent());
     }

@@ -1,7 +1,7 @@
 // Stand-in for the Play Billing event settings proto, renamed (outside code): one flag.
 package billing;
 
-public class EventSettings extends app.ipc.protocol.GeneratedMessageLite {
+public class EventSettings extends app.ipc.protocol.PlainMessage {
     private static final EventSettings DEFAULT_INSTANCE = new EventSettings();
 
     private boolean flag;
@@ -23,18 +23,7 @@ public class EventSettings extends app.ipc.protocol.GeneratedMessageLite {
     }
 
     @Override
-    public Object dynamicMethod(int method) {
-        switch (method) {
-            case 1:
-                return (byte) 1;
-            case 4:
-                return new EventSettings();
-            case 5:
-                return new SettingsBuilder(DEFAULT_INSTANCE);
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                throw new UnsupportedOperationException();
-        }
+    protected SettingsBuilder newBuilder(app.config.LiteMessage defaultInstance) {
+        return new SettingsBuilder(defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Play Billing log context proto, renamed (outside code): a code and a duration.
 package billing;
 
-public class LogContext extends app.ipc.protocol.GeneratedMessageLite {
+public class LogContext extends app.ipc.protocol.PlainMessage {
     private static final LogContext DEFAULT_INSTANCE = new LogContext();
 
     private int code;
@@ -32,18 +32,7 @@ public class LogContext extends app.ipc.protocol.GeneratedMessageLite {
     }
 
     @Override
-    public Object dynamicMethod(int method) {
-        switch (method) {
-            case 1:
-                return (byte) 1;
-            case 4:
-                return new LogContext();
-            case 5:
-                return new LogContextBuilder(DEFAULT_INSTANCE);
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                throw new UnsupportedOperationException();
-        }
+    protected LogContextBuilder newBuilder(app.config.LiteMessage defaultInstance) {
+        return new LogContextBuilder(defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Play Billing log entry proto, renamed (outside code): a context and one payload.
 package billing;
 
-public class LogEntry extends app.ipc.protocol.GeneratedMessageLite {
+public class LogEntry extends app.ipc.protocol.PlainMessage {
     private static final LogEntry DEFAULT_INSTANCE = new LogEntry();
 
     public LogContext context;
@@ -50,18 +50,7 @@ public class LogEntry extends app.ipc.protocol.GeneratedMessageLite {
     }
 
     @Override
-    public Object dynamicMethod(int method) {
-        switch (method) {
-            case 1:
-                return (byte) 1;
-            case 4:
-                return new LogEntry();
-            case 5:
-                return new LogEntryBuilder(DEFAULT_INSTANCE);
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                throw new UnsupportedOperationException();
-        }
+    protected LogEntryBuilder newBuilder(app.config.LiteMessage defaultInstance) {
+        return new LogEntryBuilder(defaultInstance);
     }
 }

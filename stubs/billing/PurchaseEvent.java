@@ -1,7 +1,7 @@
 // Stand-in for a Play Billing log payload proto, renamed (outside code).
 package billing;
 
-public class PurchaseEvent extends app.ipc.protocol.FieldlessMessage {
+public class PurchaseEvent extends app.ipc.protocol.PlainMessage {
     static {
         registerDefaultInstance(PurchaseEvent.class, new PurchaseEvent());
     }

@@ -3,7 +3,7 @@ package app.ipc.protocol;
 
 import java.util.List;
 
-public class CameraRepository extends GeneratedMessageLite {
+public class CameraRepository extends PlainMessage {
     private static final CameraRepository DEFAULT_INSTANCE = new CameraRepository();
 
     private ProtoList<Item> items = SettingsClickListener.EMPTY;
@@ -38,18 +38,7 @@ public class CameraRepository extends GeneratedMessageLite {
     }
 
     @Override
-    public Object dynamicMethod(int method) {
-        switch (method) {
-            case 1:
-                return (byte) 1;
-            case 4:
-                return new CameraRepository();
-            case 5:
-                return new RecordBuilder(DEFAULT_INSTANCE);
-            case 6:
-                return DEFAULT_INSTANCE;
-            default:
-                throw new UnsupportedOperationException();
-        }
+    protected RecordBuilder newBuilder(app.config.LiteMessage defaultInstance) {
+        return new RecordBuilder((GeneratedMessageLite) defaultInstance);
     }
 }

@@ -3,7 +3,7 @@ package app.ipc.protocol;
 
 import app.config.LiteMessage;
 
-public final class Entry extends FieldlessMessage {
+public final class Entry extends PlainMessage {
     static {
         registerDefaultInstance(Entry.class, new Entry());
     }

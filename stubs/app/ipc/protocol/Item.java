@@ -3,7 +3,7 @@ package app.ipc.protocol;
 
 import app.config.LiteMessage;
 
-public final class Item extends FieldlessMessage {
+public final class Item extends PlainMessage {
     static {
         registerDefaultInstance(Item.class, new Item());
     }

@@ -1,7 +1,7 @@
 // Stand-in for a Play Billing log proto message, renamed (outside code).
 package app.ipc.protocol;
 
-public final class ListElement extends FieldlessMessage {
+public final class ListElement extends PlainMessage {
     static {
         registerDefaultInstance(ListElement.class, new ListElement());
     }

@@ -1,11 +1,11 @@
-// Stand-in for the code protobuf-lite generates for a message with no fields, as bundled by Play
-// Billing (outside code): each such message registers its default instance in its static block,
-// and names its builder here if it has its own.
+// Stand-in for the dispatch code protobuf-lite generates for each message, as bundled by Play
+// Billing (outside code): each message registers its default instance in its static block, and
+// names its builder here if it has its own.
 package app.ipc.protocol;
 
 import app.config.LiteMessage;
 
-public abstract class FieldlessMessage extends GeneratedMessageLite {
+public abstract class PlainMessage extends GeneratedMessageLite {
     protected AlertState newBuilder(LiteMessage defaultInstance) {
         return new AlertState(defaultInstance);
     }
