@@ -142,4 +142,47 @@ public class CarNavigationTest {
         assertTrue(G4.m.shown.contains("Upgrade to PREMIUM to enable all alerts"));
         assertTrue(!G4.m.shown.contains("Nearby SPEED CAMERA"));
     }
+
+    @Test
+    public void testDriveStepsEveryHalfSecondSkipClampsAndItStopsOnArrival() throws Exception {
+        gpsFix(41.0086, 28.9700);
+        NavigationScreen screen = CarHost.navigationScreen();
+        CarHost.click(screen.testDriveAction);
+        CarHost.waitFor(() -> DriveState.testDriveActive);
+        java.util.List<?> points = screen.routePoints;
+        assertEquals(41.0086 + 0.0105, ((LatLng) points.get(points.size() - 1)).latitude, 1e-5);
+        assertEquals(((LatLng) points.get(0)).latitude, GpsService.lastLocationRef.getLatitude(), 1e-9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(((LatLng) points.get(1)).latitude, GpsService.lastLocationRef.getLatitude(), 1e-9);
+        assertEquals(54.0, GpsService.currentSpeedKmh, 1e-6);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NavigationTemplate template = (NavigationTemplate) screen.lastTemplate;
+        assertTrue(template.getActionStrip().getActions().contains(screen.testDriveSkipAction));
+        CarHost.click(screen.testDriveSkipAction);
+        assertEquals(points.size() - 1, DriveState.testDriveIndex);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(G4.m.shown.contains("Arrived"));
+        assertEquals(points.size() - 1, DriveState.testDriveIndex);
+        assertTrue(!DriveState.testDriveActive);
+
+        HostDispatcher.RecordingNavigationHost host = screen.navigationManager.c.navigationHost;
+        assertTrue(host.navigating);
+        CarHost.click(screen.testDriveStopAction);
+        assertTrue(!host.navigating);
+        assertTrue(!screen.navigationState.enabled);
+    }
+
+    @Test
+    public void geoTextIsSearchedAndTheFirstPlaceRouted() throws Exception {
+        gpsFix(41.0086, 28.9700);
+        androidx.car.app.Session session = CarHost.connect(0, new android.content.Intent());
+        NavigationScreen screen = (NavigationScreen) session.getCarContext().getScreenManager().getTop();
+        session.onNewIntent(new android.content.Intent("androidx.car.app.action.NAVIGATE",
+                android.net.Uri.parse("geo:0,0?q=Taksim%20Square")));
+        CarHost.waitFor(() -> screen.navigationState.enabled && screen.navigationState.provider != null);
+        assertEquals(41.0370, screen.navigationState.position.latitude, 1e-6);
+        assertEquals(28.9850, screen.navigationState.position.longitude, 1e-6);
+        assertEquals("Taksim Square", screen.navigationState.title);
+    }
 }
