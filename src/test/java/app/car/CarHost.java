@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.car.app.Session;
@@ -15,6 +16,7 @@ import com.demo.carhudspeedometer.services.GpsService;
 import com.demo.carhudspeedometer.services.NetworkBaseGpsService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -85,6 +87,17 @@ final class CarHost {
 
     static void click(Action action) {
         action.getOnClickDelegate().sendClick();
+        idle();
+    }
+
+    /** The phone's GPS service runs and gets a fix from the location manager. */
+    static void gpsFix(double latitude, double longitude) {
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        if (!GpsService.serviceInitialized) {
+            Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
+        }
+        shadowOf(manager).simulateLocation(fix(latitude, longitude));
         idle();
     }
 

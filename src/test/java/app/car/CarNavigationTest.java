@@ -51,20 +51,9 @@ public class CarNavigationTest {
         servers.stop();
     }
 
-    /** The phone's GPS service runs and gets a fix from the location manager. */
-    private void gpsFix(double latitude, double longitude) {
-        LocationManager manager = app.getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        if (!GpsService.serviceInitialized) {
-            Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
-        }
-        shadowOf(manager).simulateLocation(CarHost.fix(latitude, longitude));
-        CarHost.idle();
-    }
-
     @Test
     public void searchedPlaceIsRoutedWithGuidanceAndTripUpdates() throws Exception {
-        gpsFix(41.0086, 28.9700);
+        CarHost.gpsFix(41.0086, 28.9700);
         NavigationScreen screen = CarHost.navigationScreen();
         CarHost.click(screen.searchAction);
         DestinationSearchScreen search = (DestinationSearchScreen) screen.getScreenManager().getTop();
@@ -109,7 +98,7 @@ public class CarNavigationTest {
      */
     private NavigationScreen routeThroughCamera() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        gpsFix(41.0100, 28.9795);
+        CarHost.gpsFix(41.0100, 28.9795);
         android.content.Intent navigate = new android.content.Intent("androidx.car.app.action.NAVIGATE",
                 android.net.Uri.parse("geo:0,0?q=41.0300,28.9795"));
         androidx.car.app.Session session = CarHost.connect(0, navigate);
@@ -145,7 +134,7 @@ public class CarNavigationTest {
 
     @Test
     public void testDriveStepsEveryHalfSecondSkipClampsAndItStopsOnArrival() throws Exception {
-        gpsFix(41.0086, 28.9700);
+        CarHost.gpsFix(41.0086, 28.9700);
         NavigationScreen screen = CarHost.navigationScreen();
         CarHost.click(screen.testDriveAction);
         CarHost.waitFor(() -> DriveState.testDriveActive);
@@ -175,7 +164,7 @@ public class CarNavigationTest {
 
     @Test
     public void geoTextIsSearchedAndTheFirstPlaceRouted() throws Exception {
-        gpsFix(41.0086, 28.9700);
+        CarHost.gpsFix(41.0086, 28.9700);
         androidx.car.app.Session session = CarHost.connect(0, new android.content.Intent());
         NavigationScreen screen = (NavigationScreen) session.getCarContext().getScreenManager().getTop();
         session.onNewIntent(new android.content.Intent("androidx.car.app.action.NAVIGATE",
