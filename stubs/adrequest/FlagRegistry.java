@@ -1,8 +1,7 @@
 // Stand-in for the Mobile Ads flag value registry, renamed (outside code): a flag reads its
-// default unless a value was put for it.
+// default unless a value was put for it. The same registry as app.adrequest.FlagRegistry and
+// adflags.FlagRegistry: all three share one store.
 package adrequest;
-
-import java.util.HashMap;
 
 import app.ads.Flag;
 
@@ -12,14 +11,14 @@ public final class FlagRegistry {
     public final Values values = new Values();
 
     public static final class Values {
-        private final HashMap<String, Object> overrides = new HashMap<>();
+        private final app.adrequest.FlagRegistry.Store store = app.adrequest.FlagRegistry.instance.store;
 
         public Object get(Flag flag) {
-            return overrides.containsKey(flag.key) ? overrides.get(flag.key) : flag.defaultValue;
+            return store.get(flag);
         }
 
         public void put(Flag flag, Object value) {
-            overrides.put(flag.key, value);
+            store.put(flag, value);
         }
     }
 }
