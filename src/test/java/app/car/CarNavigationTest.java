@@ -51,20 +51,9 @@ public class CarNavigationTest {
         servers.stop();
     }
 
-    /** The phone's GPS service runs and gets a fix from the location manager. */
-    private void gpsFix(double latitude, double longitude) {
-        LocationManager manager = app.getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        if (!GpsService.serviceInitialized) {
-            Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
-        }
-        shadowOf(manager).simulateLocation(CarHost.fix(latitude, longitude));
-        CarHost.idle();
-    }
-
     @Test
     public void searchedPlaceIsRoutedWithGuidanceAndTripUpdates() throws Exception {
-        gpsFix(41.0086, 28.9700);
+        CarHost.gpsFix(41.0086, 28.9700);
         NavigationScreen screen = CarHost.navigationScreen();
         CarHost.click(screen.searchAction);
         DestinationSearchScreen search = (DestinationSearchScreen) screen.getScreenManager().getTop();
@@ -109,7 +98,7 @@ public class CarNavigationTest {
      */
     private NavigationScreen routeThroughCamera() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-        gpsFix(41.0100, 28.9795);
+        CarHost.gpsFix(41.0100, 28.9795);
         android.content.Intent navigate = new android.content.Intent("androidx.car.app.action.NAVIGATE",
                 android.net.Uri.parse("geo:0,0?q=41.0300,28.9795"));
         androidx.car.app.Session session = CarHost.connect(0, navigate);
@@ -141,5 +130,48 @@ public class CarNavigationTest {
         drive(41.0140, 28.9795, 4);
         assertTrue(G4.m.shown.contains("Upgrade to PREMIUM to enable all alerts"));
         assertTrue(!G4.m.shown.contains("Nearby SPEED CAMERA"));
+    }
+
+    @Test
+    public void testDriveStepsEveryHalfSecondSkipClampsAndItStopsOnArrival() throws Exception {
+        CarHost.gpsFix(41.0086, 28.9700);
+        NavigationScreen screen = CarHost.navigationScreen();
+        CarHost.click(screen.testDriveAction);
+        CarHost.waitFor(() -> DriveState.testDriveActive);
+        java.util.List<?> points = screen.routePoints;
+        assertEquals(41.0086 + 0.0105, ((LatLng) points.get(points.size() - 1)).latitude, 1e-5);
+        assertEquals(((LatLng) points.get(0)).latitude, GpsService.lastLocationRef.getLatitude(), 1e-9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(((LatLng) points.get(1)).latitude, GpsService.lastLocationRef.getLatitude(), 1e-9);
+        assertEquals(54.0, GpsService.currentSpeedKmh, 1e-6);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NavigationTemplate template = (NavigationTemplate) screen.lastTemplate;
+        assertTrue(template.getActionStrip().getActions().contains(screen.testDriveSkipAction));
+        CarHost.click(screen.testDriveSkipAction);
+        assertEquals(points.size() - 1, DriveState.testDriveIndex);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(G4.m.shown.contains("Arrived"));
+        assertEquals(points.size() - 1, DriveState.testDriveIndex);
+        assertTrue(!DriveState.testDriveActive);
+
+        HostDispatcher.RecordingNavigationHost host = screen.navigationManager.c.navigationHost;
+        assertTrue(host.navigating);
+        CarHost.click(screen.testDriveStopAction);
+        assertTrue(!host.navigating);
+        assertTrue(!screen.navigationState.enabled);
+    }
+
+    @Test
+    public void geoTextIsSearchedAndTheFirstPlaceRouted() throws Exception {
+        CarHost.gpsFix(41.0086, 28.9700);
+        androidx.car.app.Session session = CarHost.connect(0, new android.content.Intent());
+        NavigationScreen screen = (NavigationScreen) session.getCarContext().getScreenManager().getTop();
+        session.onNewIntent(new android.content.Intent("androidx.car.app.action.NAVIGATE",
+                android.net.Uri.parse("geo:0,0?q=Taksim%20Square")));
+        CarHost.waitFor(() -> screen.navigationState.enabled && screen.navigationState.provider != null);
+        assertEquals(41.0370, screen.navigationState.position.latitude, 1e-6);
+        assertEquals(28.9850, screen.navigationState.position.longitude, 1e-6);
+        assertEquals("Taksim Square", screen.navigationState.title);
     }
 }
