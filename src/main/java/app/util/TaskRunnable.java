@@ -236,7 +236,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     default: {
                         DigitalMainActivity activity = purchaseListener.activity;
-                        activity.premiumCheckPending = false;
+                        activity.isNavigating = false;
                         if (!activity.isFinishing() && !activity.isDestroyed()) {
                             activity.refreshUi();
                             // Message language follows the first configured locale; unlisted

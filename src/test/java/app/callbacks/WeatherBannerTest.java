@@ -64,8 +64,16 @@ public class WeatherBannerTest {
         gps = Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
     }
 
+    /** Lets the weather requests the dashboard queued finish while their server still runs. */
+    static void drainBackgroundTasks() throws InterruptedException {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        done.await(20, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        drainBackgroundTasks();
         gps.destroy();
         servers.stop();
     }

@@ -5839,7 +5839,6 @@ public final void updateOverlayVisibility() {
     public int batteryPromptShown;
     public float corneringAngle;
     public boolean overlayEnabled;
-    public boolean premiumCheckPending;
     // The navigation state that DelayedRecordTimer reads is the route state that ClickAction resets.
     public final RouteState navigation = routeState;
     // The billing client's acknowledge callback.
