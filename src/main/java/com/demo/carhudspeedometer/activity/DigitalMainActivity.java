@@ -3801,6 +3801,9 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         }
         this.mapView = (MapView) this.findViewById(2131428255);
         LinearLayout infoLayout = (LinearLayout) this.findViewById(2131428256);
+        // ClickAction's stop reaches the route panel and the destination button under these names.
+        routeInfoPanel = (LinearLayout) this.findViewById(2131428257);
+        navigationButton = destinationIcon;
         this.addressLabel = (TextView) this.findViewById(2131428479);
         this.detailText = (TextView) this.findViewById(2131428478);
         this.actionButton2 = (Button) this.findViewById(2131427563);
@@ -5686,7 +5689,6 @@ public final void updateOverlayVisibility() {
     public static int mapReturnLock;
     public static int mapSessionReturned;
     public static int mapSessionState;
-    public static int navigationStopped;
     public static int offerCount;
     public static int overlayLayoutR;
     public static int peakLevel;
