@@ -3760,6 +3760,16 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         this.etaValue = (TextView) this.findViewById(2131428474);
         this.speedTextM = (TextView) this.findViewById(2131428475);
         this.maxSpeedValue = (TextView) this.findViewById(2131428476);
+        // The map hub's weather panels (MapCountdownTimer) copy the same four temperature and
+        // place texts under these names, in the order the weather timer fills them.
+        rainVisibilityValue = satelliteValue;
+        weatherConditionValue = distanceValue;
+        temperatureValue = etaValue;
+        weatherFeelValue = speedTextE;
+        maxLimitValue = speedTextM;
+        semicircleFill = altitudeValue;
+        sunriseTimeValue = maxSpeedValue;
+        sunsetTimeValue = headingValue;
         iconSlot1 = (ImageView) this.findViewById(2131427858);
         iconSlot2 = (ImageView) this.findViewById(2131427855);
         iconSlot3 = (ImageView) this.findViewById(2131427856);
