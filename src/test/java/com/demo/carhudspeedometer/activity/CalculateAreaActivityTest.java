@@ -100,6 +100,14 @@ public class CalculateAreaActivityTest {
         assertTrue(map.markers.isEmpty());
         assertTrue(map.polygons.isEmpty());
         assertEquals("", activity.areaText.getText().toString());
+
+        // Undo of the only point left clears the map too.
+        tap(0.0, 0.0);
+        activity.findViewById(R.id.distanceViewInfo).performClick();
+        assertTrue(activity.pendingPoints.isEmpty());
+        assertTrue(map.markers.isEmpty());
+        assertTrue(map.polygons.isEmpty());
+        assertEquals("", activity.areaText.getText().toString());
     }
 
     @Test
@@ -113,7 +121,7 @@ public class CalculateAreaActivityTest {
         // The dragged corner makes the rectangle a trapezoid: the rectangle plus half its size.
         assertEquals(new LatLng(0.02, 0.01), activity.pendingPoints.get(2));
         assertEquals(new LatLng(0.02, 0.01), lastPolygon().getPoints().get(2));
-        assertEquals(1.5 * rectangle(0.0, 0.01, 0.01), shownArea(), 200.0);
+        assertEquals(1.5 * rectangle(0.0, 0.01, 0.01), shownArea(), 50.0);
     }
 
     @Test

@@ -86,6 +86,12 @@ public class FindDistanceActivityTest {
         tap(0.0, 0.0);
         tap(0.0, 0.001);
         assertEquals("POINTS: 111.32 Meters ", shown());
+
+        // Undo of the only point left empties the map as clear does.
+        activity.findViewById(R.id.btnUndo).performClick();
+        activity.findViewById(R.id.btnUndo).performClick();
+        assertTrue(activity.points.isEmpty());
+        assertTrue(map.markers.isEmpty());
     }
 
     @Test
