@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -60,6 +61,8 @@ final class DashboardDriver {
         finder.lastFetchTime = finder.lastOsmTime = finder.lastScdbTime = finder.lastTomTomTime = 0L;
         // A phone has been up for a while: the app's throttles count from boot.
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        // The app's sound clips play for a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
