@@ -2,6 +2,8 @@ package com.demo.carhudspeedometer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import alerts.AlertHolder;
 import app.callbacks.CameraListHolder;
 import app.callbacks.SpeedCameraFinder;
 import app.callbacks.TripStats;
@@ -75,6 +78,13 @@ public class RoadsideAlertTest {
             radar |= "🚦 RADAR".equals(shadowOf(n).getContentTitle());
         }
         assertTrue(radar);
+
+        // The 5-minute refresh asks the directions server again for the route to the target.
+        CameraListHolder followed = activity.alertState.provider;
+        driver.idle(300);
+        driver.settle();
+        assertNotSame(followed, activity.alertState.provider);
+        assertSame(activity.alertState.provider, AlertHolder.alert);
     }
 
     @Test
