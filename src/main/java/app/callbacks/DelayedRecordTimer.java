@@ -224,8 +224,8 @@ public final class DelayedRecordTimer extends CountDownTimer {
             activity.modeIcon.setImageResource(2131230773);
         }
 
-        if (activity.navigation.isNavigating() && activity.navigation.destinationName != null) {
-            DigitalMainActivity.destinationText.setText(activity.navigation.destinationName);
+        if (activity.alertState.isActive() && activity.alertState.title != null) {
+            DigitalMainActivity.destinationText.setText(activity.alertState.title);
             DigitalMainActivity.destinationArrow.setVisibility(View.VISIBLE);
             DigitalMainActivity.navigationIcon.setImageResource(2131230863);
         } else {

@@ -5849,7 +5849,7 @@ public final void updateOverlayVisibility() {
     public float corneringAngle;
     public boolean overlayEnabled;
     public boolean premiumCheckPending;
-    // The navigation state that DelayedRecordTimer reads is the route state that ClickAction resets.
+    // DelayedRecordTimer marks its automatic HUD launches on the route state that ClickAction resets.
     public final RouteState navigation = routeState;
     // The billing client's acknowledge callback.
     public final m acknowledgeListener = eventLogger;

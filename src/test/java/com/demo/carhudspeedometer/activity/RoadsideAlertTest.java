@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.demo.carhudspeedometer.R;
 import com.google.android.gms.maps.model.LatLng;
@@ -78,6 +79,9 @@ public class RoadsideAlertTest {
             radar |= "🚦 RADAR".equals(shadowOf(n).getContentTitle());
         }
         assertTrue(radar);
+        // Meanwhile the dashboard's alarm pass keeps showing the destination and the stop arrow.
+        assertEquals("West", DigitalMainActivity.destinationLabel.getText().toString());
+        assertEquals(View.VISIBLE, DigitalMainActivity.destinationArrow.getVisibility());
 
         // The 5-minute refresh asks the directions server again for the route to the target.
         CameraListHolder followed = activity.alertState.provider;
