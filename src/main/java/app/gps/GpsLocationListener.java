@@ -183,7 +183,7 @@ public final class GpsLocationListener implements LocationListener {
         if (GpsService.settings.speedAlarmEnabled) {
             String limitUnit = ((SharedPreferences) GpsService.prefsHolder.preferences).getString("SpeedLimitUnit", "KM/H");
             if (limitUnit.equals("KM/H")) {
-                if (avgSpeed < speedLimitThreshold) {
+                if (avgSpeed > speedLimitThreshold) {
                     if (GpsService.speedOverLimit) {
                         // Notification id 3 is reused, so repeat alarms update one entry. The
                         // builder is created only on the first alarm, which also sets
@@ -194,7 +194,7 @@ public final class GpsLocationListener implements LocationListener {
                         alarmIntent.putExtra("alarm", "clicked");
                         alarmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         Context appCtx = service.getApplicationContext();
-                        NotificationBuilder nb = new NotificationBuilder(appCtx, null);
+                        NotificationBuilder nb = new NotificationBuilder(appCtx, "gps_tracking2");
                         nb.contentIntent = PendingIntent.getActivity(service, 3, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
                         nb.setFlag(Notification.FLAG_AUTO_CANCEL, true);
                         nb.contentTitle = NotificationBuilder.limitCharSequenceLength("Speedometer Alarm Speed ");

@@ -68,28 +68,54 @@ public class SpeedTextActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void mphTapShowsTheNextGpsFixInMilesPerHour() {
+    private LocationManager startGps() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         gps = Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
-        SpeedTextActivity a = open();
+        return lm;
+    }
 
-        a.mphLabel.performClick();
-        assertEquals("MPH", PreferenceManager.getDefaultSharedPreferences(app).getString("SpeedUnit", ""));
-
+    /** A 20 m/s (72 km/h) fix, as the only fix of a new trip. */
+    private static void drive(LocationManager lm) {
+        GpsService.lastFixElapsed = 0;
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(41.0);
         fix.setLongitude(29.0);
         fix.setAccuracy(5f);
-        fix.setSpeed(20f); // 72 km/h = 44.8 mph, shown with the +2 band offset
+        fix.setSpeed(20f);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(fix);
         idle();
+    }
 
+    @Test
+    public void mphTapShowsTheNextGpsFixInMilesPerHour() {
+        LocationManager lm = startGps();
+        SpeedTextActivity a = open();
+
+        a.mphLabel.performClick();
+        assertEquals("MPH", PreferenceManager.getDefaultSharedPreferences(app).getString("SpeedUnit", ""));
+        drive(lm);
+        // 72 km/h = 44.8 mph, shown with the +2 band offset.
         assertEquals("47", a.modeText.getText().toString());
+    }
+
+    @Test
+    public void knotAndKmhLabelsConvertTheNextFix() {
+        LocationManager lm = startGps();
+        SpeedTextActivity a = open();
+
+        a.knotLabel.performClick();
+        drive(lm);
+        // 20 m/s = 38.9 kn (+2).
+        assertEquals("41", a.modeText.getText().toString());
+
+        a.kmhLabel.performClick();
+        drive(lm);
+        // 72 km/h (+3 from 50 up).
+        assertEquals("75", a.modeText.getText().toString());
     }
 
     @Test
