@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.location.Location;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -32,6 +33,10 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import server.LocalServers;
 
 import app.callbacks.CameraListHolder;
 import app.maps.ActionDelegate;
@@ -165,6 +170,87 @@ public class DigiSpeedActivityTest {
         assertEquals(1, map.markers.size());
         assertEquals("Head north", a.routeNameText.getText().toString());
         assertTrue(a.routeTimeText.getText().toString().contains("\u2022"));
+    }
+
+    @Test
+    public void offRouteTwiceInARowFetchesAndDrawsANewRouteFromThePosition() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            CameraListHolder route = (CameraListHolder) ActionDelegate.parseRoutes(DIRECTIONS).get(0);
+            MapState.DEFAULT.visible = false;
+            MapState.DEFAULT.enabled = true;
+            MapState.DEFAULT.provider = route;
+            MapState.DEFAULT.index = 0;
+            MapState.DEFAULT.timestamp = 0;
+            MapState.DEFAULT.position = new LatLng(41.02, 29.02);
+            DigiSpeedActivity a = open();
+            idle();
+
+            // 60 km/h, 5 km off the route: checked every 3 s, the second miss asks for a route.
+            GpsService.currentSpeedKmh = 60;
+            GpsService.trackingActive = true;
+            Location off = new Location("gps");
+            off.setLatitude(41.0);
+            off.setLongitude(29.0);
+            off.setAccuracy(5f);
+            GpsService.lastLocationRef = off;
+            Intent fix = new Intent("displayevent").setPackage(app.getPackageName());
+            fix.putExtra("SpeedIntent", "60");
+            fix.putExtra("AvgSpeedIntent", "60");
+            for (int i = 0; i < 2; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                app.sendBroadcast(fix);
+                idle();
+            }
+            for (int i = 0; i < 100 && MapState.DEFAULT.provider == route; i++) {
+                Thread.sleep(50);
+                idle();
+            }
+
+            CameraListHolder rerouted = MapState.DEFAULT.provider;
+            assertTrue(rerouted != route);
+            LatLng start = (LatLng) rerouted.points.get(0);
+            assertEquals(41.0, start.latitude, 1e-4);
+            assertEquals(29.0, start.longitude, 1e-4);
+            assertEquals(rerouted.points, a.secondaryRoute.getPoints());
+            assertTrue(!a.sensorRunning);
+        } finally {
+            servers.stop();
+        }
+    }
+
+    private static CameraListHolder line(double lat0, double lat1, double lng) {
+        CameraListHolder r = new CameraListHolder();
+        r.points = new java.util.ArrayList();
+        for (int i = 0; i <= 10; i++) r.points.add(new LatLng(lat0 + (lat1 - lat0) * i / 10, lng));
+        return r;
+    }
+
+    @Test
+    public void closestAlternativeFollowsTheRouteStillAheadOfThePosition() {
+        CameraListHolder current = line(41.00, 41.10, 29.0);
+        java.util.ArrayList candidates = new java.util.ArrayList();
+        candidates.add(line(41.00, 41.10, 29.5));    // parallel, 40 km east
+        candidates.add(line(41.05, 41.10, 29.0005)); // along the part still ahead
+        candidates.add(line(41.00, 41.04, 29.0));    // along the part already driven
+        LatLng position = new LatLng(41.05, 29.0);
+        assertEquals(1, DigiSpeedActivity.findClosestRouteIndex(null, current, candidates, position));
+        // Without a usable current route the first candidate is taken.
+        assertEquals(0, DigiSpeedActivity.findClosestRouteIndex(null, new CameraListHolder(), candidates, position));
+    }
+
+    @Test
+    public void gpsLostPanelClosesAndItsStatusTextOpensTheHelpDialog() {
+        DigiSpeedActivity a = open();
+        a.findViewById(R.id.gpsLostClose).performClick();
+        assertEquals(View.INVISIBLE, a.gpsLostLayout.getVisibility());
+
+        a.gpsLostLayout.setVisibility(View.VISIBLE);
+        a.statusText.performClick();
+        assertEquals(View.INVISIBLE, a.gpsLostLayout.getVisibility());
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertNotNull(help);
+        assertTrue(help.isShowing());
     }
 
     @Test
