@@ -11,6 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.hardware.Sensor;
+import android.hardware.camera2.CameraManager;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -30,12 +33,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.CameraListHolder;
 import app.maps.ActionDelegate;
 import app.navigation.MapState;
+import config.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTextActivityTest {
@@ -170,5 +177,54 @@ public class SpeedTextActivityTest {
         a.voiceIcon.performClick();
         assertEquals(0, DigitalMainActivity.colorIndexJ);
         assertEquals("Avg. Speed Limit: OFF", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hudModeHidesTheMapCardAndBroadcastsTheTiltOfThePhone() {
+        SensorManager sm = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnet = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
+        shadowOf(sm).addSensor(accel);
+        shadowOf(sm).addSensor(magnet);
+        AppSettings.hudMode = true;
+        try {
+            SpeedTextActivity a = open();
+            assertEquals(View.GONE, a.smallCard.getVisibility());
+            assertEquals(View.VISIBLE, a.cardView.getVisibility());
+            assertEquals("Mount your phone horizontally.", ShadowToast.getTextOfLatestToast());
+
+            shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(magnet).setValues(new float[] {0f, 20f, -40f}).build());
+            shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                    .setSensor(accel).setValues(new float[] {0f, 3f, 9.3f}).build());
+            idle();
+            boolean sent = false;
+            for (Intent i : shadowOf(app).getBroadcastIntents()) sent |= "sensorEvent".equals(i.getAction());
+            assertTrue(sent);
+        } finally {
+            AppSettings.hudMode = false;
+        }
+    }
+
+    @Test
+    public void recordButtonWithoutCameraPermissionAsksForItWithCode101() {
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        SpeedTextActivity a = open();
+        a.fullscreenIcon.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickText(dialog.getWindow().getDecorView(), "Continue");
+        assertEquals(101, shadowOf(a).getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        assertTrue(!dialog.isShowing());
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof android.widget.Button && text.contentEquals(((android.widget.Button) v).getText())) return v.performClick();
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (clickText(g.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 }
