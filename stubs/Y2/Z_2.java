@@ -18,6 +18,9 @@ public class Z_2 {
     /** Default maximum delay between muxer samples, in ms. */
     public static final long u = 10000L;
 
+    /** The exports started in this process, oldest first: the record a device keeps of its jobs. */
+    public static final java.util.List<Z_2> started = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** Transformer.Listener */
     public interface Listener {
         default void onCompleted(Object composition, Object exportResult) {
@@ -80,6 +83,7 @@ public class Z_2 {
         }
         this.editedItem = item;
         this.outputPath = path;
+        started.add(this);
         Exception failure = null;
         try {
             Uri uri = item.a == null || item.a.b == null ? null : item.a.b.a;

@@ -10,4 +10,8 @@ public class ActiveRecording extends RecordingWriter {
     public ActiveRecording(Executor executor, ItemConsumer listener) {
         super(executor, listener);
     }
+
+    public ActiveRecording(Executor executor, ItemConsumer listener, java.io.File output) {
+        super(executor, listener, output);
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for CameraX PendingRecording (outside code). No camera runs here: start() opens a
-// recording that finalizes when it is closed.
+// recording that finalizes, writing its output file, when it is closed.
 package routes;
 
 import android.content.Context;
@@ -20,6 +20,6 @@ public final class RouteRequest {
         if (provider == null || output == null) {
             throw new IllegalStateException("The recorder and the output must be set.");
         }
-        return new ActiveRecording(executor, listener);
+        return new ActiveRecording(executor, listener, output.spec.file);
     }
 }

@@ -151,9 +151,9 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
                         // No radar notification or screen wake-up happens while any driving alarm
                         // flag is set.
-                        if (DigitalMainActivity.alarmsEnabled > 0 && DigitalMainActivity.crashAlarmActive < 1
-                                && DigitalMainActivity.absAlarmActive < 1 && DigitalMainActivity.tcsAlarmActive < 1
-                                && DigitalMainActivity.espAlarmActive < 1) {
+                        if (DigitalMainActivity.notificationsEnabled > 0 && DigitalMainActivity.colorIndexW2 < 1
+                                && DigitalMainActivity.callActive < 1 && DigitalMainActivity.colorIndexT2 < 1
+                                && DigitalMainActivity.colorIndexE < 1) {
 
                             pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
                             // acquire() with no timeout holds the lock until it is released.
@@ -314,11 +314,11 @@ public final class DelayedRecordTimer extends CountDownTimer {
         // fire once until the flag is cleared. A crash fires on an impact when speedUnitIndex > 1,
         // or when an ABS or ESP event has already set hardEventDetected.
         if (DigitalMainActivity.counterP < 1
-                && DigitalMainActivity.impactDetected > 0
+                && DigitalMainActivity.unitIndexZ > 0
                 && (GpsService.speedUnitIndex > 1
                 || DigitalMainActivity.hardEventDetected > 0)
-                && DigitalMainActivity.crashAlarmActive < 1
-                && DigitalMainActivity.alarmsEnabled > 0
+                && DigitalMainActivity.colorIndexW2 < 1
+                && DigitalMainActivity.notificationsEnabled > 0
                 && AlaramSpeedActivity.recordingState > 0) {
 
             DigitalMainActivity.alarmTriggered = 1;
@@ -343,7 +343,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
             // Once set, this blocks ABS, TCS and ESP in later passes, and also the radar
             // notification, since each of them checks crashAlarmActive < 1.
-            DigitalMainActivity.crashAlarmActive = 1;
+            DigitalMainActivity.colorIndexW2 = 1;
 
             // ───────────────── SES ─────────────────
             MediaPlayer.create(activity.getApplicationContext(), 2131951630).start();
@@ -446,8 +446,9 @@ public final class DelayedRecordTimer extends CountDownTimer {
                                     "🕒 " + timeString +
                                             "\n📈 Speed: " + (int) (GpsService.currentSpeedKmh) + " km/h" +
                                             " -  " +
-                                            "Impact: " + String.format(Locale.US, "%.2f g", DigitalMainActivity.impactG)
+                                            "Impact: " + String.format(Locale.US, "%.2f g", DigitalMainActivity.currentSpeedValue)
                             )
+                            .setContentIntent(openChartIntent)
                             .setChannelId("0")
                             .build();
 
@@ -458,7 +459,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
             // fields. Locale.US keeps a dot as the decimal separator, so 1.5 becomes "1.50 g". The
             // int cast drops the fraction, so 49.9 km/h becomes 49.
             String s1Sp = String.valueOf((int) (GpsService.currentSpeedKmh));
-            String s2Sp = String.format(Locale.US, "%.2f g", DigitalMainActivity.impactG);
+            String s2Sp = String.format(Locale.US, "%.2f g", DigitalMainActivity.currentSpeedValue);
 
             // Channel "0" is created before the call below receives a notification that names it.
             notificationManagers.createNotificationChannel(notificationChannels);
@@ -512,10 +513,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
         } else if (DigitalMainActivity.counterP < 1
                 && GpsService.fixCount == 1
-                && DigitalMainActivity.absAlarmActive < 1
+                && DigitalMainActivity.callActive < 1
                 && AlaramSpeedActivity.recordingState > 0
-                && DigitalMainActivity.crashAlarmActive < 1
-                && DigitalMainActivity.alarmsEnabled > 0) {
+                && DigitalMainActivity.colorIndexW2 < 1
+                && DigitalMainActivity.notificationsEnabled > 0) {
 
             // ABS needs fixCount to be exactly 1, plus the shared alarm gates.
             DigitalMainActivity.alarmTriggered = 1;
@@ -545,7 +546,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
             // Setting hardEventDetected lets a later impact raise the crash alarm even when
             // speedUnitIndex <= 1.
             DigitalMainActivity.hardEventDetected = 1;
-            DigitalMainActivity.absAlarmActive = 1;
+            DigitalMainActivity.callActive = 1;
 
             // Arka plan rengi
             activity.backgroundRes = 2131230949;
@@ -638,6 +639,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                                             " -  " +
                                             "Acc: " + String.format(Locale.US, "%.2f m/s²", GpsService.speedLimitValue)
                             )
+                            .setContentIntent(openChartIntent)
                             .setChannelId("0")
                             .build();
 
@@ -689,10 +691,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
         } else if (DigitalMainActivity.counterP < 1
                 && GpsService.speedZone == 1
-                && DigitalMainActivity.tcsAlarmActive < 1
+                && DigitalMainActivity.colorIndexT2 < 1
                 && AlaramSpeedActivity.recordingState > 0
-                && DigitalMainActivity.crashAlarmActive < 1
-                && DigitalMainActivity.alarmsEnabled > 0) {
+                && DigitalMainActivity.colorIndexW2 < 1
+                && DigitalMainActivity.notificationsEnabled > 0) {
 
             // TCS needs tractionFlag to be exactly 1, plus the shared alarm gates.
             DigitalMainActivity.alarmTriggered = 1;
@@ -717,7 +719,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
             MediaPlayer.create(activity.getApplicationContext(), 2131951630).start();
 
 
-            DigitalMainActivity.tcsAlarmActive = 1;
+            DigitalMainActivity.colorIndexT2 = 1;
 
             activity.backgroundRes = 2131231411;
             if (activity.isTablet()) {
@@ -808,6 +810,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                                             " -  " +
                                             "Acc: " + String.format(Locale.US, "%.2f m/s²", GpsService.speedLimitValue)
                             )
+                            .setContentIntent(openChartIntent)
                             .setChannelId("0")
                             .build();
 
@@ -862,10 +865,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
                 && DigitalMainActivity.corneringCheck > 0
                 && Math.abs(activity.corneringAngle) < 60
                 && Math.abs(DigitalMainActivity.getLateralForce(activity)) >= DigitalMainActivity.corneringThreshold
-                && DigitalMainActivity.espAlarmActive < 1
+                && DigitalMainActivity.colorIndexE < 1
                 && AlaramSpeedActivity.recordingState > 0
-                && DigitalMainActivity.crashAlarmActive < 1
-                && DigitalMainActivity.alarmsEnabled > 0
+                && DigitalMainActivity.colorIndexW2 < 1
+                && DigitalMainActivity.notificationsEnabled > 0
                 && Math.abs(DigitalMainActivity.getTiltAngle(activity).floatValue()) < 30
                 && GpsService.currentSpeedKmh > 30) {
 
@@ -895,7 +898,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
             // As with ABS, hardEventDetected makes a later impact qualify for the crash alarm.
             DigitalMainActivity.hardEventDetected = 1;
-            DigitalMainActivity.espAlarmActive = 1;
+            DigitalMainActivity.colorIndexE = 1;
 
             activity.backgroundRes = 2131231197;
             if (activity.isTablet()) {
@@ -987,6 +990,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                                             "Cornering "
                                             + String.format(Locale.US, "%.2f %%", (Math.abs(activity.corneringAngle) * 1.667))
                             )
+                            .setContentIntent(openChartIntent)
                             .setChannelId("0")
                             .build();
 
@@ -1063,10 +1067,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
                 // The weather icon is set only when no driving alarm is active, so an alarm image
                 // is left in place.
-                if (DigitalMainActivity.tcsAlarmActive < 1
-                        && DigitalMainActivity.absAlarmActive < 1
-                        && DigitalMainActivity.espAlarmActive < 1
-                        && DigitalMainActivity.crashAlarmActive < 1) {
+                if (DigitalMainActivity.colorIndexT2 < 1
+                        && DigitalMainActivity.callActive < 1
+                        && DigitalMainActivity.colorIndexE < 1
+                        && DigitalMainActivity.colorIndexW2 < 1) {
 
                     a_2.c(activity.alarmImage).b(activity.alarmImage);
                     a_2.c(activity.alarmImage)
@@ -1097,10 +1101,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
             activity.weatherCpuLock.acquire();
 
 
-            if (DigitalMainActivity.tcsAlarmActive < 1
-                    && DigitalMainActivity.absAlarmActive < 1
-                    && DigitalMainActivity.espAlarmActive < 1
-                    && DigitalMainActivity.crashAlarmActive < 1) {
+            if (DigitalMainActivity.colorIndexT2 < 1
+                    && DigitalMainActivity.callActive < 1
+                    && DigitalMainActivity.colorIndexE < 1
+                    && DigitalMainActivity.colorIndexW2 < 1) {
 
                 a_2.c(activity.alarmImage).b(activity.alarmImage);
                 a_2.c(activity.alarmImage)
@@ -1127,10 +1131,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
             activity.weatherCpuLock.acquire();
 
 
-            if (DigitalMainActivity.tcsAlarmActive < 1
-                    && DigitalMainActivity.absAlarmActive < 1
-                    && DigitalMainActivity.espAlarmActive < 1
-                    && DigitalMainActivity.crashAlarmActive < 1) {
+            if (DigitalMainActivity.colorIndexT2 < 1
+                    && DigitalMainActivity.callActive < 1
+                    && DigitalMainActivity.colorIndexE < 1
+                    && DigitalMainActivity.colorIndexW2 < 1) {
 
                 a_2.c(activity.alarmImage).b(activity.alarmImage);
                 a_2.c(activity.alarmImage)
@@ -1141,10 +1145,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
             // ───────── NORMAL DURUM (ALARM YOK) ─────────
         } else if (DigitalMainActivity.weatherCode == 0
-                && DigitalMainActivity.tcsAlarmActive < 1
-                && DigitalMainActivity.absAlarmActive < 1
-                && DigitalMainActivity.espAlarmActive < 1
-                && DigitalMainActivity.crashAlarmActive < 1
+                && DigitalMainActivity.colorIndexT2 < 1
+                && DigitalMainActivity.callActive < 1
+                && DigitalMainActivity.colorIndexE < 1
+                && DigitalMainActivity.colorIndexW2 < 1
                 && (DigitalMainActivity.warningShown < 1 || DigitalMainActivity.warningHeld < 1)) {
 
             // Quiet mode without mirror mode picks one icon; any other combination picks the

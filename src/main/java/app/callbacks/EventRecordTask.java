@@ -84,9 +84,9 @@ public final class EventRecordTask implements Runnable {
                 } catch (Throwable unused) {
                 }
                 DashCamRecorder.getInstance(digiSpeedClickListener.activity.getApplicationContext()).scheduleEvent(jCurrentTimeMillis, lastSampleTime);
-                PendingIntent.getActivity(digiSpeedClickListener.activity, requestCode, intent, 67108864 | 134217728);
+                PendingIntent contentIntent = PendingIntent.getActivity(digiSpeedClickListener.activity, requestCode, intent, 67108864 | 134217728);
                 String pdfTitle = "\ud83d\udccd " + DigitalMainActivity.lastTitleT + " " + DigitalMainActivity.speedLimitU + "\u00b0C" + DigitalMainActivity.lastAddressK + " \u2022 \ud83d\udcca PDF (\u00b115 s)";
-                Notification notificationBuild = new Notification.Builder(digiSpeedClickListener.activity).setLargeIcon(bitmap).setSmallIcon(2131231358).setContentTitle("\ud83d\udcf1 REC\n" + pdfTitle).setContentText(TextUtil.startBuilder("\ud83d\udd52 ", timeText, "\n\ud83d\udcc8 Speed: ").append((int) GpsService.currentSpeedKmh).append(" km/h").toString()).setChannelId("0").build();
+                Notification notificationBuild = new Notification.Builder(digiSpeedClickListener.activity).setLargeIcon(bitmap).setSmallIcon(2131231358).setContentTitle("\ud83d\udcf1 REC\n" + pdfTitle).setContentText(TextUtil.startBuilder("\ud83d\udd52 ", timeText, "\n\ud83d\udcc8 Speed: ").append((int) GpsService.currentSpeedKmh).append(" km/h").toString()).setContentIntent(contentIntent).setChannelId("0").build();
                 // The channel is created before the notification that names channel "0" is handed
                 // on. Creating it again with the same id on later events adds no second channel.
                 notificationManager.createNotificationChannel(new NotificationChannel("0", "Watch Alarm2", 4));
@@ -158,9 +158,9 @@ public final class EventRecordTask implements Runnable {
                 } catch (Throwable unused3) {
                 }
                 DashCamRecorder.getInstance(digiSpeedClickListener2.activity.getApplicationContext()).scheduleEvent(jCurrentTimeMillis2, lastSampleTime2);
-                PendingIntent.getActivity(digiSpeedClickListener2.activity, requestCode2, intent2, 67108864 | 134217728);
+                PendingIntent contentIntent2 = PendingIntent.getActivity(digiSpeedClickListener2.activity, requestCode2, intent2, 67108864 | 134217728);
                 String pdfTitle2 = "\ud83d\udccd " + DigitalMainActivity.lastTitleT + " " + DigitalMainActivity.speedLimitU + "\u00b0C" + DigitalMainActivity.lastAddressK + " \u2022 \ud83d\udcca PDF (\u00b115 s)";
-                Notification notificationBuild2 = new Notification.Builder(digiSpeedClickListener2.activity).setLargeIcon(bitmap2).setSmallIcon(2131231358).setContentTitle("\ud83d\udcf1 REC\n" + pdfTitle2).setContentText(TextUtil.startBuilder("\ud83d\udd52 ", timeText2, "\n\ud83d\udcc8 Speed: ").append((int) GpsService.currentSpeedKmh).append(" km/h").toString()).setChannelId("0").build();
+                Notification notificationBuild2 = new Notification.Builder(digiSpeedClickListener2.activity).setLargeIcon(bitmap2).setSmallIcon(2131231358).setContentTitle("\ud83d\udcf1 REC\n" + pdfTitle2).setContentText(TextUtil.startBuilder("\ud83d\udd52 ", timeText2, "\n\ud83d\udcc8 Speed: ").append((int) GpsService.currentSpeedKmh).append(" km/h").toString()).setContentIntent(contentIntent2).setChannelId("0").build();
                 notificationManager2.createNotificationChannel(new NotificationChannel("0", "Watch Alarm2", 4));
                 com.facebook.appevents.o_2.g(digiSpeedClickListener2.activity.getApplicationContext(), notificationBuild2);
                 Context applicationContext2 = digiSpeedClickListener2.activity.getApplicationContext();

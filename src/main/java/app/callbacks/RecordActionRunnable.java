@@ -110,7 +110,7 @@ public final class RecordActionRunnable implements Runnable {
                 // The clip is requested before the history entry exists. It is tied to that
                 // entry's id further down, using the same two times.
                 DashCamRecorder.getInstance(speedTextActivity.getApplicationContext()).scheduleEvent(now, lastSampleTime);
-                PendingIntent.getActivity(speedTextActivity, requestCode, intent, 201326592);
+                PendingIntent contentIntent = PendingIntent.getActivity(speedTextActivity, requestCode, intent, 201326592);
                 Notification notification = new Notification.Builder(speedTextActivity).setLargeIcon(bitmap)
                         .setSmallIcon(2131231358)
                         .setContentTitle("\ud83d\ude97 REC\n\ud83d\udccd " + DigitalMainActivity.locationName + " "
@@ -118,7 +118,7 @@ public final class RecordActionRunnable implements Runnable {
                                 + " \u2022 \ud83d\udcca PDF (\u00b115 s)")
                         .setContentText(MapLoader.builderOf("\ud83d\udd52 ", time, "\n\ud83d\udcc8 Speed: ")
                                 .append((int) GpsService.currentSpeed).append(" km/h").toString())
-                        .setChannelId("0").build();
+                        .setContentIntent(contentIntent).setChannelId("0").build();
                 // This runs on every event, but Android keeps one channel per id, so repeats do
                 // not add channels.
                 notificationManager.createNotificationChannel(new NotificationChannel("0", "Watch Alarm2", 2));

@@ -413,9 +413,9 @@ public final class SwitchRunnable implements Runnable {
             }
 
             DashCamRecorder.getInstance(listener.activity.getApplicationContext()).scheduleEvent(now, eventTs);
-            PendingIntent.getActivity(listener.activity, requestCode, intent, 201326592);
+            PendingIntent contentIntent = PendingIntent.getActivity(listener.activity, requestCode, intent, 201326592);
             SpeedTextActivity builderContext = listener.activity;
-            Notification notification = (new Notification.Builder(builderContext)).setLargeIcon(largeIcon).setSmallIcon(2131231358).setContentTitle("\ud83d\udcf1 REC\n\ud83d\udccd " + DigitalMainActivity.placeName + " " + DigitalMainActivity.temperature + "\u00b0C" + DigitalMainActivity.weatherIcon + " \u2022 \ud83d\udcca PDF (\u00b115 s)").setContentText(LayerBuilder.builderOf("\ud83d\udd52 ", time, "\n\ud83d\udcc8 Speed: ").append((int)GpsService.currentSpeedKmh).append(" km/h").toString()).setChannelId("0").build();
+            Notification notification = (new Notification.Builder(builderContext)).setLargeIcon(largeIcon).setSmallIcon(2131231358).setContentTitle("\ud83d\udcf1 REC\n\ud83d\udccd " + DigitalMainActivity.placeName + " " + DigitalMainActivity.temperature + "\u00b0C" + DigitalMainActivity.weatherIcon + " \u2022 \ud83d\udcca PDF (\u00b115 s)").setContentText(LayerBuilder.builderOf("\ud83d\udd52 ", time, "\n\ud83d\udcc8 Speed: ").append((int)GpsService.currentSpeedKmh).append(" km/h").toString()).setContentIntent(contentIntent).setChannelId("0").build();
             // A channel with id "0" is created here, matching the channel id set on the
             // notification above.
             NotificationChannel channel = new NotificationChannel("0", "Watch Alarm2", NotificationManager.IMPORTANCE_LOW);
