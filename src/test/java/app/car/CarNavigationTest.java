@@ -1,0 +1,145 @@
+package app.car;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.car.app.HostDispatcher;
+import androidx.car.app.model.Row;
+import androidx.car.app.model.SearchTemplate;
+import androidx.car.app.navigation.model.NavigationTemplate;
+
+import com.demo.carhudspeedometer.services.GpsService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.helpers.AppUtils;
+import server.LocalServers;
+
+/** J28: destination search, route with guidance, alerts, test drive and reroute in the car. */
+@RunWith(RobolectricTestRunner.class)
+public class CarNavigationTest {
+    private Application app;
+    private LocalServers servers;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        CarHost.reset();
+        servers = LocalServers.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    @After
+    public void tearDown() {
+        servers.stop();
+    }
+
+    /** The phone's GPS service runs and gets a fix from the location manager. */
+    private void gpsFix(double latitude, double longitude) {
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        if (!GpsService.serviceInitialized) {
+            Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
+        }
+        shadowOf(manager).simulateLocation(CarHost.fix(latitude, longitude));
+        CarHost.idle();
+    }
+
+    @Test
+    public void searchedPlaceIsRoutedWithGuidanceAndTripUpdates() throws Exception {
+        gpsFix(41.0086, 28.9700);
+        NavigationScreen screen = CarHost.navigationScreen();
+        CarHost.click(screen.searchAction);
+        DestinationSearchScreen search = (DestinationSearchScreen) screen.getScreenManager().getTop();
+        ((SearchTemplate) search.lastTemplate).getSearchCallback().onSearchTextChanged("Galata");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        Row row = (Row) ((SearchTemplate) search.lastTemplate).getItemList().getItems().get(0);
+        assertEquals("Galata Tower", row.getTitle().toString());
+
+        row.getOnClickDelegate().sendClick();
+        assertTrue(screen.getScreenManager().getTop() == screen);
+        CarHost.waitFor(() -> screen.navigationState.enabled && screen.navigationState.provider != null);
+        HostDispatcher.RecordingNavigationHost host = screen.navigationManager.c.navigationHost;
+        assertTrue(host.navigating);
+        assertEquals("Galata Tower", AppUtils.loadRecentDestinations(app).get(0).label);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(host.lastTrip);
+        NavigationTemplate template = (NavigationTemplate) screen.render();
+        assertNotNull(template.getNavigationInfo());
+    }
+
+    /** A fix from the GPS at a driving speed, heading north, one second after the last. */
+    private void drive(double latitude, double longitude, int seconds) {
+        LocationManager manager = app.getSystemService(LocationManager.class);
+        for (int i = 0; i < seconds; i++) {
+            android.location.Location fix = CarHost.fix(latitude, longitude);
+            fix.setSpeed(20f);
+            fix.setBearing(0f);
+            fix.setAccuracy(5f);
+            fix.setTime(++fixTime * 1000L);
+            shadowOf(manager).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    private long fixTime = 1000;
+
+    /**
+     * The phone has run five minutes (the camera finder waits that long before its first fetch);
+     * the car host sends a navigation intent to a point north of the fix: the route runs through
+     * the speed camera of the Overpass replacement at 41.0151,28.9795.
+     */
+    private NavigationScreen routeThroughCamera() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        gpsFix(41.0100, 28.9795);
+        android.content.Intent navigate = new android.content.Intent("androidx.car.app.action.NAVIGATE",
+                android.net.Uri.parse("geo:0,0?q=41.0300,28.9795"));
+        androidx.car.app.Session session = CarHost.connect(0, navigate);
+        NavigationScreen screen = (NavigationScreen) session.getCarContext().getScreenManager().getTop();
+        CarHost.waitFor(() -> screen.navigationState.enabled && screen.navigationState.provider != null);
+        drive(41.0100, 28.9795, 4);
+        CarHost.waitFor(() -> !screen.defaultState.cameras.isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void cameraOnRouteIsAnnouncedAndLeavingTheRouteReroutes() throws Exception {
+        NavigationScreen screen = routeThroughCamera();
+        assertEquals(41.0300, screen.navigationState.position.latitude, 1e-6);
+        drive(41.0140, 28.9795, 4);
+        assertTrue(G4.m.shown.contains("Nearby SPEED CAMERA"));
+
+        // 900 m east of the route: two checks off route in a row ask for a new route from here.
+        drive(41.0200, 28.9900, 8);
+        CarHost.waitFor(() -> ((LatLng) screen.navigationState.provider.cameras.get(0)).longitude > 28.989);
+        assertEquals(41.0300, screen.navigationState.position.latitude, 1e-6);
+    }
+
+    @Test
+    public void freeUserGetsThePremiumTextInsteadOfTheAlert() throws Exception {
+        NavigationScreen screen = routeThroughCamera();
+        // The trial ends while driving.
+        new app.tasks2.SdkSetupTask(15).run();
+        drive(41.0140, 28.9795, 4);
+        assertTrue(G4.m.shown.contains("Upgrade to PREMIUM to enable all alerts"));
+        assertTrue(!G4.m.shown.contains("Nearby SPEED CAMERA"));
+    }
+}
