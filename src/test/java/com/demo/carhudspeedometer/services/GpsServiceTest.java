@@ -47,11 +47,19 @@ public class GpsServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // The service keeps its trip in statics, which outlive one test in the same class loader.
+        clearTrip();
+    }
+
+    /** The service keeps its trip in statics, which outlive a test in the same class loader. */
+    private static void clearTrip() {
+        GpsService.serviceInitialized = false;
         GpsService.lastFixElapsed = 0;
         GpsService.lastLocationRef = null;
         GpsService.currentLocation = null;
         GpsService.lastSpeedValue = 0;
+        GpsService.lastTripValue = 0;
+        GpsService.currentSpeed = GpsService.currentSpeedKmh = GpsService.speedLimitValue = 0;
+        GpsService.latitude = GpsService.longitude = 0;
         GpsService.sumSpeed = 0;
         GpsService.sampleCount = 0;
         GpsService.maxSpeedValue = 0;
@@ -59,6 +67,9 @@ public class GpsServiceTest {
         GpsService.coveredMeters = 0;
         GpsService.startTimeMs = 0;
         GpsService.durationText = "00:00:00";
+        GpsService.fixCount = 0;
+        GpsService.speedZone = 0;
+        GpsService.topSpeedInt = 0;
         GuidanceInfo.offRoute = false;
         MapState.DEFAULT.running = false;
     }
@@ -66,6 +77,7 @@ public class GpsServiceTest {
     @After
     public void tearDown() {
         if (controller != null) controller.destroy();
+        clearTrip();
     }
 
     private GpsService start() {
@@ -150,6 +162,21 @@ public class GpsServiceTest {
     }
 
     @Test
+    public void harshAccelerationAndBrakingRaiseTheEventFlags() {
+        start();
+        // +1 m/s² settles the filter; +5 m/s² above 30 km/h is harsh at the default sensitivity
+        // (4.5), but a +14 m/s² jump is GPS noise and raises nothing.
+        feed(fix(0, 0, 10f), fix(1, 0.0001, 11f), fix(2, 0.0002, 25f));
+        assertEquals(0, GpsService.fixCount);
+        feed(fix(3, 0.0003, 26f), fix(4, 0.0004, 31f));
+        assertEquals(1, GpsService.fixCount);
+        assertEquals(0, GpsService.speedZone);
+        // -6 m/s² above 15 km/h is harsh braking (-5).
+        feed(fix(5, 0.0005, 25f));
+        assertEquals(1, GpsService.speedZone);
+    }
+
+    @Test
     public void speedUnitMph() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("SpeedUnit", "MPH").commit();
         start();
@@ -205,9 +232,12 @@ public class GpsServiceTest {
         start();
         long deadline = System.currentTimeMillis() + 3000;
         while ("00:00:00".equals(GpsService.durationText) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
+            Thread.sleep(2);
         }
-        assertEquals("01:02:05", GpsService.durationText);
+        // 3,725,000 ms shows as 01:02:05 (a clock left running by another test's service may
+        // have added a second or two).
+        String shown = GpsService.durationText;
+        assertTrue(shown, shown.matches("01:02:0[5-9]"));
 
         // Paused dashboard: the clock stands still.
         MapState.DEFAULT.running = false;

@@ -36,11 +36,15 @@ public class NetworkBaseGpsServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         NetworkBaseGpsService.lastLocation = null;
+        // A service another test left started is not running in this test's application.
+        NetworkBaseGpsService.running = false;
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.destroy();
+        // Other screens fall back to this static fix when GPS has none.
+        NetworkBaseGpsService.lastLocation = null;
     }
 
     private NetworkBaseGpsService start() {
