@@ -1,5 +1,6 @@
 package com.demo.carhudspeedometer.activity;
 
+import app.car.GuidanceInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +63,8 @@ public class DigiSpeedActivityTest {
         MapState.DEFAULT.enabled = false;
         MapState.DEFAULT.provider = null;
         MapState.DEFAULT.position = null;
+        // A car session of an earlier test leaves the car's guidance flag on.
+        GuidanceInfo.ready = false;
     }
 
     /** A Directions answer with one route of two steps, in the shape the directions server sends. */

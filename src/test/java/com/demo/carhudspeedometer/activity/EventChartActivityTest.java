@@ -80,6 +80,11 @@ public class EventChartActivityTest {
         assertEquals(1, activity.downloader.mediaItems.size());
         assertEquals(View.VISIBLE, activity.playerView.getVisibility());
 
+        // The saved chart is read back on a worker thread; give it a few moments of real time.
+        for (int i = 0; i < 50 && !(activity.previewImage.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(100);
+            idle(1);
+        }
         String png = pngPath(id);
         assertTrue(new File(png).length() > 0);
         assertNotNull(((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap());
