@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,12 +39,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import app.callbacks.WebSessionHelper;
+import app.helpers.AdManager;
+import app.helpers.ProductParams;
+import app.helpers.PurchaseInfo;
 import app.car.GuidanceInfo;
 import server.LocalServers;
 
-/** J7: a free user meets the activation prompt, the paywall, the refused web licence and the trial lock. */
+/** J7/J31: a free user meets the activation prompt, the paywall, the refused web licence and the trial lock. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumGateTest {
     private LocalServers servers;
@@ -86,6 +91,8 @@ public class PremiumGateTest {
     @After
     public void tearDown() throws Exception {
         drainBackgroundTasks();
+        AdManager.offeredProducts = new ArrayList<>();
+        AdManager.lastFlowParams = null;
         gps.destroy();
         servers.stop();
     }
@@ -160,6 +167,31 @@ public class PremiumGateTest {
         String paywall = texts(ShadowDialog.getLatestDialog());
         assertTrue(paywall, paywall.contains("\u2605  TRY FOR 1 MONTH|Loading price... / month[disabled]|CONTINUE FOR FREE|"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFree(activity);
+    }
+
+    @Test
+    public void theOfferedProductsPriceStartsItsBillingFlowWithoutGrantingPremium() throws Exception {
+        PurchaseInfo pro = new PurchaseInfo(new JSONObject("{\"productId\":\"pro\",\"packageName\":\"" + app.getPackageName() + "\"}"));
+        pro.offers.add(new PurchaseInfo.Offer("month-token", "P1M", "\u20ac4.99"));
+        AdManager.offeredProducts.add(pro);
+        // The user taps BlackBox before the activation prompt (2.5 s after start), whose web
+        // checkout would take over the paywall.
+        DigitalMainActivity activity = launch();
+        idle(100);
+        activity.iconT1.performClick();
+        idle(100);
+        Dialog paywall = ShadowDialog.getLatestDialog();
+        assertTrue(texts(paywall), texts(paywall).contains("|Loading price... / year[disabled]|\u2605  TRY FOR 1 MONTH|\u20ac4.99 / month|"));
+        withText(paywall.getWindow().getDecorView(), "\u20ac4.99 / month").performClick();
+        idle(0);
+
+        ProductParams params = (ProductParams) AdManager.lastFlowParams.products.get(0);
+        assertEquals(pro, params.product);
+        assertEquals("month-token", params.offerToken);
+        assertTrue(AdManager.lastFlowParams.packageNameSet);
+        assertFalse(paywall.isShowing());
+        idle(6000);
         assertFree(activity);
     }
 
