@@ -13,7 +13,7 @@ import history.EventWrapper;
 
 import maps.MapController;
 
-import routing.RouteState;
+import app.navigation.MapState;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -69,13 +69,13 @@ public final class ClickAction implements View.OnClickListener {
                 // back to its idle value. lastStep goes back to -1 rather than 0.
                 digitalMainActivity.clearRoute();
                 DigitalMainActivity.speedLimitJ = 1;
-                RouteState routeState = digitalMainActivity.routeState;
+                MapState routeState = digitalMainActivity.routeState;
                 routeState.start = null;
-                routeState.destination = null;
-                routeState.route = null;
+                routeState.position = null;
+                routeState.provider = null;
                 routeState.stepIndex = 0;
-                routeState.startTime = 0L;
-                routeState.active = false;
+                routeState.timestamp = 0L;
+                routeState.enabled = false;
                 routeState.lastStep = -1;
                 alerts.AlertHolder.trafficInfo = null;
                 // Extra holds the language code. Unlisted codes fall back to English, and a null

@@ -37,6 +37,12 @@ public final class MapState {
     public boolean guidanceMode;
     /** While off route with Android Auto, the speed screen replays the last fix to keep following it. */
     public boolean followLocation = true;
+    /** Where the navigation started; cleared when navigation stops. */
+    public LatLng start;
+    /** The last route step reached; -1 before the first (navigation stop puts it back). */
+    public int lastStep = -1;
+    /** A speed screen was opened from the dashboard (set by its automatic HUD launch). */
+    public boolean openedFromMain;
 
     static {
         MapState state = new MapState();

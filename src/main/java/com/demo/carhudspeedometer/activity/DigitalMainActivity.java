@@ -54,7 +54,6 @@ import app.callbacks.TelemetryReceiver;
 
 import app.activityresult.c_2;
 import routing.RouteResult;
-import routing.RouteState;
 import app.billing.PriceOption;
 import app.billing.ProductOption;
 import session.SessionState;
@@ -283,7 +282,8 @@ public class DigitalMainActivity extends LocationPermissionActivity {
     public static TextView unitLabel;
     public static volatile int currentSpeedLimit;
     public static int alertSoundIndex;
-    public final RouteState routeState = new RouteState();
+    // The navigation the start button sets in alertState (the same MapState); the stop resets it.
+    public final MapState routeState = MapState.DEFAULT;
     public static volatile String currentStreet;
     public static double[] startPoint;
     public static RelativeLayout backgroundLayout;
@@ -5850,7 +5850,7 @@ public final void updateOverlayVisibility() {
     public float corneringAngle;
     public boolean overlayEnabled;
     // DelayedRecordTimer marks its automatic HUD launches on the route state that ClickAction resets.
-    public final RouteState navigation = routeState;
+    public final MapState navigation = routeState;
     // The billing client's acknowledge callback.
     public final m acknowledgeListener = eventLogger;
 

@@ -140,13 +140,16 @@ public class DestinationNavigationTest {
         awaitRoutes(activity, 2);
         assertEquals(51.5246, ((LatLng) activity.alerts.get(0).points.get(activity.alerts.get(0).points.size() - 1)).latitude, 1e-4);
 
-        // The stop arrow ends the navigation: route gone, label back, the car asked to stop too.
+        // The stop arrow ends the navigation: route gone and no longer enabled, label back, the car
+        // asked to stop too.
         DigitalMainActivity.speedLimitJ = 0;
         DigitalMainActivity.destinationArrow.performClick();
         assertEquals("Navigation stopped", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.alerts.isEmpty());
         assertEquals("Destination \u27A4", DigitalMainActivity.destinationLabel.getText().toString());
         assertEquals(1, DigitalMainActivity.speedLimitJ);
+        assertFalse(activity.alertState.enabled);
+        assertNull(activity.alertState.provider);
     }
 
     private static void assertAt(LatLng p, double lat, double lng) {
