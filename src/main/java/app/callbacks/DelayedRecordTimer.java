@@ -314,11 +314,11 @@ public final class DelayedRecordTimer extends CountDownTimer {
         // TCS, ESP, a weather warning or the normal icon, in that order of priority. Each driving
         // alarm needs counterP < 1, recordingState > 0, alarmsEnabled > 0, no active crash alarm,
         // and its own active flag still 0. Setting that flag inside the branch makes the alarm
-        // fire once until the flag is cleared. A crash fires on an impact when speedUnitIndex > 1,
+        // fire once until the flag is cleared. A crash fires on an impact when speedUnitIndex > 0,
         // or when an ABS or ESP event has already set hardEventDetected.
         if (DigitalMainActivity.counterP < 1
                 && DigitalMainActivity.unitIndexZ > 0
-                && (GpsService.speedUnitIndex > 1
+                && (GpsService.speedUnitIndex > 0
                 || DigitalMainActivity.hardEventDetected > 0)
                 && DigitalMainActivity.colorIndexW2 < 1
                 && DigitalMainActivity.notificationsEnabled > 0
@@ -547,7 +547,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
 
             // Setting hardEventDetected lets a later impact raise the crash alarm even when
-            // speedUnitIndex <= 1.
+            // speedUnitIndex is 0.
             DigitalMainActivity.hardEventDetected = 1;
             DigitalMainActivity.callActive = 1;
 

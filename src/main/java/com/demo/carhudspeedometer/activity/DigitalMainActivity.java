@@ -3793,6 +3793,10 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         destinationText = destinationLabel;
         navigationIcon = destinationIcon;
         guidancePanel = infoPanelD;
+        // The driving alarms hide the other info panels and the four slot icons with their texts.
+        infoPanel = infoPanelC; statusPanel = infoPanelE; gaugePanel = infoPanelF; badgePanel = infoPanelG;
+        firstWarningIcon = iconSlot1; secondWarningIcon = iconSlot2; thirdWarningIcon = iconSlot3; fourthWarningIcon = iconSlot4;
+        firstWarningLabel = satelliteValue; secondWarningLabel = distanceValue; thirdWarningLabel = etaValue; fourthWarningLabel = speedTextE;
         backgroundLayout = (RelativeLayout) this.findViewById(2131427889);
         this.infoContainer = (RelativeLayout) this.findViewById(2131427553);
         this.overlayLayout = (RelativeLayout) this.findViewById(2131427889);
