@@ -1,6 +1,7 @@
 // Stand-in for the Play BillingClient (outside code). There is no Play Store here: the
-// connection succeeds and every purchase query answers OK with no purchases, so nothing is ever
-// paid for. Callbacks arrive on the main looper, as with the real client.
+// connection succeeds and every purchase query answers OK with no purchases (unless a test sets
+// app.helpers.AdManager.ownedPurchases), so nothing is ever paid for. Callbacks arrive on the main
+// looper, as with the real client.
 package a4;
 
 import android.os.Handler;
@@ -47,9 +48,14 @@ public class a_2 {
                     listener.j(new e_2(-1, "Service disconnected"), new ArrayList());
                     return;
                 }
-                listener.j(new e_2(0, ""), new ArrayList());
+                listener.j(new e_2(0, ""), ownedPurchases());
             }
         });
+    }
+
+    /** The purchases the query finds: none here. */
+    protected java.util.List ownedPurchases() {
+        return new ArrayList();
     }
 
     /** acknowledgePurchase: no purchase is ever made here, so there is nothing to acknowledge. */

@@ -25,6 +25,14 @@ public class AdManager extends a4.a_2 {
     /** Test hook: the flow params the last launchBilling call was handed (kept, never acted on). */
     public static AlertCallback lastFlowParams;
 
+    /** Test hook, set only by tests: the purchases the purchase query finds (none unless a test owns one). */
+    public static List<com.android.billingclient.api.Purchase> ownedPurchases = new ArrayList<>();
+
+    @Override
+    protected List ownedPurchases() {
+        return new ArrayList(ownedPurchases);
+    }
+
     public boolean isReady() {
         return w();
     }

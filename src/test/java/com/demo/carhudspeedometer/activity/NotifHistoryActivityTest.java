@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -18,11 +19,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AlertNotifier;
+import app.helpers.AdManager;
+
+import com.android.billingclient.api.Purchase;
 
 import com.demo.carhudspeedometer.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +80,34 @@ public class NotifHistoryActivityTest {
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         assertTrue(next == null || !NotifHistoryActivity.class.getName().equals(next.getComponent().getClassName()));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void blackBoxEntryOpensTheHistoryOnceTheDashboardsOwnQueryFindsTheTestsPurchase() {
+        AdManager.ownedPurchases.add(new Purchase(1));
+        DigitalMainActivity.activeNavigationCount = 0;
+        // The user has let the app run unrestricted, so no battery prompt comes first.
+        shadowOf((PowerManager) app.getSystemService(android.content.Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        DigitalMainActivity dashboard = Robolectric.buildActivity(DigitalMainActivity.class, new Intent()).setup().get();
+        while (shadowOf(dashboard).getNextStartedActivity() != null) {
+            // the screens the dashboard opens by itself at start
+        }
+        // The dashboard queries its "subs" purchases once its billing client connects.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(DigitalMainActivity.premiumActive);
+        assertEquals(1, DigitalMainActivity.activeNavigationCount);
+        dashboard.findViewById(2131427853).performClick();
+        assertEquals(NotifHistoryActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @After
+    public void tearDown() {
+        AdManager.ownedPurchases.clear();
+        DigitalMainActivity.premiumActive = false;
+        DigitalMainActivity.activeNavigationCount = 0;
+        DigitalMainActivity.premiumLevel = 0;
+        DigitalMainActivity.alertStateE = 0;
+        AlaramSpeedActivity.recordingState = 0;
     }
 
     private RecyclerView waitForList(NotifHistoryActivity activity, int rows) throws InterruptedException {
