@@ -23,10 +23,6 @@ public class LogContext extends app.ipc.protocol.PlainMessage {
         message.duration = duration;
     }
 
-    public int getCode() {
-        return code;
-    }
-
     public long getDuration() {
         return duration;
     }

@@ -18,20 +18,4 @@ public final class TripInfo {
         this.stepTravelEstimates = Collections.unmodifiableList(new ArrayList<Object>(stepTravelEstimates));
         this.destinationTravelEstimates = Collections.unmodifiableList(new ArrayList<Object>(destinationTravelEstimates));
     }
-
-    public List<Object> getDestinations() {
-        return destinations;
-    }
-
-    public List<Object> getSteps() {
-        return steps;
-    }
-
-    public List<Object> getStepTravelEstimates() {
-        return stepTravelEstimates;
-    }
-
-    public List<Object> getDestinationTravelEstimates() {
-        return destinationTravelEstimates;
-    }
 }

@@ -45,10 +45,6 @@ public class ScreenManager {
         return stack.peek();
     }
 
-    public int getStackSize() {
-        return stack.size();
-    }
-
     /** Asks the top screen for a new template. */
     public void invalidate() {
         LifecycleHolder top = stack.peek();

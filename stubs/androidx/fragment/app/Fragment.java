@@ -38,8 +38,4 @@ public class Fragment {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         return host;
     }
-
-    public final boolean isAdded() {
-        return host != null;
-    }
 }

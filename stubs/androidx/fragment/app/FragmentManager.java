@@ -19,8 +19,4 @@ public class FragmentManager {
     public Fragment A(int id) {
         return findFragmentById(id);
     }
-
-    public List<Fragment> getFragments() {
-        return new ArrayList<>(fragments);
-    }
 }

@@ -41,10 +41,6 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
     void rebind() {
         removeAllViews();
         if (adapter == null) {

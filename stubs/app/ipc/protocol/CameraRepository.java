@@ -33,10 +33,6 @@ public class CameraRepository extends PlainMessage {
         return items;
     }
 
-    public List<Entry> getEntriesList() {
-        return entries;
-    }
-
     @Override
     protected RecordBuilder newBuilder(app.config.LiteMessage defaultInstance) {
         return new RecordBuilder((GeneratedMessageLite) defaultInstance);

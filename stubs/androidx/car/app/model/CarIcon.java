@@ -28,10 +28,6 @@ public final class CarIcon {
         return icon;
     }
 
-    public CarColor getTint() {
-        return tint;
-    }
-
     public int getType() {
         return type;
     }

@@ -25,14 +25,6 @@ public final class Distance {
         return new Distance(displayDistance, displayUnit);
     }
 
-    public double getDisplayDistance() {
-        return displayDistance;
-    }
-
-    public int getDisplayUnit() {
-        return displayUnit;
-    }
-
     @Override
     public String toString() {
         switch (displayUnit) {

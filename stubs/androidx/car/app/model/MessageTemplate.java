@@ -31,10 +31,6 @@ public final class MessageTemplate implements templates.Template {
         return message;
     }
 
-    public CarText getDebugMessage() {
-        return debugMessage;
-    }
-
     public CarIcon getIcon() {
         return icon;
     }

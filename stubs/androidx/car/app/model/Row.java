@@ -20,10 +20,6 @@ public final class Row {
         return title;
     }
 
-    public List<CarText> getTexts() {
-        return texts;
-    }
-
     public OnClickDelegateImpl getOnClickDelegate() {
         return onClickDelegate;
     }

@@ -30,18 +30,6 @@ public final class SearchTemplate implements templates.Template {
         return searchCallback;
     }
 
-    public String getSearchHint() {
-        return searchHint;
-    }
-
-    public String getInitialSearchText() {
-        return initialSearchText;
-    }
-
-    public boolean isShowKeyboardByDefault() {
-        return showKeyboardByDefault;
-    }
-
     public Action getHeaderAction() {
         return headerAction;
     }

@@ -41,14 +41,6 @@ public class IconCompat {
         return type;
     }
 
-    public int getResId() {
-        return resId;
-    }
-
-    public String getResPackage() {
-        return resPackage;
-    }
-
     public Bitmap getBitmap() {
         return bitmap;
     }

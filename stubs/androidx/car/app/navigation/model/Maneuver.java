@@ -41,14 +41,6 @@ public final class Maneuver {
         return type;
     }
 
-    public int getRoundaboutExitNumber() {
-        return roundaboutExitNumber;
-    }
-
-    public int getRoundaboutExitAngle() {
-        return roundaboutExitAngle;
-    }
-
     public CarIcon getIcon() {
         return icon;
     }

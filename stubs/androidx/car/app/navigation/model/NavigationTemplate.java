@@ -27,8 +27,4 @@ public final class NavigationTemplate implements templates.Template {
     public ActionStrip getMapActionStrip() {
         return mapActionStrip;
     }
-
-    public PanModeListener getPanModeListener() {
-        return panModeListener;
-    }
 }

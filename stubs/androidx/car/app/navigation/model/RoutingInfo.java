@@ -21,18 +21,6 @@ public final class RoutingInfo {
         this.loading = builder.loading;
     }
 
-    public Step getCurrentStep() {
-        return currentStep;
-    }
-
-    public Distance getCurrentDistance() {
-        return currentDistance;
-    }
-
-    public Step getNextStep() {
-        return nextStep;
-    }
-
     public boolean isLoading() {
         return loading;
     }

@@ -23,23 +23,11 @@ public final class Step {
         this.road = road;
     }
 
-    public Maneuver getManeuver() {
-        return maneuver;
-    }
-
     public List<Lane> getLanes() {
         return lanes;
     }
 
     public CarIcon getLanesImage() {
         return lanesImage;
-    }
-
-    public CarText getCue() {
-        return cue;
-    }
-
-    public CarText getRoad() {
-        return road;
     }
 }

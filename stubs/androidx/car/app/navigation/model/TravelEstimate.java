@@ -20,24 +20,4 @@ public final class TravelEstimate {
         this.remainingTimeColor = builder.remainingTimeColor;
         this.remainingDistanceColor = builder.remainingDistanceColor;
     }
-
-    public Distance getRemainingDistance() {
-        return remainingDistance;
-    }
-
-    public ZonedDateTime getArrivalTimeAtDestination() {
-        return arrivalTime;
-    }
-
-    public long getRemainingTimeSeconds() {
-        return remainingTimeSeconds;
-    }
-
-    public CarColor getRemainingTimeColor() {
-        return remainingTimeColor;
-    }
-
-    public CarColor getRemainingDistanceColor() {
-        return remainingDistanceColor;
-    }
 }

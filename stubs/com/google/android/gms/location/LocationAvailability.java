@@ -15,8 +15,4 @@ public class LocationAvailability {
         this.d = d;
         this.e = e;
     }
-
-    public boolean isLocationAvailable() {
-        return a < 1000;
-    }
 }

@@ -11,10 +11,6 @@ public class Task<TResult> {
     /** Each listener with the way it was added (0 success, 1 failure, 2 complete). */
     private final ArrayList<Object[]> listeners = new ArrayList<>();
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }

@@ -42,12 +42,4 @@ public final class Status implements F6.r_2 {
     public String getStatusMessage() {
         return b;
     }
-
-    public PendingIntent getResolution() {
-        return c;
-    }
-
-    public boolean isSuccess() {
-        return a <= 0;
-    }
 }

@@ -17,8 +17,4 @@ public class StyleSpan {
     public int getColor() {
         return color;
     }
-
-    public double getSegments() {
-        return segments;
-    }
 }

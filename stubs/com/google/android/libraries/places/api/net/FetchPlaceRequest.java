@@ -31,10 +31,6 @@ public final class FetchPlaceRequest {
         return placeId;
     }
 
-    public List<Place.Field> getPlaceFields() {
-        return placeFields;
-    }
-
     public AutocompleteSessionToken getSessionToken() {
         return sessionToken;
     }
