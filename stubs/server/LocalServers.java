@@ -18,8 +18,6 @@ public final class LocalServers {
     /** The settings start() makes, each naming the base of one server. */
     public static final String[] HTTP_KEYS = {"weather", "directions", "overpass", "traffic", "places"};
     public static final String[] HTTPS_KEYS = {"license", "premium"};
-    /** The directions base of RouteProvider, read under this name too. */
-    public static final String DIRECTIONS_PROPERTY = "route.directions.baseUrl";
 
     private final HttpStub http = new HttpStub("local-servers");
     private final HttpStub https = new HttpStub("local-licence");
@@ -68,7 +66,6 @@ public final class LocalServers {
         for (String key : HTTPS_KEYS) {
             set("carhud.server." + key, https.baseUrl());
         }
-        set(DIRECTIONS_PROPERTY, http.baseUrl());
         previousBackend = Places.backend;
         Places.backend = new PlacesBackend();
     }

@@ -1,6 +1,6 @@
 // Local replacement for the places server, client side: the backend the Places stand-in's
 // PlacesClient answers through (Places.backend). It sends autocomplete and place-details requests
-// to the places server at the base named by the system property carhud.server.places (the local
+// to the places server at the base that app.helpers.ServerAddress gives for "places" (the local
 // PlacesService; the real server's address is the default) and reads its answers.
 package server;
 
@@ -27,12 +27,13 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.helpers.ServerAddress;
+
 public final class PlacesBackend implements PlacesClient.Backend {
     public static final String DEFAULT_BASE = "https://places.googleapis.com";
 
     private static String base() {
-        String base = System.getProperty("carhud.server.places");
-        return base == null || base.trim().isEmpty() ? DEFAULT_BASE : base.trim();
+        return ServerAddress.resolve(DEFAULT_BASE, "places");
     }
 
     @Override

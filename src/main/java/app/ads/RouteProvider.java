@@ -41,18 +41,14 @@ import handlers.AlertCallback;
  * The app's route service (kind 27), shared by the dashboard and the car screen. It asks the
  * directions server for routes from a position to a destination, parses them with
  * ActionDelegate.parseRoutes and hands them, with the traffic along each route, to the caller on
- * the main thread. Only one directions server is used; its base URL is a setting
- * (directionsBaseUrl) so tests and local runs can point it at this machine.
+ * the main thread. Only one directions server is used; ServerAddress ("directions") lets tests
+ * and local runs point it at this machine.
  *
  * Kind 24 is the HTTP callback of the camera finder's Overpass request (owner = the client holder,
  * target = the finder's handler, TaggedDelegate(finder, 24)); provider is the app-set-id client read by
  * ActionDelegate's task continuation.
  */
 public final class RouteProvider implements HttpCallback {
-    /** Base URL of the directions server; the system property "route.directions.baseUrl" overrides it. */
-    public static volatile String directionsBaseUrl =
-            System.getProperty("route.directions.baseUrl", "https://maps.googleapis.com");
-
     /** The Maps API key string, the same one RouteFetcher and SearchActivity read. */
     public static final int API_KEY_RES = 2132017377;
 
@@ -139,7 +135,7 @@ public final class RouteProvider implements HttpCallback {
 
     /** The directions request for one trip: driving, traffic at the time of leaving now. */
     public static String directionsUrl(LatLng from, LatLng to, String apiKey, boolean alternatives) {
-        return ServerAddress.resolve(directionsBaseUrl, "directions") + "/maps/api/directions/json"
+        return ServerAddress.resolve("https://maps.googleapis.com", "directions") + "/maps/api/directions/json"
                 + "?origin=" + from.latitude + "," + from.longitude
                 + "&destination=" + to.latitude + "," + to.longitude
                 + "&mode=driving&departure_time=now"

@@ -12,7 +12,8 @@ public final class ServerAddress {
 
     /**
      * The address with its scheme and host replaced by the base set for key, or unchanged when no
-     * base is set. Keys in use: weather, directions, overpass, traffic, license, premium.
+     * base is set. Keys in use: weather, directions, overpass, traffic, places, license,
+     * premium.
      */
     public static String resolve(String address, String key) {
         String base = System.getProperty("carhud.server." + key);

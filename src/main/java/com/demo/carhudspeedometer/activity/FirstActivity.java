@@ -13,13 +13,12 @@ import android.widget.VideoView;
 import app.callbacks.FirstMenuClickListener;
 import app.callbacks.LocationPermissionActivity;
 import app.dispatch.DispatchTask;
-import app.launch.LaunchGate;
 
 import com.demo.carhudspeedometer.R;
 
 /**
  * The home screen. "Digital speed" and "Map direction" record the wanted screen in pendingAction
- * and open it through LaunchGate; the menu button opens the navigation popup. The intro video
+ * and open it once LaunchGate is ready; the menu button opens the navigation popup. The intro video
  * plays once in a loading dialog when the screen is first created.
  */
 public class FirstActivity extends LocationPermissionActivity {
@@ -49,20 +48,6 @@ public class FirstActivity extends LocationPermissionActivity {
         if (savedInstanceState == null) {
             showIntroVideo();
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // A gate passed later continues with whatever this screen has pending.
-        LaunchGate.setContinuation(new Runnable() {
-            @Override
-            public void run() {
-                if (!isFinishing() && !isDestroyed()) {
-                    openPendingScreen();
-                }
-            }
-        });
     }
 
     /** Opens the screen recorded in pendingAction; the request is consumed. */

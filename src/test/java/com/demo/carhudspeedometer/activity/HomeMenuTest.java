@@ -15,8 +15,6 @@ import android.os.Looper;
 import android.widget.PopupMenu;
 import android.widget.VideoView;
 
-import app.launch.LaunchGate;
-
 import com.demo.carhudspeedometer.R;
 
 import java.time.Duration;
@@ -35,9 +33,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 public class HomeMenuTest {
 
     @After
-    public void resetGate() {
-        LaunchGate.load(null);
-        LaunchGate.setContinuation(null);
+    public void resetLaunchFlags() {
         FirstActivity.digitalLaunched = 0;
         FirstActivity.mapDirectionRequested = 0;
     }
