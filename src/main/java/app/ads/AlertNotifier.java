@@ -19,7 +19,7 @@ public final class AlertNotifier extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS notifs (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, text TEXT, ts INTEGER, png_path TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS notifs (id INTEGER PRIMARY KEY, title TEXT, text TEXT, ts INTEGER, png_path TEXT)");
     }
 
     @Override
@@ -32,6 +32,7 @@ public final class AlertNotifier extends SQLiteOpenHelper {
         SQLiteDatabase db = new AlertNotifier(context, 1).getWritableDatabase();
         try {
             ContentValues values = new ContentValues();
+            values.put("id", timestamp);
             values.put("title", title);
             values.put("text", text);
             values.put("ts", timestamp);

@@ -1,6 +1,8 @@
 package com.demo.carhudspeedometer.activity;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfDocument;
 import android.os.Bundle;
@@ -15,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.media3.ui.PlayerView;
 
+import app.ads.AlertNotifier;
 import app.callbacks.ChartImageSaver;
 import app.callbacks.EventChartLoader;
 import app.callbacks.SensorSample;
@@ -84,6 +87,18 @@ public class EventChartActivity extends AppCompatActivity {
         TextView textLine = findViewById(R.id.textLine);
         String title = intent.getStringExtra("title_line");
         String text = intent.getStringExtra("text_line");
+        if (title == null) {
+            // Opened from the event's notification, which names only the event: its row holds
+            // the title and text.
+            SQLiteDatabase database = new AlertNotifier(this, 1).getReadableDatabase();
+            Cursor row = database.rawQuery("SELECT title,text FROM notifs WHERE id=?", new String[]{String.valueOf(eventId)});
+            if (row.moveToFirst()) {
+                title = row.getString(0);
+                text = row.getString(1);
+            }
+            row.close();
+            database.close();
+        }
         titleLine.setText(title != null ? title : "");
         textLine.setText(text != null ? text : "");
 

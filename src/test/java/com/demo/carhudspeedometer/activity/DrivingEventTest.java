@@ -2,16 +2,22 @@ package com.demo.carhudspeedometer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.TextView;
 
 import com.demo.carhudspeedometer.R;
 import com.demo.carhudspeedometer.services.GpsService;
@@ -63,7 +69,7 @@ public class DrivingEventTest {
     }
 
     @Test
-    public void impactWithHardAccelerationIsStoredAsCrashWithItsTrack() {
+    public void impactWithHardAccelerationIsStoredAsCrashWithItsTrack() throws Exception {
         startRecording();
         open();
         // The sensor service's impact broadcast, then fixes half a second apart gaining 8 m/s².
@@ -81,6 +87,28 @@ public class DrivingEventTest {
         assertTrue((String) rows.get(0)[1], ((String) rows.get(0)[1]).contains("Impact: 8.00 g"));
         long ts = (Long) rows.get(0)[2];
         assertFalse(BundleUnwrapper.loadTrack(ts, ts, driver.app).isEmpty());
+
+        // The event's notification opens its report: the row's title, the no-clip status, and once
+        // the window ends a chart across the report (inside the image's 4 dp margins), stored on
+        // the row.
+        EventChartActivity report = null;
+        for (Notification n : shadowOf((NotificationManager) driver.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+            if (tap.getLongExtra("event_ts", 0) == ts) {
+                report = Robolectric.buildActivity(EventChartActivity.class, tap).setup().get();
+            }
+        }
+        assertEquals(rows.get(0)[0], ((TextView) report.findViewById(R.id.titleLine)).getText().toString());
+        assertTrue(report.statusText.isShown());
+        assertEquals(report.getString(R.string.no_clip), report.statusText.getText().toString());
+        driver.idle(15);
+        for (int i = 0; i < 100 && !(report.previewImage.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(report.buttonLayout.getWidth() - Math.round(8 * report.getResources().getDisplayMetrics().density),
+                ((BitmapDrawable) report.previewImage.getDrawable()).getBitmap().getWidth());
+        assertNotNull(rows().get(0)[3]);
     }
 
     @Test
@@ -131,13 +159,13 @@ public class DrivingEventTest {
         shadowOf(driver.locationManager).simulateLocation(location);
     }
 
-    /** title, text and ts of each notifs row. */
+    /** title, text, ts and png_path of each notifs row. */
     private List<Object[]> rows() {
         List<Object[]> rows = new ArrayList<>();
         try (AlertNotifier db = new AlertNotifier(driver.app, 1);
-             Cursor c = db.getReadableDatabase().rawQuery("SELECT title, text, ts FROM notifs", null)) {
+             Cursor c = db.getReadableDatabase().rawQuery("SELECT title, text, ts, png_path FROM notifs", null)) {
             while (c.moveToNext()) {
-                rows.add(new Object[]{c.getString(0), c.getString(1), c.getLong(2)});
+                rows.add(new Object[]{c.getString(0), c.getString(1), c.getLong(2), c.getString(3)});
             }
         }
         return rows;
