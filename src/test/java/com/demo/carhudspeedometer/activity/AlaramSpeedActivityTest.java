@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -71,9 +73,18 @@ public class AlaramSpeedActivityTest {
     }
 
     @Test
-    public void alarmNotificationTapShowsTheLastAlarmDialog() {
+    public void alarmNotificationTapShowsTheLastAlarmDialog() throws Exception {
         ActivityController<AlaramSpeedActivity> c = open();
-        c.newIntent(new Intent(app, AlaramSpeedActivity.class).putExtra("alarm", "clicked"));
+        // The speed alarm notification's tap (GpsLocationListener), delivered as Android does: a
+        // singleTop screen on top gets it in onNewIntent, a standard one is re-created by CLEAR_TOP.
+        Intent tap = new Intent(app, AlaramSpeedActivity.class).putExtra("alarm", "clicked")
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        ActivityInfo info = app.getPackageManager().getActivityInfo(new ComponentName(app, AlaramSpeedActivity.class), 0);
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+            c.newIntent(tap);
+        } else {
+            Robolectric.buildActivity(AlaramSpeedActivity.class, tap).setup();
+        }
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertEquals(app.getString(R.string.information), shadowOf(dialog).getTitle().toString());
