@@ -31,7 +31,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 // Setting the cancelled flag and disabling the button block repeat taps while the
                 // browser is opening.
-                if (DigitalMainActivity.offerCount > 0 && alertState.isDialogShowing() && !alertState.cancelled) {
+                if (DigitalMainActivity.colorIndexM2 > 0 && alertState.isDialogShowing() && !alertState.cancelled) {
                     alertState.cancelled = true;
                     alertState.actionButton.setEnabled(false);
                     try {

@@ -133,10 +133,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
                 DigitalMainActivity.radarPending = 0;
                 DigitalMainActivity.radarTriggered = 1;
 
-                // The beep path needs radarMode 1 and either quiet mode off or mirror mode on.
+                // The beep path needs counterK 1 and either the trial still on or a purchase.
                 // Every other combination takes the else branch, which plays the sound with no
                 // throttle.
-                if (DigitalMainActivity.radarMode == 1 && (DigitalMainActivity.quietMode < 1 || DigitalMainActivity.mirrorMode > 0)) {
+                if (DigitalMainActivity.counterK == 1 && (DigitalMainActivity.alertStateE < 1 || DigitalMainActivity.activeNavigationCount > 0)) {
                     DigitalMainActivity.radarBeeped = 1;
 
                     long now = SystemClock.elapsedRealtime();
@@ -214,11 +214,11 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     DigitalMainActivity.radarBeeped = 0;
                 }
             }
-        } else if (DigitalMainActivity.autoStart > 0 || DigitalMainActivity.mirrorMode > 0) {
+        } else if (DigitalMainActivity.autoStart > 0 || DigitalMainActivity.activeNavigationCount > 0) {
             DigitalMainActivity.refreshGuidance(activity);
         }
 
-        if (DigitalMainActivity.mirrorMode > 0) {
+        if (DigitalMainActivity.activeNavigationCount > 0) {
             activity.modeIcon.setImageResource(2131230772);
         } else {
             activity.modeIcon.setImageResource(2131230773);
@@ -288,7 +288,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
             DigitalMainActivity.guidanceShown = 1;
 
-            if (DigitalMainActivity.mirrorMode > 0) {
+            if (DigitalMainActivity.activeNavigationCount > 0) {
                 activity.guidanceIcon.setImageResource(2131230865);
             } else {
                 activity.guidanceIcon.setImageResource(2131230866);
@@ -312,7 +312,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
         // The branches of this chain exclude each other. A pass raises at most one of crash, ABS,
         // TCS, ESP, a weather warning or the normal icon, in that order of priority. Each driving
-        // alarm needs counterP < 1, recordingState > 0, alarmsEnabled > 0, no active crash alarm,
+        // alarm needs counterP < 1, recordingState > 0, notificationsEnabled > 0, no active crash alarm,
         // and its own active flag still 0. Setting that flag inside the branch makes the alarm
         // fire once until the flag is cleared. A crash fires on an impact when speedUnitIndex > 0,
         // or when an ABS or ESP event has already set hardEventDetected.
@@ -345,7 +345,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
             activity.alarmCpuLock.acquire();
 
             // Once set, this blocks ABS, TCS and ESP in later passes, and also the radar
-            // notification, since each of them checks crashAlarmActive < 1.
+            // notification, since each of them checks colorIndexW2 < 1.
             DigitalMainActivity.colorIndexW2 = 1;
 
             // ───────────────── SES ─────────────────
@@ -1154,10 +1154,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
                 && DigitalMainActivity.colorIndexW2 < 1
                 && (DigitalMainActivity.warningShown < 1 || DigitalMainActivity.warningHeld < 1)) {
 
-            // Quiet mode without mirror mode picks one icon; any other combination picks the
+            // A used-up trial without a purchase picks one icon; any other combination picks the
             // other. This branch also needs weatherCode 0, no active driving alarm, and
             // warningShown or warningHeld below 1.
-            if (DigitalMainActivity.quietMode > 0 && DigitalMainActivity.mirrorMode < 1) {
+            if (DigitalMainActivity.alertStateE > 0 && DigitalMainActivity.activeNavigationCount < 1) {
 
                 a_2.c(activity.alarmImage).b(activity.alarmImage);
                 a_2.c(activity.alarmImage)

@@ -73,9 +73,9 @@ public final class MainClickListener implements View.OnClickListener {
                 }
             }
             case 1:
-                // Acts only when premiumPromptFlag is positive and no navigation is active.
+                // Acts only when alertStateE is positive and no navigation is active.
                 // Otherwise the tap does nothing.
-                if (DigitalMainActivity.premiumPromptFlag > 0 && DigitalMainActivity.activeNavigationCount < 1) {
+                if (DigitalMainActivity.alertStateE > 0 && DigitalMainActivity.activeNavigationCount < 1) {
                     String language = Locale.getDefault().getLanguage();
                     this.activity.showPremiumDialog(language);
                     return;
@@ -107,12 +107,12 @@ public final class MainClickListener implements View.OnClickListener {
             case 3: {
                 // Kinds 3 to 5 record the chosen mode (1 to 3) and set digiSpeedActive before
                 // launching. Kinds 3 and 5 open the same activity and differ only in
-                // alertState.announced.
+                // alertState.visible.
                 this.activity.selectedMode = 1;
                 DigitalMainActivity.digiSpeedActive = 1;
                 view.startAnimation(this.activity.fadeAnimation);
                 DigitalMainActivity digitalMainActivity = this.activity;
-                digitalMainActivity.alertState.announced = false;
+                digitalMainActivity.alertState.visible = false;
                 digitalMainActivity.launchIntent = new Intent(this.activity, (Class<?>) DigiSpeedActivity.class);
                 this.activity.startActivity(this.activity.launchIntent);
                 return;
@@ -130,15 +130,15 @@ public final class MainClickListener implements View.OnClickListener {
                 DigitalMainActivity.digiSpeedActive = 1;
                 view.startAnimation(this.activity.fadeAnimation);
                 DigitalMainActivity digitalMainActivity = this.activity;
-                digitalMainActivity.alertState.announced = true;
+                digitalMainActivity.alertState.visible = true;
                 digitalMainActivity.launchIntent = new Intent(this.activity, (Class<?>) DigiSpeedActivity.class);
                 this.activity.startActivity(this.activity.launchIntent);
                 return;
             }
             case 6: {
                 view.startAnimation(this.activity.fadeAnimation);
-                // Unlike kind 7, this path sets mapLaunchFlag before opening the map.
-                DigitalMainActivity.mapLaunchFlag = 1;
+                // Unlike kind 7, this path sets mapSessionState before opening the map.
+                DigitalMainActivity.mapSessionState = 1;
                 DigitalMainActivity digitalMainActivity = this.activity;
                 digitalMainActivity.startActivity(new Intent(digitalMainActivity, (Class<?>) MapMainActivity.class));
                 return;

@@ -217,8 +217,8 @@ implements View.OnClickListener {
                 try {
                     new ToneGenerator(3, 100).startTone(33, 100);
                 } catch (Throwable ignored) {}
-                // Only acts while recordState is below 1. Clicks during a recording do nothing.
-                if (DigitalMainActivity.recordState < 1) {
+                // Only acts while counterP is below 1. Clicks during a recording do nothing.
+                if (DigitalMainActivity.counterP < 1) {
                     // A result of 0 is treated as camera permission granted.
                     if (PermissionHelper.checkPermission(this.activity, "android.permission.CAMERA") == 0) {
                         // Starts only with a bound camera provider and no start or stop in
@@ -230,7 +230,7 @@ implements View.OnClickListener {
                             if (AlaramSpeedActivity.recordingState < 1) {
                                 this.activity.alertIcon.clearAnimation();
                             }
-                            DigitalMainActivity.recordState = 1;
+                            DigitalMainActivity.counterP = 1;
                             DigitalMainActivity.recordingStarted = true;
                             new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(this, 25), 1000L);
                         }

@@ -157,7 +157,7 @@ public final class NavigationScreen extends h0.m {
         this.speedCameraHelper = new SettingsStore(carContext.getApplicationContext(), 27);
         this.requiredPermissions.add("android.permission.CAMERA");
         b.a(new ScreenLifecycleObserver(this, 1));
-        this.premiumActive = DigitalMainActivity.premiumStatus > 0;
+        this.premiumActive = DigitalMainActivity.counterP > 0;
         int displayMode = DigitalMainActivity.displayMode;
         // Places is initialized once per process, and later screens reuse it.
         if (!Places.isInitialized()) {
@@ -884,11 +884,11 @@ public final class NavigationScreen extends h0.m {
         // in both template branches depend on.
         if (mapActionStrip == null || panActionStrip == null) {
             // Navigation actions are shown when moving faster than 10 with a GPS fix (excluding a
-            // reading of exactly 54.0), when the helper is active, or when keepNavigationUi is
+            // reading of exactly 54.0), when the helper is active, or when activeNavigationCount is
             // positive. Otherwise the idle actions are shown.
             boolean gpsUnavailable = GpsService.lastLocationRef == null;
             if (GpsService.currentSpeed != 54.0d && GpsService.currentSpeed > 10.0d && !gpsUnavailable
-                    || speedCameraHelper.isActive() || DigitalMainActivity.keepNavigationUi > 0) {
+                    || speedCameraHelper.isActive() || DigitalMainActivity.activeNavigationCount > 0) {
                 buildNavigationActions();
                 if (DigitalMainActivity.phoneLaunchState < 1 && !speedCameraHelper.isActive()) {
                     DigitalMainActivity.phoneLaunchState = 1;
@@ -956,7 +956,7 @@ public final class NavigationScreen extends h0.m {
             return new MessageTemplate(messageBuilder);
         }
 
-        premiumActive = DigitalMainActivity.premiumStatus > 0;
+        premiumActive = DigitalMainActivity.counterP > 0;
         if (DigitalMainActivity.settingsChanged > 0) {
             speedCameraHelper.refresh();
         }
@@ -1051,7 +1051,7 @@ public final class NavigationScreen extends h0.m {
 
         boolean gpsUnavailable = GpsService.lastLocationRef == null;
         if (GpsService.currentSpeed != 54.0d && GpsService.currentSpeed > 10.0d && !gpsUnavailable
-                || speedCameraHelper.isActive() || DigitalMainActivity.keepNavigationUi > 0) {
+                || speedCameraHelper.isActive() || DigitalMainActivity.activeNavigationCount > 0) {
             buildNavigationActions();
             if (DigitalMainActivity.phoneLaunchState < 1 && !speedCameraHelper.isActive()) {
                 DigitalMainActivity.phoneLaunchState = 1;

@@ -180,7 +180,7 @@ public final class GpsLocationListener implements LocationListener {
         }
         float speedLimitThreshold = GpsService.prefsHolder.getSpeedLimit();
         double avgSpeed = GpsService.averageSpeed;
-        if (GpsService.settings.speedAlarmEnabled) {
+        if (GpsService.settings.locked) {
             String limitUnit = ((SharedPreferences) GpsService.prefsHolder.preferences).getString("SpeedLimitUnit", "KM/H");
             if (limitUnit.equals("KM/H")) {
                 if (avgSpeed > speedLimitThreshold) {

@@ -25,14 +25,10 @@ public final class MapState {
     public int count;
     /** When the last navigation reset ran (elapsedRealtime). */
     public long resetTime;
-    /** The average-speed alarm is on (pref "speedAlarm"). */
-    public boolean speedAlarmEnabled;
     /** The main dashboard is alive. */
     public boolean running;
     /** The travelled path is drawn on the tracking map. */
     public boolean trackPathEnabled = true;
-    /** The HUD screen was opened in its announced (mode 3) form from the dashboard menu. */
-    public boolean announced;
     /** The HUD screen was opened while Android Auto guidance was ready. */
     public boolean guidanceMode;
     /** While off route with Android Auto, the speed screen replays the last fix to keep following it. */

@@ -57,7 +57,6 @@ final class CarHost {
         NavigationHub.mapListeners.clear();
         NavigationHub.screenListeners.clear();
         NavigationHub.currentRoutingInfo = null;
-        DigitalMainActivity.keepNavigationUi = 0;
         DigitalMainActivity.phoneLaunchState = 0;
         DigitalMainActivity.counterP = 0;
         DigitalMainActivity.alertStateE = 0;

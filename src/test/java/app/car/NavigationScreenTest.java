@@ -72,7 +72,7 @@ public class NavigationScreenTest {
 
     @Test
     public void drivingActionsLaunchPhoneAndOpenDashcamAndSettings() {
-        DigitalMainActivity.keepNavigationUi = 1;
+        DigitalMainActivity.activeNavigationCount = 1;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         NavigationScreen screen = CarHost.navigationScreen();
         ShadowApplication shadowApp = shadowOf(app);

@@ -34,7 +34,7 @@ public class SpeedLimitScreenTest {
         CarHost.reset();
         DigitalMainActivity.colorIndexJ = 0;
         DigitalMainActivity.countdownTimer = null;
-        DigitalMainActivity.keepNavigationUi = 1;
+        DigitalMainActivity.activeNavigationCount = 1;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 

@@ -60,9 +60,8 @@ public class SpeedAlarmTest {
         GpsService.averageSpeed = 0;
         GpsService.speedOverLimit = false;
         GuidanceInfo.offRoute = false;
-        // The user's speed alarm: on, 50 km/h.
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putBoolean("speedAlarm", true).putInt("speedLimit", 50).commit();
+        // The user's speed alarm limit: 50 km/h.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("speedLimit", 50).commit();
     }
 
     @After
@@ -86,6 +85,8 @@ public class SpeedAlarmTest {
     @Test
     public void averageAboveTheLimitPostsTheAlarmThatOpensTheAlarmScreenAndPlaysTheSound() {
         gps = Robolectric.buildService(GpsService.class, new Intent(app, GpsService.class)).create().startCommand(0, 1);
+        // Opening the alarm screen arms the alarm.
+        Robolectric.buildActivity(AlaramSpeedActivity.class).setup();
         // The build does not pack src/main/assets yet, so the service could not load its
         // sound/sound.mp3; a prepared clip stands in for it.
         GpsService.alarmPlayer = MediaPlayer.create(app, R.raw.sound_1);

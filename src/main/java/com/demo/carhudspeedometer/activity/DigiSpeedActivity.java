@@ -262,7 +262,6 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
     public int lastSpeedIndex = -1;
     public boolean isForeground = true;
     public final ArrayList<Animator> running = new ArrayList<>();
-    public boolean cameraBindRequested = false;
     public boolean adLoaded = false;
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
     public final m eventLogger;

@@ -3687,7 +3687,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         this.alertState.running = true;
         ((SharedPreferences) this.mapController.prefs).getBoolean("notificationSpeed", true);
         // The speed alarm stays off when the preference has never been written.
-        this.alertState.speedAlarmEnabled = ((SharedPreferences) this.mapController.prefs).getBoolean("speedAlarm", false);
+        this.alertState.locked = ((SharedPreferences) this.mapController.prefs).getBoolean("speedAlarm", false);
         int receiverState = GpsLocationReceiver.NONE;
         ((NotificationManager) this.getApplicationContext().getSystemService(NOTIFICATION_SERVICE)).cancel(202);
         int orientation = this.getResources().getConfiguration().orientation;
@@ -5653,14 +5653,12 @@ public final void updateOverlayVisibility() {
 
     // Shared flags and values that the timers, receivers, car screens and speed screens read and
     // write on this class.
-    public static int absAlarmActive;
     public static int adsAllowed;
     public static int adsEnabled;
     public static int alarmScreenVisible;
     public static int alarmState;
     public static int alarmTriggered;
     public static int alarmType;
-    public static int alarmsEnabled;
     public static int alertTop;
     public static int autoLaunched;
     public static int autoOpenRequested;
@@ -5685,37 +5683,26 @@ public final void updateOverlayVisibility() {
     public static int countdownActive;
     public static int counterC;
     public static int counterP;
-    public static int crashAlarmActive;
     public static int decimalMode;
     public static int defaultMode;
     public static int digiSpeedResumed;
     public static int displayModeB;
     public static int dualCameraMode;
-    public static int espAlarmActive;
     public static int guidanceShown;
     public static int hardEventDetected;
-    public static int impactDetected;
-    public static int keepNavigationUi;
     public static int lastScreenMode;
     public static int launchCount;
-    public static int mapLaunchFlag;
     public static int mapReturnLock;
     public static int mapSessionReturned;
     public static int mapSessionState;
-    public static int offerCount;
     public static int overlayLayoutR;
     public static int peakLevel;
     public static int phoneLaunchState;
     public static int premiumFlag;
-    public static int premiumPromptFlag;
-    public static int premiumStatus;
     public static int premiumUser;
-    public static int quietMode;
     public static int radarBeeped;
-    public static int radarMode;
     public static int radarPending;
     public static int radarTriggered;
-    public static int recordState;
     public static int refreshRequested;
     public static int returnPending;
     public static int returnScreen;
@@ -5748,7 +5735,6 @@ public final void updateOverlayVisibility() {
     public static int speedTextSizeMode;
     public static int speedTextVisible;
     public static int supportEnabled;
-    public static int tcsAlarmActive;
     public static int uiActive;
     public static int unitIndexN;
     public static int unitIndexQ;
@@ -5810,7 +5796,6 @@ public final void updateOverlayVisibility() {
     public static double scaleO3;
     public static float lastFloatA;
     public static float lastFloatB;
-    public static float impactG;
     public static float corneringThreshold;
     public static CountDownTimer avgTimer;
     public static TextView destinationText;

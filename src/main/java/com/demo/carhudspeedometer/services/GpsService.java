@@ -150,7 +150,7 @@ public class GpsService extends Service {
         ((SharedPreferences) prefsHolder.prefs).getBoolean("notificationSpeed", true);
 
         settings.getClass();
-        settings.speedAlarmEnabled = ((SharedPreferences) prefsHolder.prefs).getBoolean("speedAlarm", false);
+        settings.locked = ((SharedPreferences) prefsHolder.prefs).getBoolean("speedAlarm", false);
 
         // The instance is published before the worker thread starts, so the thread can already see
         // it.

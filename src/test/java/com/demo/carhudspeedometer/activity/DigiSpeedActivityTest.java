@@ -87,6 +87,22 @@ public class DigiSpeedActivityTest {
     }
 
     @Test
+    public void gaugesOpensTheMapModeAndGaugesPlusTheGaugeMode() {
+        DashboardDriver driver = new DashboardDriver();
+        try {
+            DigitalMainActivity main = driver.launch(new Intent(app, DigitalMainActivity.class));
+            main.findViewById(R.id.modeGaugesButton).performClick();
+            Robolectric.buildActivity(DigiSpeedActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+            assertEquals(1, DigiSpeedActivity.mapMode);
+            main.findViewById(R.id.bottomInnerLayout).performClick();
+            Robolectric.buildActivity(DigiSpeedActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+            assertEquals(0, DigiSpeedActivity.mapMode);
+        } finally {
+            driver.close();
+        }
+    }
+
+    @Test
     public void gpsServiceFixShowsSpeedAndDismissesGpsLostPanel() {
         DigiSpeedActivity a = open();
         assertEquals(View.VISIBLE, a.gpsLostLayout.getVisibility());

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.hardware.Sensor;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ads.AlertNotifier;
 import app.callbacks.CameraListHolder;
 import app.maps.ActionDelegate;
 import app.navigation.MapState;
@@ -53,6 +55,7 @@ public class SpeedTextActivityTest {
     public void reset() {
         app = RuntimeEnvironment.getApplication();
         DigitalMainActivity.colorIndexJ = 0;
+        DigitalMainActivity.counterP = 0;
         GpsService.lastFixElapsed = 0;
         GpsService.currentLocation = null;
         GpsService.lastLocationRef = null;
@@ -217,6 +220,21 @@ public class SpeedTextActivityTest {
         assertEquals(101, shadowOf(a).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
         assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void recordButtonStartsASecondRecordingOnceTheFirstHasEnded() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        SpeedTextActivity a = open();
+        a.fullscreenIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        a.fullscreenIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        try (AlertNotifier db = new AlertNotifier(app, 1);
+             Cursor rows = db.getReadableDatabase().rawQuery("SELECT id FROM notifs WHERE title LIKE '%REC%'", null)) {
+            assertEquals(2, rows.getCount());
+        }
     }
 
     private static boolean clickText(View v, String text) {
