@@ -8,14 +8,18 @@ import java.util.List;
 public final class TripInfo {
     private final List<Object> destinations;
     private final List<Object> steps;
-    private final List<Object> stepTravelEstimates;
     private final List<Object> destinationTravelEstimates;
+    private final List<Object> stepTravelEstimates;
 
-    public TripInfo(List<?> destinations, List<?> steps, List<?> stepTravelEstimates,
-            List<?> destinationTravelEstimates) {
+    public TripInfo(List<?> destinations, List<?> steps, List<?> destinationTravelEstimates,
+            List<?> stepTravelEstimates) {
         this.destinations = Collections.unmodifiableList(new ArrayList<Object>(destinations));
         this.steps = Collections.unmodifiableList(new ArrayList<Object>(steps));
-        this.stepTravelEstimates = Collections.unmodifiableList(new ArrayList<Object>(stepTravelEstimates));
         this.destinationTravelEstimates = Collections.unmodifiableList(new ArrayList<Object>(destinationTravelEstimates));
+        this.stepTravelEstimates = Collections.unmodifiableList(new ArrayList<Object>(stepTravelEstimates));
+    }
+
+    public List<Object> getDestinationTravelEstimates() {
+        return destinationTravelEstimates;
     }
 }

@@ -12,9 +12,9 @@ public class o_2 {
     public final ArrayList<Destination> a = new ArrayList<>();
     /** steps */
     public final ArrayList<Step> b = new ArrayList<>();
-    /** step travel estimates */
+    /** destination travel estimates (addDestination fills a and c together) */
     public final ArrayList<TravelEstimate> c = new ArrayList<>();
-    /** destination travel estimates */
+    /** step travel estimates (addStep fills b and d together) */
     public final ArrayList<TravelEstimate> d = new ArrayList<>();
 
     /** build */

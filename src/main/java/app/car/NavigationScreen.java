@@ -845,6 +845,8 @@ public final class NavigationScreen extends h0.m {
                     v0.n_2 estimateBuilder = new v0.n_2(formatDistance(distanceMeters),
                             ZonedDateTime.now().plusSeconds(Math.max(10L, seconds)));
                     TravelEstimate destinationEstimate = new TravelEstimate(estimateBuilder);
+                    // The builder pairs a with c (destination) and b with d (step): the caller's
+                    // remaining-trip estimate is the destination's, the one built here the step's.
                     v0.o_2 tripBuilder = new v0.o_2();
                     tripBuilder.a.add(destination);
                     tripBuilder.c.add(stepEstimate);

@@ -73,7 +73,7 @@ public final class ResetClickListener implements ClickAction {
                     try {
                         // A failure to clear the stored destinations is ignored; the list on
                         // screen is still emptied below.
-                        applicationContext.getSharedPreferences("acme_recent_destinations", 0).edit()
+                        applicationContext.getSharedPreferences("drfalcon_recent_destinations", 0).edit()
                                 .remove("recent_destinations").apply();
                     } catch (Throwable ignored) {
                     }

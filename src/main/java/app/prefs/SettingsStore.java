@@ -109,11 +109,11 @@ public class SettingsStore {
     }
 
     /**
-     * The first run is over (the same aboutAppTip100 flag as isPremium()): the car screen keeps its
-     * navigation actions and the network service shows only the weather toast.
+     * No code of the app writes a value for this, so it is false: the car screen launches the phone
+     * dashboard, which sets the trial lock (alertStateE), and the network service shows its start toasts.
      */
     public boolean isActive() {
-        return isPremium();
+        return false;
     }
 
     /** Called when the phone changed settings; the prefs are read live, so pending edits are written out. */

@@ -14,7 +14,10 @@ import androidx.car.app.HostDispatcher;
 import androidx.car.app.model.Row;
 import androidx.car.app.model.SearchTemplate;
 import androidx.car.app.navigation.model.NavigationTemplate;
+import androidx.car.app.navigation.model.TravelEstimate;
 
+import com.android.billingclient.api.Purchase;
+import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 import com.demo.carhudspeedometer.services.GpsService;
 
 import org.junit.After;
@@ -29,6 +32,7 @@ import java.time.Duration;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import app.helpers.AdManager;
 import app.helpers.AppUtils;
 import server.LocalServers;
 
@@ -48,6 +52,8 @@ public class CarNavigationTest {
 
     @After
     public void tearDown() {
+        AdManager.ownedPurchases.clear();
+        DigitalMainActivity.premiumActive = false;
         servers.stop();
     }
 
@@ -71,8 +77,19 @@ public class CarNavigationTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotNull(host.lastTrip);
+        // The destination's estimate is the remaining trip (the step's is the way to the turn).
+        assertEquals(NavigationScreen.formatDistance(screen.rerouteTracker.lastGuidance.remainingDistance).toString(),
+                ((TravelEstimate) host.lastTrip.getDestinationTravelEstimates().get(0)).getRemainingDistance().toString());
         NavigationTemplate template = (NavigationTemplate) screen.render();
         assertNotNull(template.getNavigationInfo());
+
+        // CLEAR in the reopened search empties the stored recents too.
+        CarHost.click(screen.searchAction);
+        search = (DestinationSearchScreen) screen.getScreenManager().getTop();
+        java.util.List<?> rows = ((SearchTemplate) search.lastTemplate).getItemList().getItems();
+        assertEquals("CLEAR", ((Row) rows.get(rows.size() - 1)).getTitle().toString());
+        ((Row) rows.get(rows.size() - 1)).getOnClickDelegate().sendClick();
+        assertTrue(AppUtils.loadRecentDestinations(app).isEmpty());
     }
 
     /** A fix from the GPS at a driving speed, heading north, one second after the last. */
@@ -109,9 +126,26 @@ public class CarNavigationTest {
         return screen;
     }
 
+    /** The trial was used up on an earlier drive (the flag the dashboard's 5-minute refresh writes). */
+    private void trialUsedUp() {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("aboutAppTip100", true).commit();
+    }
+
+    /** Android starts the dashboard the car launched on the phone; it sets the trial lock within 2.5 s. */
+    private void phoneStartsTheDashboard() {
+        android.content.Intent phone = shadowOf(app).getNextStartedActivity();
+        assertEquals(DigitalMainActivity.class.getName(), phone == null ? null : phone.getComponent().getClassName());
+        Robolectric.buildActivity(DigitalMainActivity.class, phone).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
     @Test
     public void cameraOnRouteIsAnnouncedAndLeavingTheRouteReroutes() throws Exception {
+        // After the trial, the test's own purchase (found by the dashboard's query) gives the full alerts.
+        trialUsedUp();
+        AdManager.ownedPurchases.add(new Purchase(1));
         NavigationScreen screen = routeThroughCamera();
+        phoneStartsTheDashboard();
         assertEquals(41.0300, screen.navigationState.position.latitude, 1e-6);
         drive(41.0140, 28.9795, 4);
         assertTrue(G4.m.shown.contains("Nearby SPEED CAMERA"));
@@ -124,9 +158,9 @@ public class CarNavigationTest {
 
     @Test
     public void freeUserGetsThePremiumTextInsteadOfTheAlert() throws Exception {
+        trialUsedUp();
         NavigationScreen screen = routeThroughCamera();
-        // The trial ends while driving.
-        new app.tasks2.SdkSetupTask(15).run();
+        phoneStartsTheDashboard();
         drive(41.0140, 28.9795, 4);
         assertTrue(G4.m.shown.contains("Upgrade to PREMIUM to enable all alerts"));
         assertTrue(!G4.m.shown.contains("Nearby SPEED CAMERA"));

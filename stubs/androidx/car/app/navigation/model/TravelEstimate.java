@@ -20,4 +20,8 @@ public final class TravelEstimate {
         this.remainingTimeColor = builder.remainingTimeColor;
         this.remainingDistanceColor = builder.remainingDistanceColor;
     }
+
+    public Distance getRemainingDistance() {
+        return remainingDistance;
+    }
 }
