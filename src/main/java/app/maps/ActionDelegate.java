@@ -69,6 +69,8 @@ import app.callbacks.CameraListHolder;
 import app.callbacks.GeocodeTask;
 import app.callbacks.ListResultCallback;
 import app.callbacks.NavStep;
+import app.callbacks.SpeedCameraFinder;
+import app.callbacks.TripStats;
 
 import app.ipc.protocol.BillingChannel;
 import app.ipc.protocol.BillingUtils;
@@ -147,6 +149,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.os.ResultReceiver;
 import android.text.Html;
+import android.util.Log;
 import android.util.Rational;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
@@ -693,6 +696,46 @@ public class ActionDelegate
                     }
                 }
                 break;
+        }
+    }
+
+    /**
+     * Kind 26: the TomTom incidents answer for the finder (target). Every incident becomes a TOMTOM
+     * record at its point (the first point of a line) for six hours, its iconCategory giving the
+     * alert type, replacing the finder's earlier TOMTOM records.
+     */
+    public void onIncidents(String body) {
+        SpeedCameraFinder finder = (SpeedCameraFinder) target;
+        ArrayList<TripStats> found = new ArrayList<>();
+        long expiresAt = System.currentTimeMillis() + 1000L * 60 * 60 * 6;
+        try {
+            JSONArray incidents = new JSONObject(body).optJSONArray("incidents");
+            for (int i = 0; incidents != null && i < incidents.length(); i++) {
+                JSONObject incident = incidents.getJSONObject(i);
+                JSONObject geometry = incident.optJSONObject("geometry");
+                JSONArray point = geometry == null ? null : geometry.optJSONArray("coordinates");
+                if (point != null && point.optJSONArray(0) != null) point = point.getJSONArray(0);
+                if (point == null || point.length() < 2) continue;
+                JSONObject properties = incident.optJSONObject("properties");
+                int category = properties == null ? 0 : properties.optInt("iconCategory");
+                TripStats record = new TripStats();
+                record.maxSpeed = point.getDouble(1);
+                record.avgSpeed = point.getDouble(0);
+                record.title = "TOMTOM_" + record.maxSpeed + "_" + record.avgSpeed;
+                record.note = "TOMTOM";
+                record.details = category == 1 ? "ACCIDENT" : category == 6 ? "TRAFFIC_JAM" : category == 7 ? "LANE_CLOSED"
+                        : category == 9 ? "ROADWORK" : category == 14 ? "BROKEN_DOWN" : "ROAD_HAZARD";
+                record.durationMs = expiresAt;
+                found.add(record);
+            }
+        } catch (JSONException e) {
+            Log.w("ActionDelegate", "TomTom answer not readable", e);
+            return;
+        }
+        synchronized (finder.cameras) {
+            SpeedCameraFinder.removeCamerasBySource(finder, "TOMTOM");
+            finder.cameras.addAll(found);
+            SpeedCameraFinder.removeDuplicateCameras(finder);
         }
     }
 

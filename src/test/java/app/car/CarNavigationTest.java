@@ -115,6 +115,9 @@ public class CarNavigationTest {
         assertEquals(41.0300, screen.navigationState.position.latitude, 1e-6);
         drive(41.0140, 28.9795, 4);
         assertTrue(G4.m.shown.contains("Nearby SPEED CAMERA"));
+        // Further on, the accident of the traffic replacement by the route.
+        drive(41.0195, 28.9795, 4);
+        assertTrue(G4.m.shown.contains("Accident reported ahead"));
 
         // 900 m east of the route: two checks off route in a row ask for a new route from here.
         drive(41.0200, 28.9900, 8);

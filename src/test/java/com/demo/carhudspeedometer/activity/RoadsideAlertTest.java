@@ -89,6 +89,15 @@ public class RoadsideAlertTest {
         driver.settle();
         assertNotSame(followed, activity.alertState.provider);
         assertSame(activity.alertState.provider, AlertHolder.alert);
+
+        // Further west the road passes the roadworks of the traffic replacement: the hazard alert.
+        // The queue 550 m south of the road, off the route, gives none.
+        DigitalMainActivity.alertShown = 0;
+        for (lng = 13.392; lng > 13.385 && DigitalMainActivity.alertShown < 1; lng -= 0.000247) {
+            driver.fix(52.52, lng, 16.7f);
+        }
+        assertTrue(ShadowToast.showedToast("Roadwork ahead"));
+        assertFalse(ShadowToast.showedToast("Slow traffic possible ahead"));
     }
 
     @Test

@@ -1,5 +1,3 @@
-// Stand-in for an OkHttp callback adapter, renamed (outside code): holds the client holder, the
-// handler the answer is meant for and its kind; it reads and drops the answer.
 package app.response;
 
 import android.util.Log;
@@ -7,9 +5,15 @@ import android.util.Log;
 import app.call.HttpCall;
 import app.call.HttpCallback;
 import app.call.HttpResponse;
+import app.maps.ActionDelegate;
 
 import java.io.IOException;
 
+/**
+ * The HTTP callback of the camera finder's TomTom incidents request: holds the client holder, the
+ * handler the answer is meant for and its kind. Kind 2 hands the answer to the finder's
+ * ActionDelegate of kind 26, which turns the incidents into TOMTOM records.
+ */
 public final class ResponseCallback implements HttpCallback {
     public final Object owner;
     public final boolean flag;
@@ -30,6 +34,12 @@ public final class ResponseCallback implements HttpCallback {
 
     @Override
     public void onResponse(HttpCall call, HttpResponse response) {
-        if (!response.isSuccessful()) Log.w("HttpCall", "HTTP " + response.code + ": " + call.request.url);
+        if (!response.isSuccessful()) {
+            Log.w("HttpCall", "HTTP " + response.code + ": " + call.request.url);
+            return;
+        }
+        if (kind == 2) {
+            ((ActionDelegate) handler).onIncidents(response.body);
+        }
     }
 }
