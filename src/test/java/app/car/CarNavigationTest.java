@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -132,11 +133,13 @@ public class CarNavigationTest {
     }
 
     /** Android starts the dashboard the car launched on the phone; it sets the trial lock within 2.5 s. */
-    private void phoneStartsTheDashboard() {
+    private ActivityController<DigitalMainActivity> phoneStartsTheDashboard() {
         android.content.Intent phone = shadowOf(app).getNextStartedActivity();
         assertEquals(DigitalMainActivity.class.getName(), phone == null ? null : phone.getComponent().getClassName());
-        Robolectric.buildActivity(DigitalMainActivity.class, phone).setup();
+        ActivityController<DigitalMainActivity> dashboard =
+                Robolectric.buildActivity(DigitalMainActivity.class, phone).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return dashboard;
     }
 
     @Test
@@ -145,12 +148,14 @@ public class CarNavigationTest {
         trialUsedUp();
         AdManager.ownedPurchases.add(new Purchase(1));
         NavigationScreen screen = routeThroughCamera();
-        phoneStartsTheDashboard();
+        ActivityController<DigitalMainActivity> dashboard = phoneStartsTheDashboard();
         assertEquals(41.0300, screen.navigationState.position.latitude, 1e-6);
         drive(41.0140, 28.9795, 4);
         assertTrue(G4.m.shown.contains("Nearby SPEED CAMERA"));
         assertTrue(!G4.m.shown.contains("Accident reported ahead"));
-        // Further on, the accident of the traffic replacement by the route.
+        // Further on, the accident of the traffic replacement by the route. The phone's dashboard
+        // checks the same alerts at most every 5 s; its check has just run, so the car's finds it.
+        dashboard.get().lastLocationMillis = android.os.SystemClock.elapsedRealtime();
         drive(41.0195, 28.9795, 4);
         assertTrue(G4.m.shown.contains("Accident reported ahead"));
 
