@@ -47,8 +47,8 @@ implements Runnable {
                         // otherwise.
                         speedTextActivity.routeBanner.setVisibility(ready ? 8 : 0);
                         if (!ready && speedTextActivity.routeBanner != null) {
-                            String place = DigitalMainActivity.weatherPlace;
-                            int temperature = DigitalMainActivity.weatherTemp;
+                            String place = DigitalMainActivity.lastTitleT;
+                            int temperature = DigitalMainActivity.speedLimitU;
                             // A null or blank place shows an em dash in both labels. The icon
                             // becomes INVISIBLE (4), which keeps its space.
                             boolean hasPlace = place != null && !place.trim().isEmpty();
@@ -57,11 +57,11 @@ implements Runnable {
                             ImageView[] iconViews = speedTextActivity.iconViews;
                             iconViews[0].setVisibility(hasPlace ? 0 : 4);
                             if (hasPlace) {
-                                // Rain wins over snow, and snow over cloud. With none of them set,
+                                // Snow wins over rain, and rain over fog. With none of them set,
                                 // the fallback icon is used.
-                                int iconId = DigitalMainActivity.weatherRain > 0 ? 2131231185
-                                        : DigitalMainActivity.weatherSnow > 0 ? 2131231353
-                                        : DigitalMainActivity.weatherCloud > 0 ? 2131231246 : 2131230959;
+                                int iconId = DigitalMainActivity.speedLimitQ > 0 ? 2131231185
+                                        : DigitalMainActivity.overlayLayoutR > 0 ? 2131231353
+                                        : DigitalMainActivity.speedLimitS > 0 ? 2131231246 : 2131230959;
                                 iconViews[0].setImageResource(iconId);
                             }
                         }

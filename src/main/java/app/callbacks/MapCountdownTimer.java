@@ -115,17 +115,17 @@ public final class MapCountdownTimer extends CountDownTimer {
                     activity.centerIcon.clearColorFilter();
                     activity.rightIcon.clearColorFilter();
                     activity.extraIcon.clearColorFilter();
-                    // The left icon checks weather_R, then weather_S, then weather_T. The first
+                    // The left icon checks speedLimitQ, overlayLayoutR, then speedLimitS. The first
                     // positive one wins, and the fourth image is the fallback.
-                    if (DigitalMainActivity.weather_R > 0) {
+                    if (DigitalMainActivity.speedLimitQ > 0) {
                         Glide.with(activity.leftIcon).clear(activity.leftIcon);
 
                         Glide.with(activity.leftIcon).load(2131231185).into(activity.leftIcon);
-                    } else if (DigitalMainActivity.weather_S > 0) {
+                    } else if (DigitalMainActivity.overlayLayoutR > 0) {
                         Glide.with(activity.leftIcon).clear(activity.leftIcon);
 
                         Glide.with(activity.leftIcon).load(2131231353).into(activity.leftIcon);
-                    } else if (DigitalMainActivity.weather_T > 0) {
+                    } else if (DigitalMainActivity.speedLimitS > 0) {
                         Glide.with(activity.leftIcon).clear(activity.leftIcon);
 
                         Glide.with(activity.leftIcon).load(2131231246).into(activity.leftIcon);
@@ -138,15 +138,15 @@ public final class MapCountdownTimer extends CountDownTimer {
                     // Each of the other three icons maps a value of 1, 2 or 3 to the same three
                     // images used for the left icon. Any other value, including 0, gets the
                     // fallback image.
-                    if (DigitalMainActivity.weatherCheck_A == 1) {
+                    if (DigitalMainActivity.speedLimitN == 1) {
                         Glide.with(activity.centerIcon).clear(activity.centerIcon);
 
                         Glide.with(activity.centerIcon).load(2131231185).into(activity.centerIcon);
-                    } else if (DigitalMainActivity.weatherCheck_A == 2) {
+                    } else if (DigitalMainActivity.speedLimitN == 2) {
                         Glide.with(activity.centerIcon).clear(activity.centerIcon);
 
                         Glide.with(activity.centerIcon).load(2131231353).into(activity.centerIcon);
-                    } else if (DigitalMainActivity.weatherCheck_A == 3) {
+                    } else if (DigitalMainActivity.speedLimitN == 3) {
                         Glide.with(activity.centerIcon).clear(activity.centerIcon);
 
                         Glide.with(activity.centerIcon).load(2131231246).into(activity.centerIcon);
@@ -156,15 +156,15 @@ public final class MapCountdownTimer extends CountDownTimer {
 
                         Glide.with(activity.centerIcon).load(2131230959).into(activity.centerIcon);
                     }
-                    if (DigitalMainActivity.weatherCheck_B == 1) {
+                    if (DigitalMainActivity.speedLimitO == 1) {
                         Glide.with(activity.rightIcon).clear(activity.rightIcon);
 
                         Glide.with(activity.rightIcon).load(2131231185).into(activity.rightIcon);
-                    } else if (DigitalMainActivity.weatherCheck_B == 2) {
+                    } else if (DigitalMainActivity.speedLimitO == 2) {
                         Glide.with(activity.rightIcon).clear(activity.rightIcon);
 
                         Glide.with(activity.rightIcon).load(2131231353).into(activity.rightIcon);
-                    } else if (DigitalMainActivity.weatherCheck_B == 3) {
+                    } else if (DigitalMainActivity.speedLimitO == 3) {
                         Glide.with(activity.rightIcon).clear(activity.rightIcon);
 
                         Glide.with(activity.rightIcon).load(2131231246).into(activity.rightIcon);
@@ -174,15 +174,15 @@ public final class MapCountdownTimer extends CountDownTimer {
 
                         Glide.with(activity.rightIcon).load(2131230959).into(activity.rightIcon);
                     }
-                    if (DigitalMainActivity.weatherCheck_C == 1) {
+                    if (DigitalMainActivity.speedLimitP == 1) {
                         Glide.with(activity.extraIcon).clear(activity.extraIcon);
 
                         Glide.with(activity.extraIcon).load(2131231185).into(activity.extraIcon);
-                    } else if (DigitalMainActivity.weatherCheck_C == 2) {
+                    } else if (DigitalMainActivity.speedLimitP == 2) {
                         Glide.with(activity.extraIcon).clear(activity.extraIcon);
 
                         Glide.with(activity.extraIcon).load(2131231353).into(activity.extraIcon);
-                    } else if (DigitalMainActivity.weatherCheck_C == 3) {
+                    } else if (DigitalMainActivity.speedLimitP == 3) {
                         Glide.with(activity.extraIcon).clear(activity.extraIcon);
 
                         Glide.with(activity.extraIcon).load(2131231246).into(activity.extraIcon);

@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.ImageView;
 
+import com.android.billingclient.api.Purchase;
+import com.demo.carhudspeedometer.activity.AlaramSpeedActivity;
 import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 import com.demo.carhudspeedometer.activity.MapMainActivity;
 import com.demo.carhudspeedometer.services.GpsService;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.helpers.AdManager;
 import server.LocalServers;
 
 /** J6: the weather around the car (WeatherTask = ActivityRef) from the weather replacement, its banner and warnings. */
@@ -74,6 +78,12 @@ public class WeatherBannerTest {
     @After
     public void tearDown() throws Exception {
         drainBackgroundTasks();
+        AdManager.ownedPurchases.clear();
+        DigitalMainActivity.premiumActive = false;
+        DigitalMainActivity.activeNavigationCount = 0;
+        DigitalMainActivity.premiumLevel = 0;
+        DigitalMainActivity.alertStateE = 0;
+        AlaramSpeedActivity.recordingState = 0;
         gps.destroy();
         servers.stop();
     }
@@ -90,6 +100,8 @@ public class WeatherBannerTest {
 
     @Test
     public void weatherAroundTheCarIsShownWithItsWarningAndTheBannerOpensTheMap() throws Exception {
+        // A subscriber: the hub's weather panels are open to them.
+        AdManager.ownedPurchases.add(new Purchase(1));
         DigitalMainActivity activity = startNear(51.5007, -0.1246);
 
         // The dashboard asks for the weather here and 50 km ahead-left, ahead-right and behind.
@@ -111,7 +123,14 @@ public class WeatherBannerTest {
 
         assertNotNull(activity.liveWeatherBanner);
         activity.liveWeatherBanner.performClick();
-        assertEquals(MapMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent hubIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MapMainActivity.class.getName(), hubIntent.getComponent().getClassName());
+        // The hub's four icons (here, ahead-left, ahead-right, behind) show the rain around the car.
+        MapMainActivity hub = Robolectric.buildActivity(MapMainActivity.class, hubIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        for (ImageView icon : new ImageView[] {hub.leftIcon, hub.centerIcon, hub.rightIcon, hub.extraIcon}) {
+            assertEquals(RAIN_ICON, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     /** Runs the weather of the car's own place, then the dashboard's weather phase that labels it. */

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.Surface;
 
@@ -26,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,6 +82,34 @@ public class CarSurfaceTest {
         controller.onSurfaceDestroyed();
         assertTrue(!presentation.isShowing());
         assertEquals(null, AppContainer.activeSurface);
+    }
+
+    @Test
+    public void carMapListsTheWeatherThePhoneFetchedAroundTheFix() throws Exception {
+        LocalServers servers = LocalServers.start();
+        try {
+            DigitalMainActivity.lastTitleT = null;
+            CarHost.gpsFix(51.5007, -0.1246);
+            // The phone's dashboard asks for the weather here and 50 km around.
+            Robolectric.buildActivity(DigitalMainActivity.class, new Intent(app, DigitalMainActivity.class)).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8600));
+            CarHost.waitFor(() -> DigitalMainActivity.lastTitleT != null && DigitalMainActivity.lastLabelZ != null);
+            Session session = CarHost.connect(0, new Intent());
+            CarSurfaceController controller = (CarSurfaceController) session.getCarContext().getCarService(AppManager.class).surfaceCallback;
+            controller.onSurfaceAvailable(surface(800, 480));
+            // At 72 km/h the car map shows its weather rows.
+            Location moving = CarHost.fix(51.5007, -0.1246);
+            moving.setSpeed(20f);
+            shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(moving);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            CarMapPresentation presentation = controller.presentation;
+            assertEquals("London", presentation.roadNameViews[0].getText().toString());
+            assertEquals("11\u00B0C", presentation.temperatureViews[0].getText().toString());
+            assertEquals("\ud83c\udf27\ufe0f", presentation.weatherViews[0].getText().toString());
+            assertEquals("London", presentation.roadNameViews[3].getText().toString());
+        } finally {
+            servers.stop();
+        }
     }
 
     @Test

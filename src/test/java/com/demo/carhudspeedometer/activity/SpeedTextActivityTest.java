@@ -43,6 +43,7 @@ import app.callbacks.CameraListHolder;
 import app.maps.ActionDelegate;
 import app.navigation.MapState;
 import config.AppSettings;
+import server.LocalServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTextActivityTest {
@@ -159,6 +160,27 @@ public class SpeedTextActivityTest {
         assertEquals(1, MapState.DEFAULT.stepIndex);
         assertEquals("537 km", a.distanceText.getText().toString());
         assertEquals(R.drawable.ic_turn_left, shadowOf(a.turnIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void bannerShowsTheWeatherTheDashboardFetchedForTheFix() throws Exception {
+        LocalServers servers = LocalServers.start();
+        DashboardDriver dashboard = new DashboardDriver();
+        try {
+            DigitalMainActivity.lastTitleT = null;
+            dashboard.launch(new Intent(app, DigitalMainActivity.class));
+            dashboard.fix(51.5007, -0.1246, 0f);
+            dashboard.idle(9);
+            dashboard.settle();
+            dashboard.idle(5);
+            SpeedTextActivity a = open();
+            assertEquals("London", a.leftLabels[0].getText().toString());
+            assertEquals("11\u00B0C", a.rightLabels[0].getText().toString());
+            assertEquals(R.drawable.ic_weather_rain, shadowOf(a.iconViews[0].getDrawable()).getCreatedFromResId());
+        } finally {
+            dashboard.close();
+            servers.stop();
+        }
     }
 
     @Test
