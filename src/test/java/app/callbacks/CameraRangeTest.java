@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.location.Location;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.services.GpsService;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -27,6 +28,7 @@ public class CameraRangeTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         finder.lastOsmTime = finder.lastScdbTime = finder.lastTomTomTime = -1_000_000L;
         fix = new Location("gps");
         fix.setLatitude(52.52);

@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.android.billingclient.api.Purchase;
-import com.demo.carhudspeedometer.activity.AlaramSpeedActivity;
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 import com.demo.carhudspeedometer.activity.MapMainActivity;
 import com.demo.carhudspeedometer.services.GpsService;
@@ -50,10 +50,9 @@ public class WeatherBannerTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        GpsService.lastLocationRef = null;
-        GpsService.currentLocation = null;
         DigitalMainActivity.lastTitleT = null;
         DigitalMainActivity.lastSubtitleV = null;
         DigitalMainActivity.lastTextX = null;
@@ -78,12 +77,6 @@ public class WeatherBannerTest {
     @After
     public void tearDown() throws Exception {
         drainBackgroundTasks();
-        AdManager.ownedPurchases.clear();
-        DigitalMainActivity.premiumActive = false;
-        DigitalMainActivity.activeNavigationCount = 0;
-        DigitalMainActivity.premiumLevel = 0;
-        DigitalMainActivity.alertStateE = 0;
-        AlaramSpeedActivity.recordingState = 0;
         gps.destroy();
         servers.stop();
     }

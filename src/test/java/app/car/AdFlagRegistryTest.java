@@ -3,6 +3,9 @@ package app.car;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.demo.carhudspeedometer.FreshStart;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +19,11 @@ import ads.OverlayReporter;
 /** J31: the ad-flag registry keyed by app.ads.Flag, as ServiceWrapper's overlay events read it. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFlagRegistryTest {
+
+    @Before
+    public void setUp() {
+        FreshStart.reset();
+    }
 
     @Test
     public void overlayIdIsKeptUntilTheRegistryFlagTurnsOn() {

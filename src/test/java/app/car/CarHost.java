@@ -10,10 +10,8 @@ import android.os.Looper;
 import androidx.car.app.Session;
 import androidx.car.app.model.Action;
 
-import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 import com.demo.carhudspeedometer.car.DrFalconCarAppService;
 import com.demo.carhudspeedometer.services.GpsService;
-import com.demo.carhudspeedometer.services.NetworkBaseGpsService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import app.navigation.MapState;
 import state.AppContainer;
 
 /** The car host's part in the car tests: binds the car app service, opens sessions, taps actions. */
@@ -31,14 +28,8 @@ final class CarHost {
     private CarHost() {
     }
 
-    /** The app's shared state back to a fresh start (statics outlive a test in one sandbox). */
+    /** The car's shared state back to a fresh start (statics outlive a test in one sandbox). */
     static void reset() {
-        MapState state = MapState.DEFAULT;
-        state.enabled = false;
-        state.provider = null;
-        state.position = null;
-        state.title = null;
-        state.count = 0;
         NavigationScreen.navigationStarted = false;
         NavigationScreen.followLocation = true;
         DriveState.testDriveActive = false;
@@ -47,27 +38,10 @@ final class CarHost {
         DriveState.alertLevel = 0;
         CarActionListener.muted = false;
         G4.m.shown.clear();
-        GpsService.lastLocationRef = null;
-        GpsService.serviceInitialized = false;
-        GuidanceInfo.offRoute = false;
-        GuidanceInfo.announced = false;
-        GpsService.currentSpeed = 0;
-        NetworkBaseGpsService.lastLocation = null;
         AppContainer.activeSurface = null;
         NavigationHub.mapListeners.clear();
         NavigationHub.screenListeners.clear();
         NavigationHub.currentRoutingInfo = null;
-        DigitalMainActivity.phoneLaunchState = 0;
-        DigitalMainActivity.counterP = 0;
-        DigitalMainActivity.alertStateE = 0;
-        DigitalMainActivity.activeNavigationCount = 0;
-        DigitalMainActivity.premiumLevel = 0;
-        app.callbacks.SpeedCameraFinder.instance.cameras.clear();
-        app.callbacks.SpeedCameraFinder.instance.lastFetchTime = 0;
-        app.callbacks.SpeedCameraFinder.instance.lastFetchLocation = null;
-        app.callbacks.SpeedCameraFinder.instance.lastOsmTime = 0;
-        app.callbacks.SpeedCameraFinder.instance.lastScdbTime = 0;
-        app.callbacks.SpeedCameraFinder.instance.lastTomTomTime = 0;
     }
 
     /** The host binds the service and opens a session on the given display (0 main, 1 cluster). */

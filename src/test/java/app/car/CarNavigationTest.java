@@ -17,6 +17,7 @@ import androidx.car.app.navigation.model.NavigationTemplate;
 import androidx.car.app.navigation.model.TravelEstimate;
 
 import com.android.billingclient.api.Purchase;
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 import com.demo.carhudspeedometer.services.GpsService;
 
@@ -45,6 +46,7 @@ public class CarNavigationTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         CarHost.reset();
         servers = LocalServers.start();
@@ -53,8 +55,6 @@ public class CarNavigationTest {
 
     @After
     public void tearDown() {
-        AdManager.ownedPurchases.clear();
-        DigitalMainActivity.premiumActive = false;
         servers.stop();
     }
 

@@ -21,10 +21,10 @@ import androidx.car.app.Session;
 import androidx.car.app.SurfaceContainer;
 import androidx.car.app.navigation.model.NavigationTemplate;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 import com.google.android.gms.maps.model.LatLng;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +44,7 @@ public class CarSurfaceTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         CarHost.reset();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

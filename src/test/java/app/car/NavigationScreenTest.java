@@ -13,6 +13,7 @@ import androidx.car.app.model.MessageTemplate;
 import androidx.car.app.navigation.model.NavigationTemplate;
 import org.robolectric.RuntimeEnvironment;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.activity.DashcamActivity;
 import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 import com.demo.carhudspeedometer.services.GpsService;
@@ -32,6 +33,7 @@ public class NavigationScreenTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         CarHost.reset();
     }

@@ -12,6 +12,7 @@ import android.os.CountDownTimer;
 import androidx.car.app.model.PaneTemplate;
 import androidx.car.app.model.Row;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 
 import org.junit.Before;
@@ -30,10 +31,9 @@ public class SpeedLimitScreenTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         CarHost.reset();
-        DigitalMainActivity.colorIndexJ = 0;
-        DigitalMainActivity.countdownTimer = null;
         DigitalMainActivity.activeNavigationCount = 1;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }

@@ -10,11 +10,13 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.SystemClock;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.services.ServiceSensor;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,11 @@ import org.robolectric.shadows.ShadowSensor;
 @RunWith(RobolectricTestRunner.class)
 public class ImpactDetectorTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        FreshStart.reset();
+    }
 
     @Test
     public void aSharpPeakThatFallsBackIsBroadcastAsAnImpact() {

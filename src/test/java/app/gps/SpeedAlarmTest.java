@@ -15,11 +15,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.demo.carhudspeedometer.R;
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.activity.AlaramSpeedActivity;
 import com.demo.carhudspeedometer.services.GpsService;
 
@@ -33,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import app.car.GuidanceInfo;
-
 @RunWith(RobolectricTestRunner.class)
 public class SpeedAlarmTest {
     private static final long T0 = 1_700_000_000_000L;
@@ -45,21 +42,13 @@ public class SpeedAlarmTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600, 0));
-        // The trip lives in the service's statics, which outlive one test.
-        GpsService.lastFixElapsed = 0;
-        GpsService.lastLocationRef = null;
-        GpsService.currentLocation = null;
-        GpsService.sumSpeed = 0;
-        GpsService.sampleCount = 0;
-        GpsService.averageSpeed = 0;
-        GpsService.speedOverLimit = false;
-        GuidanceInfo.offRoute = false;
         // The user's speed alarm limit: 50 km/h.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("speedLimit", 50).commit();
     }
@@ -87,9 +76,6 @@ public class SpeedAlarmTest {
         gps = Robolectric.buildService(GpsService.class, new Intent(app, GpsService.class)).create().startCommand(0, 1);
         // Opening the alarm screen arms the alarm.
         Robolectric.buildActivity(AlaramSpeedActivity.class).setup();
-        // The build does not pack src/main/assets yet, so the service could not load its
-        // sound/sound.mp3; a prepared clip stands in for it.
-        GpsService.alarmPlayer = MediaPlayer.create(app, R.raw.sound_1);
         feed(0, 25f); // 90 km/h; the average before this fix is still 0
         assertNull(shadowOf(notifications).getNotification(3));
 

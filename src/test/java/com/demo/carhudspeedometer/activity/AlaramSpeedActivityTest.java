@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
 
 import org.junit.Before;
@@ -36,11 +37,9 @@ public class AlaramSpeedActivityTest {
 
     @Before
     public void reset() {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        DigitalMainActivity.alertStateE = 0;
-        DigitalMainActivity.activeNavigationCount = 0;
-        DigitalMainActivity.colorIndexJ = 0;
         // Every sound is a one-second clip to the player shadow; the players made are kept.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         players.clear();

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.demo.carhudspeedometer.services.GpsService;
-import com.demo.carhudspeedometer.services.NetworkBaseGpsService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,13 +22,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
-import app.callbacks.SpeedCameraFinder;
-import app.navigation.MapState;
-
 /**
  * Test helper: the dashboard as the home screen opens it, with location granted, GpsService started
- * as the dashboard asks, and fixes fed through the location shadow. The app keeps its state in
- * statics, which outlive a test in the shared sandbox, so they are put back first.
+ * as the dashboard asks, and fixes fed through the location shadow. The test's setup puts the app's
+ * statics back first (FreshStart).
  */
 final class DashboardDriver {
     final Application app = RuntimeEnvironment.getApplication();
@@ -39,26 +35,6 @@ final class DashboardDriver {
     DigitalMainActivity activity;
 
     DashboardDriver() {
-        GpsService.resetTripStats();
-        GpsService.lastLocationRef = null;
-        GpsService.currentLocation = null;
-        GpsService.lastFixElapsed = 0;
-        GpsService.lastSpeedValue = 0;
-        GpsService.serviceInitialized = false;
-        NetworkBaseGpsService.lastLocation = null;
-        DigitalMainActivity.alertStateE = 0;
-        DigitalMainActivity.activeNavigationCount = 0;
-        DigitalMainActivity.unitIndexZ = 0;
-        DigitalMainActivity.colorIndexU2 = 0;
-        DigitalMainActivity.counterK = 0;
-        DigitalMainActivity.alertShown = 0;
-        MapState.DEFAULT.enabled = false;
-        MapState.DEFAULT.provider = null;
-        MapState.DEFAULT.position = null;
-        SpeedCameraFinder finder = SpeedCameraFinder.instance;
-        finder.cameras.clear();
-        finder.lastFetchLocation = null;
-        finder.lastFetchTime = finder.lastOsmTime = finder.lastScdbTime = finder.lastTomTomTime = 0L;
         // A phone has been up for a while: the app's throttles count from boot.
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
         // The app's sound clips play for a second.

@@ -17,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
 import com.demo.carhudspeedometer.services.GpsService;
 
@@ -41,6 +42,7 @@ public class DashboardTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         driver = new DashboardDriver();
     }
 

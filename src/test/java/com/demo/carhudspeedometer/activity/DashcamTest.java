@@ -25,6 +25,7 @@ import app.callbacks.DashCamRecorder;
 import app.callbacks.FileInfo;
 import effects.SpannedOverlay;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
 
 import java.io.ByteArrayOutputStream;
@@ -52,11 +53,8 @@ public class DashcamTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
-        // Process-wide state of earlier tests (the recorder keeps the first application it saw).
-        DashCamRecorder.instance = null;
-        DigitalMainActivity.counterP = 0;
-        DigitalMainActivity.activeNavigationCount = 0;
         Y2.Z_2.started.clear();
     }
 

@@ -17,8 +17,8 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.services.GpsService;
-import com.demo.carhudspeedometer.services.NetworkBaseGpsService;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Polyline;
 
@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Locale;
 
-import app.car.GuidanceInfo;
-import app.navigation.MapState;
 import app.maps.ActionDelegate;
 import server.LocalServers;
 
@@ -50,15 +48,9 @@ public class DestinationNavigationTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // App-wide state the services and the dashboard keep in statics between runs.
-        GpsService.lastLocationRef = null;
-        GpsService.currentLocation = null;
-        NetworkBaseGpsService.lastLocation = null;
-        GuidanceInfo.ready = false;
-        MapState.DEFAULT.enabled = false;
-        MapState.DEFAULT.position = null;
         servers = LocalServers.start();
         gps = Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
     }

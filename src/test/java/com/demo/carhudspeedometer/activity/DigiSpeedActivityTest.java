@@ -1,6 +1,5 @@
 package com.demo.carhudspeedometer.activity;
 
-import app.car.GuidanceInfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +19,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
 import com.demo.carhudspeedometer.services.GpsService;
 import com.google.android.material.slider.Slider;
@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,19 +51,8 @@ public class DigiSpeedActivityTest {
 
     @Before
     public void reset() {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
-        GpsService.currentSpeed = 0;
-        GpsService.currentSpeedKmh = 0;
-        DigitalMainActivity.colorIndexJ = 0;
-        DigitalMainActivity.counterP = 0;
-        AlaramSpeedActivity.recordingState = 0;
-        MapState.DEFAULT.visible = true;
-        MapState.DEFAULT.dirty = false;
-        MapState.DEFAULT.enabled = false;
-        MapState.DEFAULT.provider = null;
-        MapState.DEFAULT.position = null;
-        // A car session of an earlier test leaves the car's guidance flag on.
-        GuidanceInfo.ready = false;
     }
 
     /** A Directions answer with one route of two steps, in the shape the directions server sends. */

@@ -19,8 +19,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
-import com.demo.carhudspeedometer.services.GpsService;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ads.AlertNotifier;
-import app.callbacks.DashCamRecorder;
 import storage.BundleUnwrapper;
 
 /** J19: impacts and harsh GPS events on the dashboard, stored with their speed log in notifs. */
@@ -44,28 +43,13 @@ public class DrivingEventTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         driver = new DashboardDriver();
-        DashCamRecorder.instance = null;
-        resetAlarms();
     }
 
     @After
     public void tearDown() {
         driver.close();
-        // The raised alarms stay in statics and would mute later dashboards' alerts.
-        resetAlarms();
-    }
-
-    private static void resetAlarms() {
-        DigitalMainActivity.mapReadyY = false;
-        DigitalMainActivity.counterP = 0;
-        DigitalMainActivity.colorIndexW2 = 0;
-        DigitalMainActivity.hardEventDetected = 0;
-        DigitalMainActivity.callActive = 0;
-        GpsService.fixCount = 0;
-        GpsService.speedUnitIndex = 0;
-        GpsService.topSpeedInt = 0;
-        DigitalMainActivity.unitIndexZ = 0;
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.View;
 import app.ads.AlertNotifier;
 import app.callbacks.SpeedLog;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -48,9 +49,8 @@ public class EventChartActivityTest {
 
     @Before
     public void setUp() {
-        SpeedLog.samples.clear();
-        SpeedLog.logFile = null;
-        DigitalMainActivity.activeNavigationCount = 0;
+        FreshStart.reset();
+
     }
 
     @Test

@@ -15,11 +15,12 @@ import android.os.Looper;
 import android.widget.PopupMenu;
 import android.widget.VideoView;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
 
 import java.time.Duration;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +33,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuTest {
 
-    @After
-    public void resetLaunchFlags() {
-        FirstActivity.digitalLaunched = 0;
-        FirstActivity.mapDirectionRequested = 0;
-    }
-
     private static FirstActivity home() {
         Application app = RuntimeEnvironment.getApplication();
         return Robolectric.buildActivity(FirstActivity.class, new Intent(app, FirstActivity.class)).setup().get();
@@ -46,6 +41,13 @@ public class HomeMenuTest {
     private static String started(FirstActivity home) {
         Intent next = shadowOf(home).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Before
+    public void setUp() {
+        FreshStart.reset();
+        FirstActivity.digitalLaunched = 0;
+        FirstActivity.mapDirectionRequested = 0;
     }
 
     @Test

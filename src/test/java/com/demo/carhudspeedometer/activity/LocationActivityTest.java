@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -65,6 +66,7 @@ public class LocationActivityTest {
 
     @Before
     public void openScreen() {
+        FreshStart.reset();
         // The lookup task runs at once on the posting thread; its result comes back through the looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         FixedGeocoder.line = "Istiklal Cd. 1, Beyoglu, Istanbul, Turkey";

@@ -15,8 +15,10 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,11 @@ public class MapMainActivityTest {
         hub.findViewById(button).performClick();
         Intent next = shadowOf(hub).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Before
+    public void setUp() {
+        FreshStart.reset();
     }
 
     @Test

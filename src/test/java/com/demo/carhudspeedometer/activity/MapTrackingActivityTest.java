@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
 
 import com.demo.carhudspeedometer.services.GpsService;
@@ -47,6 +48,7 @@ public class MapTrackingActivityTest {
 
     @Before
     public void startGpsAndScreen() {
+        FreshStart.reset();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -66,9 +68,6 @@ public class MapTrackingActivityTest {
     public void stop() {
         screen.pause().stop().destroy();
         service.destroy();
-        MapState.DEFAULT.running = false;
-        MapState.DEFAULT.enabled = false;
-        MapState.DEFAULT.provider = null;
     }
 
     private void drive(double lat, double lng) {

@@ -23,11 +23,12 @@ import app.helpers.AdManager;
 
 import com.android.billingclient.api.Purchase;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
 
 import java.time.Duration;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class NotifHistoryActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        FreshStart.reset();
+    }
 
     @Test
     public void historyListsTheEventsNewestFirstOpensOneAndDeletesAll() throws Exception {
@@ -98,16 +104,6 @@ public class NotifHistoryActivityTest {
         assertEquals(1, DigitalMainActivity.activeNavigationCount);
         dashboard.findViewById(2131427853).performClick();
         assertEquals(NotifHistoryActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @After
-    public void tearDown() {
-        AdManager.ownedPurchases.clear();
-        DigitalMainActivity.premiumActive = false;
-        DigitalMainActivity.activeNavigationCount = 0;
-        DigitalMainActivity.premiumLevel = 0;
-        DigitalMainActivity.alertStateE = 0;
-        AlaramSpeedActivity.recordingState = 0;
     }
 
     private RecyclerView waitForList(NotifHistoryActivity activity, int rows) throws InterruptedException {

@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.services.GpsService;
 
 import org.junit.After;
@@ -45,7 +46,6 @@ import app.callbacks.WebSessionHelper;
 import app.helpers.AdManager;
 import app.helpers.ProductParams;
 import app.helpers.PurchaseInfo;
-import app.car.GuidanceInfo;
 import server.LocalServers;
 
 /** J7/J31: a free user meets the activation prompt, the paywall, the refused web licence and the trial lock. */
@@ -58,16 +58,9 @@ public class PremiumGateTest {
 
     @Before
     public void setUp() throws Exception {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // The premium and trial flags the app keeps in statics between runs, back to a free user.
-        DigitalMainActivity.premiumActive = false;
-        DigitalMainActivity.activeNavigationCount = 0;
-        DigitalMainActivity.premiumLevel = 0;
-        DigitalMainActivity.alertStateE = 0;
-        DigitalMainActivity.colorIndexM2 = 0;
-        AlaramSpeedActivity.recordingState = 0;
-        GuidanceInfo.ready = false;
         settings = PreferenceManager.getDefaultSharedPreferences(app);
         // The intro tip has been seen, so the BlackBox button goes straight to its gate.
         settings.edit().putBoolean("aboutAppTip9", true).commit();
@@ -208,20 +201,21 @@ public class PremiumGateTest {
         idle(2600);
         web.edit().putLong("verified_at", 1L).commit();
         withText(activity.alertDialog.getWindow().getDecorView(), "\u2713   Activate Premium").performClick();
-        awaitRefusal(web);
+        awaitRefusal(activity, web);
         assertFree(activity);
 
         // The web link speedhud://premium/activate starts the same sign-in again.
         web.edit().putLong("verified_at", 1L).commit();
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("speedhud://premium/activate")));
         idle(700);
-        awaitRefusal(web);
+        awaitRefusal(activity, web);
         assertFree(activity);
         assertFalse(ShadowToast.showedToast("Web Premium is now active!"));
     }
 
-    private static void awaitRefusal(SharedPreferences web) {
-        for (int i = 0; i < 100 && web.contains("verified_at"); i++) {
+    /** Waits until the refusal has wiped the web state and its answer has ended the sign-in. */
+    private static void awaitRefusal(DigitalMainActivity activity, SharedPreferences web) {
+        for (int i = 0; i < 100 && (web.contains("verified_at") || activity.isNavigating); i++) {
             idle(50);
             try {
                 Thread.sleep(50);
@@ -230,7 +224,7 @@ public class PremiumGateTest {
             }
         }
         assertFalse(web.contains("verified_at"));
-        idle(50);
+        assertFalse(activity.isNavigating);
     }
 
     @Test

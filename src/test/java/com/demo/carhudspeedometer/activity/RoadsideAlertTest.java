@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
 import com.google.android.gms.maps.model.LatLng;
 
@@ -40,6 +41,7 @@ public class RoadsideAlertTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         driver = new DashboardDriver();
     }
 

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.widget.PlaceAutocompleteActivity;
 
@@ -37,6 +38,7 @@ public class SearchActivityTest {
 
     @Before
     public void startServers() throws Exception {
+        FreshStart.reset();
         servers = LocalServers.start();
     }
 

@@ -22,6 +22,7 @@ import android.view.View;
 
 import java.time.Duration;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
 import com.demo.carhudspeedometer.services.GpsService;
 import com.google.android.material.slider.Slider;
@@ -54,15 +55,8 @@ public class SpeedTextActivityTest {
 
     @Before
     public void reset() {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
-        DigitalMainActivity.colorIndexJ = 0;
-        DigitalMainActivity.counterP = 0;
-        GpsService.lastFixElapsed = 0;
-        GpsService.currentLocation = null;
-        GpsService.lastLocationRef = null;
-        MapState.DEFAULT.enabled = false;
-        MapState.DEFAULT.provider = null;
-        MapState.DEFAULT.stepIndex = 0;
     }
 
     @After

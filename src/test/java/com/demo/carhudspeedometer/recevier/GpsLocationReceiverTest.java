@@ -18,6 +18,7 @@ import android.provider.Settings;
 
 import app.navigation.MapState;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 
 import org.junit.Before;
@@ -51,10 +52,10 @@ public class GpsLocationReceiverTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        MapState.DEFAULT.running = false;
     }
 
     /** Switching the provider makes the system send PROVIDERS_CHANGED to the manifest receiver. */

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
+import com.demo.carhudspeedometer.FreshStart;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,12 +34,7 @@ public class DisplayEventTest {
 
     @Before
     public void setUp() {
-        GpsService.resetTripStats();
-        GpsService.lastLocationRef = null;
-        GpsService.currentLocation = null;
-        GpsService.lastFixElapsed = 0;
-        GpsService.lastSpeedValue = 0;
-        GpsService.serviceInitialized = false;
+        FreshStart.reset();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         gps = Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
     }

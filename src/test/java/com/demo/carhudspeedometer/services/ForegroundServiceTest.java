@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Service;
 import android.content.Intent;
 
+import com.demo.carhudspeedometer.FreshStart;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +18,11 @@ import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundServiceTest {
+
+    @Before
+    public void setUp() {
+        FreshStart.reset();
+    }
 
     @Test
     public void startIsNotStickyAndTaskRemovalStopsIt() {

@@ -19,6 +19,7 @@ import android.preference.PreferenceManager;
 import app.car.GuidanceInfo;
 import app.navigation.MapState;
 
+import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 
 import org.junit.After;
@@ -43,6 +44,7 @@ public class GpsServiceTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Service;
 import android.content.Intent;
 
+import com.demo.carhudspeedometer.FreshStart;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,11 @@ public class JobIntentServicesTest {
 
     private static <T extends Service> ServiceController<T> start(Class<T> cls) {
         return Robolectric.buildService(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).create().startCommand(0, 1);
+    }
+
+    @Before
+    public void setUp() {
+        FreshStart.reset();
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.demo.carhudspeedometer.FreshStart;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class NetworkBaseGpsServiceTest {
     private Application app;
@@ -32,19 +33,15 @@ public class NetworkBaseGpsServiceTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        NetworkBaseGpsService.lastLocation = null;
-        // A service another test left started is not running in this test's application.
-        NetworkBaseGpsService.running = false;
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.destroy();
-        // Other screens fall back to this static fix when GPS has none.
-        NetworkBaseGpsService.lastLocation = null;
     }
 
     private NetworkBaseGpsService start() {
@@ -61,8 +58,6 @@ public class NetworkBaseGpsServiceTest {
         l.setElapsedRealtimeNanos((s + 1) * 1_000_000_000L);
         return l;
     }
-
-
 
     @Test
     public void networkFixesEveryFiveSecondsFillTheFallbackPosition() {

@@ -17,6 +17,8 @@ import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.demo.carhudspeedometer.FreshStart;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,9 +44,8 @@ public class ServiceSensorTest {
 
     @Before
     public void setUp() {
+        FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
-        // A service another test left started is not running in this test's application.
-        ServiceSensor.running = false;
         sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
@@ -63,8 +64,6 @@ public class ServiceSensorTest {
     @After
     public void tearDown() {
         if (controller != null) controller.destroy();
-        // The peaks are statics that GpsLocationListener reads on the next fix.
-        ServiceSensor.lastAngleX = ServiceSensor.lastAngleY = ServiceSensor.lastAngleZ = 0f;
     }
 
     private ServiceSensor start(String action) {
