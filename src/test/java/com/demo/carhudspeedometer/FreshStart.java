@@ -10,8 +10,8 @@ import com.demo.carhudspeedometer.services.ServiceSensor;
 import app.callbacks.DashCamRecorder;
 import app.callbacks.SpeedCameraFinder;
 import app.callbacks.SpeedLog;
-import app.helpers.AdManager;
 import app.car.GuidanceInfo;
+import app.helpers.AdManager;
 import app.navigation.MapState;
 
 /**

@@ -49,37 +49,17 @@ public class GpsServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        clearTrip();
-    }
-
-    /** The service keeps its trip in statics, which outlive a test in the same class loader. */
-    private static void clearTrip() {
-        GpsService.serviceInitialized = false;
-        GpsService.lastFixElapsed = 0;
-        GpsService.lastLocationRef = null;
-        GpsService.currentLocation = null;
-        GpsService.lastSpeedValue = 0;
+        // The rest of the trip that FreshStart leaves alone.
         GpsService.lastTripValue = 0;
-        GpsService.currentSpeed = GpsService.currentSpeedKmh = GpsService.speedLimitValue = 0;
+        GpsService.speedLimitValue = 0;
         GpsService.latitude = GpsService.longitude = 0;
-        GpsService.sumSpeed = 0;
-        GpsService.sampleCount = 0;
-        GpsService.maxSpeedValue = 0;
-        GpsService.averageSpeed = 0;
-        GpsService.coveredMeters = 0;
-        GpsService.startTimeMs = 0;
         GpsService.durationText = "00:00:00";
-        GpsService.fixCount = 0;
         GpsService.speedZone = 0;
-        GpsService.topSpeedInt = 0;
-        GuidanceInfo.offRoute = false;
-        MapState.DEFAULT.running = false;
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.destroy();
-        clearTrip();
     }
 
     private GpsService start() {
