@@ -453,6 +453,7 @@ class DelegatingAdapter(@JvmField var delegate: Any?, @JvmField val kind: Int)
                 val referrerDetails: ReferrerDetails = try {
                     referrerClient.b()
                 } catch (e: RemoteException) {
+                    try { referrerClient.a() } catch (e2: Exception) { }
                     return
                 }
                 val str: String? = referrerDetails.a.getString("install_referrer")
