@@ -36,7 +36,13 @@ public final class AlertNotifier extends SQLiteOpenHelper {
             values.put("title", title);
             values.put("text", text);
             values.put("ts", timestamp);
-            return db.insert("notifs", null, values);
+            long id = db.insert("notifs", null, values);
+            if (id == -1) {
+                // Another alert took this millisecond: this one gets the next free id instead.
+                values.putNull("id");
+                id = db.insert("notifs", null, values);
+            }
+            return id;
         } finally {
             db.close();
         }

@@ -2,6 +2,7 @@ package com.demo.carhudspeedometer.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,15 @@ public class NotifHistoryActivityTest {
         assertEquals(0, rowCount());
         assertEquals(View.VISIBLE, activity.emptyView.getVisibility());
         assertFalse(confirm.isShowing());
+    }
+
+    @Test
+    public void twoAlertsInTheSameMillisecondAreBothKept() {
+        long now = System.currentTimeMillis();
+        // The first keeps its time as id, which its notification opens the chart with.
+        assertEquals(now, AlertNotifier.postAlert(app, "🛑 ABS", "Speed: 48 km/h", now));
+        assertNotEquals(-1L, AlertNotifier.postAlert(app, "⚠️ ESP", "Speed: 48 km/h", now));
+        assertEquals(2, rowCount());
     }
 
     @Test
