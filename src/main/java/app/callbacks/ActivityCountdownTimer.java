@@ -80,9 +80,9 @@ public final class ActivityCountdownTimer extends CountDownTimer {
                     if (DigitalMainActivity.activeNavigationCount < 1) {
                         long currentTimeMillis = System.currentTimeMillis();
                         CalculateAreaActivity activity = (CalculateAreaActivity) this.target;
-                        // Within 15 s of startTime this returns before start(), so the 1 s loop
-                        // ends here.
-                        if (currentTimeMillis - activity.startTime < 15000L) return;
+                        // Within 15 s of startTime this restarts the timer and returns, so the
+                        // load is skipped but the 1 s loop goes on.
+                        if (currentTimeMillis - activity.startTime < 15000L) { start(); return; }
                         // The stamp is set before the load, so the next load waits at least
                         // another 15 s.
                         activity.startTime = currentTimeMillis;
@@ -99,7 +99,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
                     if (DigitalMainActivity.activeNavigationCount < 1) {
                         long currentTimeMillis = System.currentTimeMillis();
                         FindDistanceActivity activity = (FindDistanceActivity) this.target;
-                        if (currentTimeMillis - activity.createdTime < 15000L) return;
+                        if (currentTimeMillis - activity.createdTime < 15000L) { start(); return; }
                         activity.createdTime = currentTimeMillis;
                         activity.loadAdIfDue();
                     }
@@ -114,7 +114,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
                     if (DigitalMainActivity.activeNavigationCount < 1) {
                         long currentTimeMillis = System.currentTimeMillis();
                         LocationActivity activity = (LocationActivity) this.target;
-                        if (currentTimeMillis - activity.startTime < 15000L) return;
+                        if (currentTimeMillis - activity.startTime < 15000L) { start(); return; }
                         activity.startTime = currentTimeMillis;
                         activity.loadAd();
                     }
@@ -136,7 +136,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
                     if (DigitalMainActivity.activeNavigationCount < 1) {
                         long currentTimeMillis = System.currentTimeMillis();
                         MapTrackingActivity activity = (MapTrackingActivity) this.target;
-                        if (currentTimeMillis - activity.elapsedMillis < 15000L) return;
+                        if (currentTimeMillis - activity.elapsedMillis < 15000L) { start(); return; }
                         activity.elapsedMillis = currentTimeMillis;
                         activity.loadAds();
                     }

@@ -1,6 +1,7 @@
 package com.demo.carhudspeedometer.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 
 import app.callbacks.CameraListHolder;
+import app.car.GuidanceInfo;
 import app.navigation.MapState;
 
 import java.util.ArrayList;
@@ -98,6 +100,17 @@ public class MapTrackingActivityTest {
         LatLng centre = map.getCameraPosition().target;
         assertEquals(41.0015, centre.latitude, 0.001);
         assertEquals(29.0, centre.longitude, 0.001);
+    }
+
+    @Test
+    public void closesWhenACarSessionStartsAfterTheFirstAdPass() {
+        MapTrackingActivity activity = open();
+        // The 1 s pass has loaded ads once and keeps going within the 15 s between loads.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertFalse(activity.isFinishing());
+        GuidanceInfo.ready = true;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
