@@ -91,10 +91,13 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     val reader = BufferedReader(InputStreamReader(url.openStream()))
                     var result = ""
                     var line: String?
-                    while (reader.readLine().also { line = it } != null) {
-                        result += line
+                    try {
+                        while (reader.readLine().also { line = it } != null) {
+                            result += line
+                        }
+                    } finally {
+                        reader.close()
                     }
-                    reader.close()
                     // An IOException or JSONException anywhere below is printed and swallowed.
                     // Statics assigned before the failing line keep their new values and the rest
                     // keep the previous run's.
@@ -143,7 +146,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                         ServerAddress.resolve("http://openweathermap.org/img/w/", "weather") + 
                                 "${DigitalMainActivity.lastAddressV}.png"
                     )
-                    BitmapFactory.decodeStream(weatherImageUrl.openConnection().getInputStream())
+                    weatherImageUrl.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } catch (e: JSONException) {
@@ -166,10 +169,13 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     val reader = BufferedReader(InputStreamReader(url.openStream()))
                     var result = ""
                     var line: String?
-                    while (reader.readLine().also { line = it } != null) {
-                        result += line
+                    try {
+                        while (reader.readLine().also { line = it } != null) {
+                            result += line
+                        }
+                    } finally {
+                        reader.close()
                     }
-                    reader.close()
                     val responseObject = JSONObject(result)
                     val weatherArray = responseObject.getJSONArray("weather")
                     val weatherObject = weatherArray.getJSONObject(0)
@@ -205,7 +211,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                         ServerAddress.resolve("http://openweathermap.org/img/w/", "weather") + 
                                 "${DigitalMainActivity.lastAddressW}.png"
                     )
-                    BitmapFactory.decodeStream(weatherImageUrl.openConnection().getInputStream())
+                    weatherImageUrl.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } catch (e: JSONException) {
@@ -228,10 +234,13 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     val reader = BufferedReader(InputStreamReader(url.openStream()))
                     var result = ""
                     var line: String?
-                    while (reader.readLine().also { line = it } != null) {
-                        result += line
+                    try {
+                        while (reader.readLine().also { line = it } != null) {
+                            result += line
+                        }
+                    } finally {
+                        reader.close()
                     }
-                    reader.close()
                     val responseObject = JSONObject(result)
                     val weatherArray = responseObject.getJSONArray("weather")
                     val weatherObject = weatherArray.getJSONObject(0)
@@ -265,7 +274,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                         ServerAddress.resolve("http://openweathermap.org/img/w/", "weather") + 
                                 "${DigitalMainActivity.lastAddressT}.png"
                     )
-                    BitmapFactory.decodeStream(weatherImageUrl.openConnection().getInputStream())
+                    weatherImageUrl.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } catch (e: JSONException) {
@@ -290,10 +299,13 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     val reader = BufferedReader(InputStreamReader(url.openStream()))
                     var result = ""
                     var line: String?
-                    while (reader.readLine().also { line = it } != null) {
-                        result += line
+                    try {
+                        while (reader.readLine().also { line = it } != null) {
+                            result += line
+                        }
+                    } finally {
+                        reader.close()
                     }
-                    reader.close()
                     val responseObject = JSONObject(result)
                     val weatherArray = responseObject.getJSONArray("weather")
                     val weatherObject = weatherArray.getJSONObject(0)
@@ -398,7 +410,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                         ServerAddress.resolve("http://openweathermap.org/img/w/", "weather") + 
                                 "${DigitalMainActivity.lastAddressU}.png"
                     )
-                    BitmapFactory.decodeStream(weatherImageUrl.openConnection().getInputStream())
+                    weatherImageUrl.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } catch (e: JSONException) {
@@ -425,7 +437,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
             if (ExceptionHandler.isStopped(this)) {
                 return result
             }
-            val tempParams = params as Array<Void?>
+            val tempParams = params as Array<out Any?>
             // Each wrapped layer checks once more before running the batch
             if (ExceptionHandler.isStopped(this)) {
                 return result
