@@ -434,9 +434,10 @@ public class DashCamRecorder
                long segStartUs = Math.max(0L, (interStart - segStart) * 1000L);
                long segEndUs = Math.max(segStartUs, (interEnd - segStart) * 1000L);
 
-               // Starts reading at the sync frame at or before the window start. Samples earlier
-               // than segStartUs are then passed over.
+               // Starts reading at the sync frame at or before the window start, and keeps that
+               // frame so the clip can be decoded.
                ex.seekTo(segStartUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+               segStartUs = Math.min(segStartUs, Math.max(0L, ex.getSampleTime()));
 
                long firstTsUs = -1L;
                long lastTsUs = -1L;
