@@ -97,6 +97,8 @@ class DashboardTimer : CountDownTimer {
         // ON_AFTER_RELEASE keeps it lit briefly after release. acquire() has no timeout, so the
         // lock is held until released. Every phase handler begins by taking this same pair.
         val s1 = act.getSystemService(Context.POWER_SERVICE) as PowerManager
+        act.odometerWakeLock?.let { if (it.isHeld) it.release() }
+        act.clockWakeLock?.let { if (it.isHeld) it.release() }
         act.odometerWakeLock = s1.newWakeLock(
             PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.ON_AFTER_RELEASE, "MyLock"
         )
@@ -241,8 +243,8 @@ class DashboardTimer : CountDownTimer {
             }
             Toast.makeText(act, toastMsg, Toast.LENGTH_LONG).show()
 
-            act.lastLat = NetworkBaseGpsService.longitude
-            act.distanceTotal = NetworkBaseGpsService.latitude
+            act.lastLat = NetworkBaseGpsService.latitude
+            act.distanceTotal = NetworkBaseGpsService.longitude
             // All three points share the same origin and differ only in the third argument: 50.0,
             // 290.0 and 170.0.
             DigitalMainActivity.routePointsQ = DigitalMainActivity.computeDestinationPoint(
