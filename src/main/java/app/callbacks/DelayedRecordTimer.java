@@ -210,7 +210,9 @@ public final class DelayedRecordTimer extends CountDownTimer {
                         }
                     }
                 } else {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951630).start();
+                    MediaPlayer radarPlayer = MediaPlayer.create(activity.getApplicationContext(), 2131951630);
+                    radarPlayer.setOnCompletionListener(MediaPlayer::release);
+                    radarPlayer.start();
                     DigitalMainActivity.radarBeeped = 0;
                 }
             }
