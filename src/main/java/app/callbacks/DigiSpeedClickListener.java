@@ -76,6 +76,7 @@ public final class DigiSpeedClickListener implements View.OnClickListener
                 try {
                     ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
                     tg.startTone(33, 100);
+                    new Handler(Looper.getMainLooper()).postDelayed(tg::release, 200L);
                 } catch (Throwable ignored) {}
                 // Both routes set foregroundState to 0 before starting the next screen and
                 // digiSpeedActive to 1 before finishing this one.
@@ -163,6 +164,7 @@ public final class DigiSpeedClickListener implements View.OnClickListener
                 try {
                     ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
                     tg.startTone(97, 2000);
+                    new Handler(Looper.getMainLooper()).postDelayed(tg::release, 2100L);
                 } catch (Throwable ignored) {}
 
                 // Switching off clears colorIndexJ, colorIndexO2 and colorIndexD and restores both
@@ -209,6 +211,7 @@ public final class DigiSpeedClickListener implements View.OnClickListener
                 try {
                     ToneGenerator tg = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
                     tg.startTone(33, 100);
+                    new Handler(Looper.getMainLooper()).postDelayed(tg::release, 200L);
                 } catch (Throwable ignored) {}
 
                 // mapMode is read once. Zero or less uses previewFront and frameTop; a positive
