@@ -101,7 +101,9 @@ public final class EventChartCaptureCallback implements SnapshotListener
                     // result is handed to the save thread and is not recycled here, because that
                     // thread still reads it.
                     new Thread(new EventChartSaveRunnable(a, finalBitmap, finalCropTopPx, 4)).start();
-                } catch (Throwable ignored) {
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    a.paused = false;
                 }
                 break;
             }
