@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -41,29 +42,29 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                 // Each sound is tied to a fixed position. Reordering the spinner items changes
                 // which sound each stored index plays.
                 if (position == 0) {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951633).start();
+                    playAndRelease(activity.getApplicationContext(), 2131951633);
                 } else if (position == 1) {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951634).start();
+                    playAndRelease(activity.getApplicationContext(), 2131951634);
                 } else if (position == 2) {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951635).start();
+                    playAndRelease(activity.getApplicationContext(), 2131951635);
                 } else if (position == 3) {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951636).start();
+                    playAndRelease(activity.getApplicationContext(), 2131951636);
                 } else if (position == 4) {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951637).start();
+                    playAndRelease(activity.getApplicationContext(), 2131951637);
                 } else if (position == 5) {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951638).start();
+                    playAndRelease(activity.getApplicationContext(), 2131951638);
                 } else if (position == 6) {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951639).start();
+                    playAndRelease(activity.getApplicationContext(), 2131951639);
                 } else if (position == 7) {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951640).start();
+                    playAndRelease(activity.getApplicationContext(), 2131951640);
                 } else if (position == 8) {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951641).start();
+                    playAndRelease(activity.getApplicationContext(), 2131951641);
                 } else if (position == 9) {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951631).start();
+                    playAndRelease(activity.getApplicationContext(), 2131951631);
                 } else if (position == 10) {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951632).start();
+                    playAndRelease(activity.getApplicationContext(), 2131951632);
                 } else {
-                    MediaPlayer.create(activity.getApplicationContext(), 2131951630).start();
+                    playAndRelease(activity.getApplicationContext(), 2131951630);
                 }
                 break;
             case 1:
@@ -80,6 +81,12 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                 ((SearchView) this.target).q(position);
                 break;
         }
+    }
+
+    private static void playAndRelease(Context context, int resId) {
+        MediaPlayer player = MediaPlayer.create(context, resId);
+        player.setOnCompletionListener(mp -> mp.release());
+        player.start();
     }
 
     private final void onNothingSelectedSound(AdapterView parent) {
