@@ -205,7 +205,7 @@ public abstract class LocationPermissionActivity extends AppCompatActivity {
         // Check if we have location permissions
         for (String permission : locationPermissions) {
             // One missing permission requests both and returns; the result handler in this class
-            // only shows a toast, so this method must be called again to start the service.
+            // calls this method again once the first permission is granted.
             if (AppUtils.checkSelfPermissionCompat(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 // Need to request permissions first
                 this.requestPermissions(locationPermissions, 34);
@@ -462,7 +462,11 @@ public abstract class LocationPermissionActivity extends AppCompatActivity {
                     NavigationUtils.showToast(this, getResources().getString(2132017678));
                 } else {
                     int permissionCheck = grantResults[0];
-                    NavigationUtils.showToast(this, getResources().getString(2132017678));
+                    if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
+                        startGpsIfReady();
+                    } else {
+                        NavigationUtils.showToast(this, getResources().getString(2132017678));
+                    }
                 }
         }
     }

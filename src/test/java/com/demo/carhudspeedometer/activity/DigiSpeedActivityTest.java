@@ -149,6 +149,22 @@ public class DigiSpeedActivityTest {
     }
 
     @Test
+    public void grantingTheAskedLocationPermissionStartsTheGpsService() {
+        DigiSpeedActivity a = open();
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        assertEquals(34, request.requestCode);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // Services the screen started on its own are not what this checks.
+        }
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        a.onRequestPermissionsResult(34, request.requestedPermissions, granted);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(GpsService.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
     public void unpaidUserTappingTheRecordingIndicatorGetsTheUpsellScreen() {
         DigiSpeedActivity a = open();
         a.recordingIndicator.performClick();
