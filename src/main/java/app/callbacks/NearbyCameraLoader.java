@@ -40,6 +40,7 @@ public final class NearbyCameraLoader implements Runnable {
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
             String line;
 
+            try {
             while ((line = br.readLine()) != null) {
                 line = line.trim();
 
@@ -85,7 +86,9 @@ public final class NearbyCameraLoader implements Runnable {
 
                 db.add(stat);
             }
-            br.close();
+            } finally {
+                br.close();
+            }
 
             // The remove, add and dedupe steps run under the list's lock, so code that locks the
             // same list never sees a half-replaced set.
