@@ -200,12 +200,11 @@ class SpeedCameraFinder {
     /** Konuma yakın kameraları zaman ve mesafe sınırıyla yeniden çeker. */
     fun requestCamerasNear(location: Location) {
         val nowMs = SystemClock.elapsedRealtime()
-        // The first call is also throttled. lastFetchTime starts at 0, so nothing is fetched
-        // within 290 s of boot.
+        // The first call is not throttled by time. Later calls wait 290 s after the last fetch.
         val timeSinceLast = nowMs - lastFetchTime
 
         // Throttle: ≥290 sn ve (hiç fetch yok ya da ≥500 m)
-        if (timeSinceLast < 290000L) return
+        if (lastFetchLocation != null && timeSinceLast < 290000L) return
         val previousLocation = lastFetchLocation
         if (previousLocation != null && location.distanceTo(previousLocation) < 500f) return
 
