@@ -237,6 +237,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                             MediaPlayer mediaPlayer = MediaPlayer.create(
                                     activity.getApplicationContext(),
                                     2131951630);
+                            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                             mediaPlayer.start();
 
                             activity.backgroundResId = 2131231197;
@@ -279,7 +280,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                             // eventId, after a 1 s delay.
                             new Handler(Looper.getMainLooper())
                                     .postDelayed(new LocationCacheTask(activity, eventId, eventTimes, eventId, 4), 1000L);
-                            PendingIntent.getActivity(
+                            PendingIntent contentIntent = PendingIntent.getActivity(
                                     activity,
                                     _rc,
                                     shareIntent,
@@ -295,6 +296,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                                     .setSmallIcon(speedometerIcon)
                                     .setContentTitle(lastTitle)
                                     .setContentText(message)
+                                    .setContentIntent(contentIntent)
                                     .setChannelId("0")
                                     .build();
 
@@ -312,6 +314,11 @@ public final class TelemetryReceiver extends BroadcastReceiver {
 
                             new Thread(() -> {
                                 tg.startTone(ToneGenerator.TONE_PROP_BEEP2, duration);
+                                try {
+                                    Thread.sleep(duration);
+                                } catch (InterruptedException ignored) {
+                                }
+                                tg.release();
                             }).start();
                             DigitalMainActivity.lastStatusQ = speedText;
                             // The notification is built against channel "0". Creating the channel
