@@ -145,7 +145,7 @@ public final class WrappedDrawable extends Drawable
             {
                if(container.mSplitBackground != null)
                {
-                  container.mBackground.getOutline(outline);
+                  container.mSplitBackground.getOutline(outline);
                }
             }
             else if(container.mBackground != null)
