@@ -750,6 +750,8 @@ public final class NavigationScreen extends h0.m {
                 case "merge-left":
                 case "bear-left":
                 case "use-left-lane":
+                case "turn-slight-left":
+                case "slight-left":
                     return 5;
                 case "uturn":
                 case "uturn-right":
