@@ -2,6 +2,8 @@ package app.car;
 
 import android.content.Context;
 import android.media.ToneGenerator;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 import com.demo.carhudspeedometer.services.GpsService;
@@ -33,7 +35,10 @@ public final class ResetClickListener implements ClickAction {
                 SpeedLimitScreen speedLimitScreen = (SpeedLimitScreen) this.owner;
                 try {
                     // A failure to play the tone is ignored, so the reset still runs.
-                    new ToneGenerator(3, 100).startTone(33, 100);
+                    final ToneGenerator toneGenerator = new ToneGenerator(3, 100);
+                    toneGenerator.startTone(33, 100);
+                    // The generator is let go once the 100 ms tone has had time to finish.
+                    new Handler(Looper.getMainLooper()).postDelayed(toneGenerator::release, 200);
                 } catch (Throwable ignored) {
                 }
                 // 0 marks the limit off; SpeedLimitScreen reads it to show the off pane and to put
