@@ -252,6 +252,7 @@ public final class RouteGuidance {
             // From here on, distances refer to the new step, so the next comparison is not against
             // the old one.
             lastDistanceMeters = distToCurrent;
+            previousDistance = -1f;
             closestDistance = -1f;
             offRouteCount = 0;
             // The fix that caused the advance is not counted again for the new step.
