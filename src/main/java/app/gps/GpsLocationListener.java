@@ -441,6 +441,7 @@ public final class GpsLocationListener implements LocationListener {
                 } else {
                     DigitalMainActivity.speedLimitV2 = 0;
                     GpsService.sumSpeed = 0.0;
+                    GpsService.maxSpeedValue = 0.0;
                     GpsService.sampleCount = 0;
                     GpsService.currentSpeed = 0.0;
                     service.speedText = "0";
@@ -454,6 +455,7 @@ public final class GpsLocationListener implements LocationListener {
                 if (DigitalMainActivity.speedLimitV2 > 0) {
                     DigitalMainActivity.speedLimitV2 = 0;
                     GpsService.sumSpeed = 0.0;
+                    GpsService.maxSpeedValue = 0.0;
                     GpsService.sampleCount = 0;
                     GpsService.currentSpeed = 0.0;
                     service.speedText = "0";
