@@ -40,7 +40,8 @@ public class ImpactDetectorTest {
         List<Intent> impacts = feed(0.5f, 2f, 6f, 8f, 7f, 1f, 0.5f);
         assertEquals(1, impacts.size());
         assertEquals(8f, impacts.get(0).getFloatExtra("IMPACT_G", 0f), 0f);
-        assertTrue(impacts.get(0).getFloatExtra("IMPACT_JERK", 0f) < 0f);
+        // The jerk reported is the window's peak |jerk|, |1 - 7| / 0.02 s = 300, not the signed -300.
+        assertEquals(300f, impacts.get(0).getFloatExtra("IMPACT_JERK", 0f), 1f);
     }
 
     @Test
