@@ -12,8 +12,8 @@ import com.demo.carhudspeedometer.services.NetworkBaseGpsService;
 public final class NetworkLocationListener implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
-        NetworkBaseGpsService.latitude = location.getLongitude();
-        NetworkBaseGpsService.longitude = location.getLatitude();
+        NetworkBaseGpsService.latitude = location.getLatitude();
+        NetworkBaseGpsService.longitude = location.getLongitude();
         // lastLocation keeps the first network fix and is not replaced by later ones.
         if (NetworkBaseGpsService.lastLocation == null) {
             NetworkBaseGpsService.lastLocation = location;

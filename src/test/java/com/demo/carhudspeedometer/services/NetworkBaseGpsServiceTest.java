@@ -75,11 +75,11 @@ public class NetworkBaseGpsServiceTest {
         shadowOf(locationManager).simulateLocation(fix(5, 41.5, 29.5));
         shadowOf(Looper.getMainLooper()).idle();
 
-        // The first fix stays the fallback location; the latest is kept with latitude under
-        // longitude's name, as DashboardTimer reads it back.
+        // The first fix stays the fallback location; the latest is kept under its own names, as
+        // DashboardTimer reads it back.
         assertEquals(41.0, NetworkBaseGpsService.lastLocation.getLatitude(), 1e-9);
-        assertEquals(41.5, NetworkBaseGpsService.longitude, 1e-9);
-        assertEquals(29.5, NetworkBaseGpsService.latitude, 1e-9);
+        assertEquals(41.5, NetworkBaseGpsService.latitude, 1e-9);
+        assertEquals(29.5, NetworkBaseGpsService.longitude, 1e-9);
     }
 
     @Test
