@@ -102,7 +102,12 @@ public abstract class ColorStateListInflater {
 
 							// A reference that fails to inflate falls back to reading the
 							// attribute as a plain color.
-							baseColor = inflate(r, r.getXml(colorResId), theme).getDefaultColor();
+							XmlResourceParser nestedParser = r.getXml(colorResId);
+							try {
+								baseColor = inflate(r, nestedParser, theme).getDefaultColor();
+							} finally {
+								nestedParser.close();
+							}
 						} catch (Exception e) {
 
 							baseColor = typedArray.getColor(0, defaultColor);
