@@ -456,4 +456,12 @@ public class AlaramSpeedActivity extends AppCompatActivity {
         DigitalMainActivity.alarmScreenVisible = 0;
         super.onPause();
     }
+
+    @Override
+    public final void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
