@@ -116,6 +116,7 @@ public class CalculateAreaActivity extends LocationPermissionActivity {
     public CountDownTimer countDownTimer;
     public View mapView;
     public f4.f_2 mapDelegate;
+    private f4.f_2 pausedMapDelegate;
     public long startTime = 0L;
     public Animation blinkAnimation;
     public boolean isRunning = false;
@@ -251,6 +252,7 @@ public class CalculateAreaActivity extends LocationPermissionActivity {
     public final void onPause() {
         // The static flag is 1 only between onResume and onPause.
         DigitalMainActivity.colorIndexY2 = defaultValue;
+        this.pausedMapDelegate = this.mapDelegate;
         this.mapDelegate = null;
         super.onPause();
     }
@@ -270,6 +272,9 @@ public class CalculateAreaActivity extends LocationPermissionActivity {
             }
         }
         DigitalMainActivity.colorIndexY2 = 1;
+        if (this.mapDelegate == null) {
+            this.mapDelegate = this.pausedMapDelegate;
+        }
         super.onResume();
     }
 

@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculateAreaActivityTest {
     private static final double R_EARTH = 6371009.0;
+    private ActivityController<CalculateAreaActivity> controller;
     private CalculateAreaActivity activity;
     private f4.f_2 map;
 
@@ -36,8 +38,9 @@ public class CalculateAreaActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // MapClickListener's default kind opens the screen with this intent.
-        activity = Robolectric.buildActivity(CalculateAreaActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CalculateAreaActivity.class)).setup().get();
+        controller = Robolectric.buildActivity(CalculateAreaActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CalculateAreaActivity.class)).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         map = activity.mapDelegate;
     }
@@ -74,6 +77,16 @@ public class CalculateAreaActivityTest {
         assertEquals(4, map.markers.size());
         assertEquals(1, map.polygons.size());
         assertEquals(4, lastPolygon().getPoints().size());
+    }
+
+    @Test
+    public void tapsAfterTheScreenIsPausedAndResumedStillFormThePolygon() {
+        controller.pause().resume();
+        tap(0.0, 0.0);
+        tap(0.0, 0.01);
+        tap(0.01, 0.01);
+        assertEquals(1, map.polygons.size());
+        assertEquals(3, lastPolygon().getPoints().size());
     }
 
     @Test
