@@ -1179,6 +1179,8 @@ public class DigitalMainActivity extends LocationPermissionActivity {
                         PowerManager pm = (PowerManager) activity.getSystemService(POWER_SERVICE);
                         // These locks are acquired without a timeout, so each one stays held until
                         // release() is called on the same object through these fields.
+                        if (activity.alertWakeLock != null && activity.alertWakeLock.isHeld()) activity.alertWakeLock.release();
+                        if (activity.cpuWakeLock2 != null && activity.cpuWakeLock2.isHeld()) activity.cpuWakeLock2.release();
                         activity.alertWakeLock = pm.newWakeLock(
                                 PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE,
                                 "MyLock"
@@ -1218,7 +1220,9 @@ public class DigitalMainActivity extends LocationPermissionActivity {
                 }
             }
         } else {
-            MediaPlayer.create(activity.getApplicationContext(), R.raw.ale).start();
+            MediaPlayer player = MediaPlayer.create(activity.getApplicationContext(), R.raw.ale);
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.start();
             alertPlaying = 0;
         }
     }
@@ -1855,9 +1859,9 @@ public class DigitalMainActivity extends LocationPermissionActivity {
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         );
 
-        // When isPortrait() reports true, the action waits 1500 ms through alertRunnable.
+        // When isPortrait() reports false, the action waits 1500 ms through alertRunnable.
         // Otherwise runPendingAction runs it at once.
-        if (isPortrait()) {
+        if (!isPortrait()) {
 
             mainHandler.postDelayed(
                     alertRunnable,
@@ -3345,9 +3349,9 @@ public class DigitalMainActivity extends LocationPermissionActivity {
 
             // Coordinates from the scheme-specific part win over those parsed from the query. A
             // pair whose components are both within 1e-7 of zero counts as no coordinate at all.
-            if (sspLatLng != null && !(Math.abs(sspLatLng.a) < 1e-7 && Math.abs(sspLatLng.b) < 1e-7)) {
+            if (sspLatLng != null && !(Math.abs(sspLatLng.latitude) < 1e-7 && Math.abs(sspLatLng.longitude) < 1e-7)) {
                 target = sspLatLng;
-            } else if (qLatLng != null && !(Math.abs(qLatLng.a) < 1e-7 && Math.abs(qLatLng.b) < 1e-7)) {
+            } else if (qLatLng != null && !(Math.abs(qLatLng.latitude) < 1e-7 && Math.abs(qLatLng.longitude) < 1e-7)) {
                 target = qLatLng;
             }
 
@@ -3524,6 +3528,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
 
         this.lastMessage = str;
         this.selectedRouteIndex = 0;
+        this.alertCount = 0;
         this.retryPendingLocation();
     }
 
@@ -4444,12 +4449,12 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         // From API 33 the overload with a flags argument is used; older releases use the
         // two-argument form.
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(this.sensorReceiver, new IntentFilter("sensorEvent"), 2);
+            registerReceiver(this.sensorReceiver, new IntentFilter("sensorEvent"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.sensorReceiver, new IntentFilter("sensorEvent"));
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(this.displayReceiver, new IntentFilter("displayevent"), 2);
+            registerReceiver(this.displayReceiver, new IntentFilter("displayevent"), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.displayReceiver, new IntentFilter("displayevent"));
         }
@@ -5374,8 +5379,8 @@ public final void retryPendingLocation() {
     // The GPS fix is preferred and the network-based fix is used only when GPS has none.
     Object rs = GpsService.currentLocation != null ? GpsService.currentLocation : NetworkBaseGpsService.lastLocation;
     if (rs == null) {
-        // Twenty retries at 500 ms give up after about 10 s. alertCount is reset only on success,
-        // so once it reaches 20 later calls without a location return without scheduling again.
+        // Twenty retries at 500 ms give up after about 10 s. alertCount is reset on success and by
+        // showSharedLocation, so once it reaches 20 only a new shared location retries again.
         if (alertCount < 20) {
             alertCount++;
             getWindow().getDecorView().postDelayed(this::retryPendingLocation, 500);
