@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
@@ -246,6 +247,12 @@ public class EventChartActivity extends AppCompatActivity {
             runOnUiThread(new DispatchRunnable(27, this, file.getName()));
         } catch (Exception e) {
             e.printStackTrace();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(EventChartActivity.this, "Could not save the PDF report", Toast.LENGTH_LONG).show();
+                }
+            });
         } finally {
             document.close();
         }
