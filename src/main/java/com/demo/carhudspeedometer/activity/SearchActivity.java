@@ -112,11 +112,11 @@ public class SearchActivity extends AppCompatActivity {
                         String key = eq >= 0 ? pair.substring(0, eq) : pair;
                         if ("q".equalsIgnoreCase(Uri.decode(key))) {
                             String val = eq >= 0 ? pair.substring(eq + 1) : "";
-                            query = Uri.decode(val);
-                            // Uri.decode leaves '+' as it is, so it is turned into a space after
+                            query = Uri.decode(val.replace('+', ' '));
+                            // Uri.decode leaves '+' as it is, so it is turned into a space before
                             // decoding. For example, "q=Main+St%20(Home)" gives "Main St (Home)".
-                            // An encoded "%2B" also ends up as a space.
-                            query = query.replace('+', ' ').trim();
+                            // An encoded "%2B" stays a plus.
+                            query = query.trim();
                             // Only the first q parameter is used. A q without '=' yields an empty
                             // query.
                             break;
