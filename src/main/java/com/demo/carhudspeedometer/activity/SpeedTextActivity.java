@@ -1675,6 +1675,10 @@ public class SpeedTextActivity extends LocationPermissionActivity {
             adTimer.cancel();
             adTimer = null;
         }
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
+        }
 
         // super.onDestroy runs last, after all fields are released.
         super.onDestroy();
