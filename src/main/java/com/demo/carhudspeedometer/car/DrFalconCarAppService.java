@@ -3,6 +3,7 @@ package com.demo.carhudspeedometer.car;
 import app.helpers.PermissionChecker;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -31,7 +32,13 @@ public class DrFalconCarAppService extends i_2 {
 
     @Override
     public HostValidator createHostValidator() {
-        return HostValidator.ALLOW_ALL_HOSTS_VALIDATOR;
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            return HostValidator.ALLOW_ALL_HOSTS_VALIDATOR;
+        }
+        return new HostValidator.Builder()
+                .addAllowedHost("com.google.android.projection.gearhead")
+                .addAllowedHost("com.google.android.apps.automotive.templates.host")
+                .build();
     }
 
     @Override
