@@ -1074,14 +1074,14 @@ public class GpsService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // serviceInitialized is static and only cleared in onDestroy. Repeated start commands
-        // therefore do no work, including after an early return when GPS is off.
+        // serviceInitialized is static and cleared in onDestroy or after an early return when GPS
+        // is off. Repeated start commands otherwise do no work.
         if (serviceInitialized) {
             Log.d("GpsService", "Zaten çalışıyor, yeniden init atlandı");
             return START_STICKY;
         }
 
-        // The wake lock is taken before the provider check, so it is held even when GPS turns out
+        // The wake lock is taken before the provider check, and released again when GPS turns out
         // to be disabled.
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "myapp:MyWakelockTag");
@@ -1097,6 +1097,8 @@ public class GpsService extends Service {
 
         // With GPS off no listener is registered, and the service stays started but idle.
         if (gpsEnabled == false) {
+            serviceInitialized = false;
+            wakeLock.release();
             return START_STICKY;
         }
 
@@ -1168,8 +1170,8 @@ public class GpsService extends Service {
 
         if (alarmPlayer.isPlaying()) {
             alarmPlayer.stop();
-            alarmPlayer.release();
         }
+        alarmPlayer.release();
 
         if (systemNotifications != null) 
             systemNotifications.cancelAll();

@@ -205,6 +205,11 @@ public class GpsServiceTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         GpsService off = start();
         assertEquals(null, off.locationListener);
+
+        // Once GPS is switched on, the next start registers the listener.
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        controller.startCommand(0, 2);
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
     }
 
     @Test
