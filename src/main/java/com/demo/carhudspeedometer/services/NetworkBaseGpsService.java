@@ -91,7 +91,7 @@ public class NetworkBaseGpsService extends Service {
         builder.notification.icon = R.drawable.attactivity;
         builder.contentIntent = PendingIntent2;
         builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
-        builder.priority = NotificationManager.IMPORTANCE_LOW;
+        builder.priority = Notification.PRIORITY_LOW;
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
         Notification Notification2 = builder.build();
 
@@ -123,17 +123,15 @@ public class NetworkBaseGpsService extends Service {
         }
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "myapp:MyWakelockTag");
-        // Held until onDestroy, which releases it only if it is still held.
+        // Held until onDestroy, which releases it only if it is still held; released below when no
+        // updates were requested.
         wakeLock.acquire();
-
-        running = true;
 
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         boolean isNetworkEnabled =
                 locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         // With the network provider off, only a localized toast is shown and no updates are
-        // requested. running stays true, so later start commands return early until the service is
-        // destroyed.
+        // requested. running stays false, so a later start command runs setup again.
         if(!isNetworkEnabled){
 
             // Strings are matched on the language code only, so regional variants share one text
@@ -229,10 +227,12 @@ public class NetworkBaseGpsService extends Service {
                         0,
                         locationListener
                 );
+                running = true;
 
             }
         }
 
+        if (!running && wakeLock.isHeld()) wakeLock.release();
         return START_STICKY;
     }
 

@@ -88,7 +88,8 @@ public class NetworkBaseGpsServiceTest {
         start();
         controller.startCommand(0, 2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ShadowToast.shownToastCount());
+        // Each start while the provider is off checks again, so each one says it waits.
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("Waiting for GPS..", ShadowToast.getTextOfLatestToast());
         assertEquals(0, shadowOf(locationManager).getLocationUpdateListeners().size());
     }
