@@ -142,6 +142,7 @@ public class ServiceSensor extends Service {
         } catch (Exception e) {
             NavigationUtils.logDebug("error " + e.getMessage());
         }
+        if (wakeLock != null && wakeLock.isHeld()) wakeLock.release();
         // Each sensor is unregistered separately. extraSensor is optional and skipped when null.
         if (sensorThread != null) {
             sensorThread.active = false;
@@ -162,10 +163,12 @@ public class ServiceSensor extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
 
-        // Only the first start command after creation acquires the wake lock and reads the intent
-        // action.
+        // Only the first start command after creation acquires the wake lock; later commands
+        // only read the intent action.
         if (running) {
             Log.d("GpsService", "Zaten çalışıyor, yeniden init atlandı");
+            if (intent != null && "CMD_PAUSE_ORIENTATION".equals(intent.getAction())) paused = true;
+            if (intent != null && "CMD_RESUME_ORIENTATION".equals(intent.getAction())) paused = false;
             return START_STICKY;
         }
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
