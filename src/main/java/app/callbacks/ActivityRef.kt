@@ -74,6 +74,8 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
             0 -> {
                 val target = sunOverlayView as DigitalMainActivity
                 val pm = target.getSystemService("power") as PowerManager
+                target.brightnessWakeLock?.let { if (it.isHeld) it.release() }
+                target.voiceWakeLock?.let { if (it.isHeld) it.release() }
                 // Both locks are taken on the worker thread before the request, so they are held
                 // while it runs; they are kept in activity fields.
                 target.brightnessWakeLock = pm.newWakeLock(805306394, "MyLock")
@@ -157,6 +159,8 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
             1 -> {
                 val target = sunOverlayView as DigitalMainActivity
                 val pm = target.getSystemService("power") as PowerManager
+                target.headingWakeLock?.let { if (it.isHeld) it.release() }
+                target.limitWakeLock?.let { if (it.isHeld) it.release() }
                 target.headingWakeLock = pm.newWakeLock(805306394, "MyLock")
                 target.headingWakeLock.acquire()
                 target.limitWakeLock = pm.newWakeLock(1, "MyCpuLock")
@@ -222,6 +226,8 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
             2 -> {
                 val target = sunOverlayView as DigitalMainActivity
                 val pm = target.getSystemService("power") as PowerManager
+                target.wakeLockT0?.let { if (it.isHeld) it.release() }
+                target.calibrationWakeLock?.let { if (it.isHeld) it.release() }
                 target.wakeLockT0 = pm.newWakeLock(805306394, "MyLock")
                 target.wakeLockT0.acquire()
                 target.calibrationWakeLock = pm.newWakeLock(1, "MyCpuLock")
@@ -285,6 +291,8 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
             3 -> {
                 val finishHandler = sunOverlayView as DigitalMainActivity
                 val pw = finishHandler.getSystemService("power") as PowerManager
+                finishHandler.chartWakeLock?.let { if (it.isHeld) it.release() }
+                finishHandler.alarmWakeLock?.let { if (it.isHeld) it.release() }
                 finishHandler.chartWakeLock = pw.newWakeLock(805306394, "MyLock")
                 finishHandler.chartWakeLock.acquire()
                 finishHandler.alarmWakeLock = pw.newWakeLock(1, "MyCpuLock")

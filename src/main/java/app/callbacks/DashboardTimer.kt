@@ -768,6 +768,8 @@ class DashboardTimer : CountDownTimer {
 
     private fun onPhaseF() {
         val s1 = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
+        activity.unitWakeLock?.let { if (it.isHeld) it.release() }
+        activity.themeWakeLock?.let { if (it.isHeld) it.release() }
         activity.unitWakeLock = s1.newWakeLock(
             PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.ON_AFTER_RELEASE, "MyLock"
         )
@@ -940,6 +942,8 @@ class DashboardTimer : CountDownTimer {
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
 
         val s44 = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
+        activity.bluetoothWakeLock?.let { if (it.isHeld) it.release() }
+        activity.navWakeLock?.let { if (it.isHeld) it.release() }
         activity.bluetoothWakeLock = s44.newWakeLock(
             PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.ON_AFTER_RELEASE, "MyLock"
         )

@@ -1303,6 +1303,8 @@ public class DigitalMainActivity extends LocationPermissionActivity {
 
         PowerManager pm = (PowerManager)
                 getSystemService(POWER_SERVICE);
+        if (dialWakeLock != null && dialWakeLock.isHeld()) dialWakeLock.release();
+        if (compassWakeLock != null && compassWakeLock.isHeld()) compassWakeLock.release();
 
         dialWakeLock =
                 pm.newWakeLock(
