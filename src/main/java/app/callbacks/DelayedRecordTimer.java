@@ -162,7 +162,9 @@ public final class DelayedRecordTimer extends CountDownTimer {
                             // acquire() with no timeout holds the lock until it is released.
                             // ACQUIRE_CAUSES_WAKEUP turns the screen on, and ON_AFTER_RELEASE
                             // keeps it on briefly after release. The field keeps only the newest
-                            // lock; an older one is no longer referenced from here.
+                            // lock; an older one still held is released first.
+                            if (activity.radarScreenLock != null && activity.radarScreenLock.isHeld()) activity.radarScreenLock.release();
+                            if (activity.radarCpuLock != null && activity.radarCpuLock.isHeld()) activity.radarCpuLock.release();
                             activity.radarScreenLock = pm.newWakeLock(
                                     PowerManager.SCREEN_BRIGHT_WAKE_LOCK |
                                             PowerManager.ACQUIRE_CAUSES_WAKEUP |
