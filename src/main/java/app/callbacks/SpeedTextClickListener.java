@@ -157,7 +157,9 @@ implements View.OnClickListener {
                 try {
                     // Any failure creating or playing the tone is swallowed, so the alert is still
                     // switched off.
-                    new ToneGenerator(3, 100).startTone(97, 2000);
+                    ToneGenerator tg = new ToneGenerator(3, 100);
+                    tg.startTone(97, 2000);
+                    new Handler(Looper.getMainLooper()).postDelayed(tg::release, 2100L);
                 } catch (Throwable ignored) {}
                 // State, counters and timer are all reset, so a later enable starts counting from
                 // zero.
@@ -191,7 +193,9 @@ implements View.OnClickListener {
             case 5: {
                 view.startAnimation(this.activity.slideInAnimation);
                 try {
-                    new ToneGenerator(3, 100).startTone(33, 100);
+                    ToneGenerator tg = new ToneGenerator(3, 100);
+                    tg.startTone(33, 100);
+                    new Handler(Looper.getMainLooper()).postDelayed(tg::release, 200L);
                 } catch (Throwable ignored) {}
                 // A positive alarmSpeed means a limit is already set, so the click goes straight
                 // to DigiSpeedActivity. Otherwise AlaramSpeedActivity opens to set one, with
@@ -215,7 +219,9 @@ implements View.OnClickListener {
             }
             case 6: {
                 try {
-                    new ToneGenerator(3, 100).startTone(33, 100);
+                    ToneGenerator tg = new ToneGenerator(3, 100);
+                    tg.startTone(33, 100);
+                    new Handler(Looper.getMainLooper()).postDelayed(tg::release, 200L);
                 } catch (Throwable ignored) {}
                 // Only acts while counterP is below 1. Clicks during a recording do nothing.
                 if (DigitalMainActivity.counterP < 1) {
