@@ -130,11 +130,11 @@ class SpeedCameraFinder {
                 if ("TOMTOM" == cam.source) {
                     // The cooldown is per source. After one TOMTOM alert, no TOMTOM camera is
                     // picked for 150 s. Sources other than these three have no cooldown.
-                    if ((now - lastTomTomTime) < 150000L) continue
+                    if (lastTomTomTime != 0L && (now - lastTomTomTime) < 150000L) continue
                 } else if ("SCDB" == cam.source) {
-                    if ((now - lastScdbTime) < 120000L) continue
+                    if (lastScdbTime != 0L && (now - lastScdbTime) < 120000L) continue
                 } else if ("OSM" == cam.source) {
-                    if ((now - lastOsmTime) < 120000L) continue
+                    if (lastOsmTime != 0L && (now - lastOsmTime) < 120000L) continue
                 }
 
                 val results = FloatArray(1)
