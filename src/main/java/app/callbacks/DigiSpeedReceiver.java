@@ -339,6 +339,7 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                                     // is set to this fix so the same fix cannot count against the
                                     // new step.
                                     act.peakSpeed = targetDist;
+                                    distPrev = -1f;
                                     act.peakAccel = -1f;
                                     act.retryCount = 0;
                                     act.lastEventTime = locTime;

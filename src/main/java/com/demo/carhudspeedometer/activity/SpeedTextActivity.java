@@ -864,6 +864,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
             // seeded with it so the next fix compares like with like.
             distance = o_2.b(latitude, longitude, step.endLat, step.endLng);
             previousDistance = distance;
+            previous = -1f;
             minDistance = -1f;
             offRouteCount = 0;
             // Marks this fix as consumed so the tracker does not reprocess it for the new step.
