@@ -4024,6 +4024,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
             countdownTimer2.cancel();
             countdownTimer2 = null;
         }
+        if (mapHelper != null) mapHelper.cancel();
         // Each lock is checked for null because it may never have been created, and checked with
         // isHeld() because releasing a reference-counted lock that isn't held throws a
         // RuntimeException.
