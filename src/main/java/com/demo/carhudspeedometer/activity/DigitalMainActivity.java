@@ -573,10 +573,9 @@ public class DigitalMainActivity extends LocationPermissionActivity {
                 String rawKey = eq >= 0 ? p.substring(0, eq) : p;
                 if ("q".equalsIgnoreCase(Uri.decode(rawKey))) {
                     String rawVal = eq >= 0 ? p.substring(eq + 1) : "";
-                    // The '+' replacement runs after decoding, so a "%2B" in the value also
-                    // becomes a space. Only the first "q" parameter is used, and key matching
-                    // ignores case.
-                    String decoded = Uri.decode(rawVal).replace('+', ' ').trim();
+                    // The '+' replacement runs before decoding, so a "%2B" in the value stays a
+                    // plus. Only the first "q" parameter is used, and key matching ignores case.
+                    String decoded = Uri.decode(rawVal.replace('+', ' ')).trim();
                     return decoded;
                 }
             }
