@@ -1075,7 +1075,7 @@ public class GpsService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         // serviceInitialized is static and cleared in onDestroy or after an early return when GPS
-        // is off. Repeated start commands otherwise do no work.
+        // is off or no location permission is granted. Repeated start commands otherwise do no work.
         if (serviceInitialized) {
             Log.d("GpsService", "Zaten çalışıyor, yeniden init atlandı");
             return START_STICKY;
@@ -1106,7 +1106,9 @@ public class GpsService extends Service {
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && AppUtils.checkSelfPermissionCompat(getApplicationContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            // Sonuç burada kullanılmıyor
+            serviceInitialized = false;
+            wakeLock.release();
+            return START_STICKY;
         }
 
         locationListener = new GpsLocationListener(this);
