@@ -116,7 +116,7 @@ public class ServiceSensor extends Service {
         builder.notification.icon = R.drawable.attactivity;
         builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
         builder.category = "service";
-        builder.priority = NotificationManager.IMPORTANCE_LOW;
+        builder.priority = Notification.PRIORITY_LOW;
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, false);
         builder.contentIntent = pendingIntent;
         Notification notification = builder.build();
