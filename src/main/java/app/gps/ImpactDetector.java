@@ -108,7 +108,7 @@ public final class ImpactDetector extends Thread {
                     this.owner.broadcastIntent.putExtra("IMPACT", true);
                     this.owner.broadcastIntent.putExtra("IMPACT_G", this.peakValue);
                     this.owner.broadcastIntent.putExtra("FORCE", this.peakValue);
-                    this.owner.broadcastIntent.putExtra("IMPACT_JERK", (float) this.owner.angleOffset);
+                    this.owner.broadcastIntent.putExtra("IMPACT_JERK", this.owner.angleOffset);
                     ServiceSensor ss = this.owner;
                     ss.sendBroadcast(ss.broadcastIntent);
                 } catch (Exception e) {

@@ -753,7 +753,7 @@ public class DigiSpeedActivity extends LocationPermissionActivity {
             this.tertiaryProgress.setProgress(Integer.parseInt(this.topSpeedText.getText().toString()));
             this.unitText.setText(Html.fromHtml("<big> " + GpsService.tripDistance + "</big><small>"
                     + ((SharedPreferences) this.prefsHolder.prefs).getString("CoveredDistanceSpeedUnit", "") + "</small>"));
-            this.secondaryProgress.setProgress((int) Double.parseDouble(String.valueOf(GpsService.tripDistance).trim()));
+            this.secondaryProgress.setProgress((int) Double.parseDouble(GpsService.tripDistance.trim()));
             statusSubtitle.setText(this.prefsHolder.getSummary());
             // The visible branch is gauge mode with mapMode 0. The other branch is map mode with
             // mapMode 1.
