@@ -30,7 +30,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
      * This is the mode: 0-3 from the activity constructor, always 4 from the batch constructor.
      */
     @JvmField
-    val unitIndexO: Int
+    val weatherTaskMode: Int
 
     /**
      * This holds the activity in modes 0-3 and, in mode 4, any exception thrown by the batch.
@@ -50,7 +50,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
      */
     @Suppress("unused")
     constructor(activity: DigitalMainActivity, i: Int) {
-        this.unitIndexO = i
+        this.weatherTaskMode = i
         this.sunOverlayView = activity
         this.tts = ""
     }
@@ -60,7 +60,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
      */
     @Suppress("unused")
     constructor(requests: GraphRequestBatch) : super() {
-        this.unitIndexO = 4
+        this.weatherTaskMode = 4
         this.tts = requests
     }
 
@@ -70,7 +70,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
      * null; other modes return the batch result.
      */
     override fun doInBackground(vararg params: Any?): Any? {
-        return when (unitIndexO) {
+        return when (weatherTaskMode) {
             0 -> {
                 val target = sunOverlayView as DigitalMainActivity
                 val pm = target.getSystemService("power") as PowerManager
@@ -86,7 +86,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     // Element 0 of the array is sent as lat and element 1 as lon.
                     val url = URL(
                         ServerAddress.resolve("http://api.openweathermap.org/data/2.5/weather?APPID=YOUR_APP_ID_1&lat=", "weather") +
-                                "${DigitalMainActivity.routePointsR[0]}&lon=${DigitalMainActivity.routePointsR[1]}"
+                                "${DigitalMainActivity.northWestPoint[0]}&lon=${DigitalMainActivity.northWestPoint[1]}"
                     )
                     // Lines are joined without separators; JSON treats the dropped newlines as
                     // whitespace, so parsing is unaffected.
@@ -112,41 +112,41 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     // ends the parse before any static is updated.
                     weatherObject.getString("main")
                     tts = weatherObject.getString("description")
-                    DigitalMainActivity.lastAddressV = weatherObject.getString("icon")
+                    DigitalMainActivity.northWestWeatherIcon = weatherObject.getString("icon")
                     // This is reset before the temperature is read, so a response without a "main"
                     // object leaves the icon updated and this flag at 0.
-                    DigitalMainActivity.speedLimitN = 0
+                    DigitalMainActivity.northWestCondition = 0
                     val temp = responseObject.getJSONObject("main").getDouble("temp")
-                    DigitalMainActivity.lastSubtitleV = responseObject.getString("name")
+                    DigitalMainActivity.northWestCity = responseObject.getString("name")
                     // Names longer than 16 characters keep only their first 16; shorter ones pass
                     // unchanged.
-                    if (DigitalMainActivity.lastSubtitleV!!.length > 16) {
-                        DigitalMainActivity.lastSubtitleV = DigitalMainActivity.lastSubtitleV!!.substring(0, 16)
+                    if (DigitalMainActivity.northWestCity!!.length > 16) {
+                        DigitalMainActivity.northWestCity = DigitalMainActivity.northWestCity!!.substring(0, 16)
                     }
                     // Kelvin to whole degrees Celsius
-                    DigitalMainActivity.speedLimitW =
+                    DigitalMainActivity.northWestTemp =
                         (temp - 273).toInt()
                     // These checks run in order and a later match overwrites an earlier one, so
                     // mist beats everything and "light rain and snow" ends as 2. Result: 0 none, 1
                     // snow, 2 rain, drizzle or thunderstorm, 3 mist.
                     if ((tts as String).contains("snow")) {
-                        DigitalMainActivity.speedLimitN = 1
+                        DigitalMainActivity.northWestCondition = 1
                     }
                     if ((tts as String).contains("rain")) {
-                        DigitalMainActivity.speedLimitN = 2
+                        DigitalMainActivity.northWestCondition = 2
                     }
                     if ((tts as String).contains("drizzle")) {
-                        DigitalMainActivity.speedLimitN = 2
+                        DigitalMainActivity.northWestCondition = 2
                     }
                     if ((tts as String).contains("thunderstorm")) {
-                        DigitalMainActivity.speedLimitN = 2
+                        DigitalMainActivity.northWestCondition = 2
                     }
                     if ((tts as String).contains("mist")) {
-                        DigitalMainActivity.speedLimitN = 3
+                        DigitalMainActivity.northWestCondition = 3
                     }
                     val weatherImageUrl = URL(
                         ServerAddress.resolve("http://openweathermap.org/img/w/", "weather") + 
-                                "${DigitalMainActivity.lastAddressV}.png"
+                                "${DigitalMainActivity.northWestWeatherIcon}.png"
                     )
                     weatherImageUrl.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
@@ -168,7 +168,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                 try {
                     val url = URL(
                         ServerAddress.resolve("http://api.openweathermap.org/data/2.5/weather?APPID=YOUR_APP_ID_2&lat=", "weather") +
-                                "${DigitalMainActivity.routePointsQ[0]}&lon=${DigitalMainActivity.routePointsQ[1]}"
+                                "${DigitalMainActivity.northEastPoint[0]}&lon=${DigitalMainActivity.northEastPoint[1]}"
                     )
                     val reader = BufferedReader(InputStreamReader(url.openStream()))
                     var result = ""
@@ -185,35 +185,35 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     val weatherObject = weatherArray.getJSONObject(0)
                     weatherObject.getString("main")
                     tts = weatherObject.getString("description")
-                    DigitalMainActivity.lastAddressW = weatherObject.getString("icon")
-                    DigitalMainActivity.speedLimitO = 0
+                    DigitalMainActivity.northEastWeatherIcon = weatherObject.getString("icon")
+                    DigitalMainActivity.northEastCondition = 0
                     val temp = responseObject.getJSONObject("main").getDouble("temp")
-                    DigitalMainActivity.lastTextX = responseObject.getString("name")
-                    if (DigitalMainActivity.lastTextX!!.length > 16) {
-                        DigitalMainActivity.lastTextX = DigitalMainActivity.lastTextX!!.substring(0, 16)
+                    DigitalMainActivity.northEastCity = responseObject.getString("name")
+                    if (DigitalMainActivity.northEastCity!!.length > 16) {
+                        DigitalMainActivity.northEastCity = DigitalMainActivity.northEastCity!!.substring(0, 16)
                     }
                     // toInt truncates toward zero: 280.65 K gives 7.65 and so 7, while 270.5 K
                     // gives -2.5 and so -2, not -3.
-                    DigitalMainActivity.speedLimitY =
+                    DigitalMainActivity.northEastTemp =
                         (temp - 273).toInt()
                     if ((tts as String).contains("snow")) {
-                        DigitalMainActivity.speedLimitO = 1
+                        DigitalMainActivity.northEastCondition = 1
                     }
                     if ((tts as String).contains("rain")) {
-                        DigitalMainActivity.speedLimitO = 2
+                        DigitalMainActivity.northEastCondition = 2
                     }
                     if ((tts as String).contains("drizzle")) {
-                        DigitalMainActivity.speedLimitO = 2
+                        DigitalMainActivity.northEastCondition = 2
                     }
                     if ((tts as String).contains("thunderstorm")) {
-                        DigitalMainActivity.speedLimitO = 2
+                        DigitalMainActivity.northEastCondition = 2
                     }
                     if ((tts as String).contains("mist")) {
-                        DigitalMainActivity.speedLimitO = 3
+                        DigitalMainActivity.northEastCondition = 3
                     }
                     val weatherImageUrl = URL(
                         ServerAddress.resolve("http://openweathermap.org/img/w/", "weather") + 
-                                "${DigitalMainActivity.lastAddressW}.png"
+                                "${DigitalMainActivity.northEastWeatherIcon}.png"
                     )
                     weatherImageUrl.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
@@ -226,16 +226,16 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
             2 -> {
                 val target = sunOverlayView as DigitalMainActivity
                 val pm = target.getSystemService("power") as PowerManager
-                target.wakeLockT0?.let { if (it.isHeld) it.release() }
+                target.southWeatherLock?.let { if (it.isHeld) it.release() }
                 target.calibrationWakeLock?.let { if (it.isHeld) it.release() }
-                target.wakeLockT0 = pm.newWakeLock(805306394, "MyLock")
-                target.wakeLockT0.acquire()
+                target.southWeatherLock = pm.newWakeLock(805306394, "MyLock")
+                target.southWeatherLock.acquire()
                 target.calibrationWakeLock = pm.newWakeLock(1, "MyCpuLock")
                 target.calibrationWakeLock.acquire()
                 try {
                     val url = URL(
                         ServerAddress.resolve("http://api.openweathermap.org/data/2.5/weather?APPID=YOUR_APP_ID_2&lat=", "weather") +
-                                "${DigitalMainActivity.routePointsS[0]}&lon=${DigitalMainActivity.routePointsS[1]}"
+                                "${DigitalMainActivity.southPoint[0]}&lon=${DigitalMainActivity.southPoint[1]}"
                     )
                     val reader = BufferedReader(InputStreamReader(url.openStream()))
                     var result = ""
@@ -252,33 +252,33 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     val weatherObject = weatherArray.getJSONObject(0)
                     weatherObject.getString("main")
                     tts = weatherObject.getString("description")
-                    DigitalMainActivity.lastAddressT = weatherObject.getString("icon")
-                    DigitalMainActivity.speedLimitP = 0
+                    DigitalMainActivity.southWeatherIcon = weatherObject.getString("icon")
+                    DigitalMainActivity.southCondition = 0
                     val temp = responseObject.getJSONObject("main").getDouble("temp")
-                    DigitalMainActivity.lastLabelZ = responseObject.getString("name")
-                    if (DigitalMainActivity.lastLabelZ!!.length > 16) {
-                        DigitalMainActivity.lastLabelZ = DigitalMainActivity.lastLabelZ!!.substring(0, 16)
+                    DigitalMainActivity.southCity = responseObject.getString("name")
+                    if (DigitalMainActivity.southCity!!.length > 16) {
+                        DigitalMainActivity.southCity = DigitalMainActivity.southCity!!.substring(0, 16)
                     }
-                    DigitalMainActivity.counterC =
+                    DigitalMainActivity.southTemp =
                         (temp - 273).toInt()
                     if ((tts as String).contains("snow")) {
-                        DigitalMainActivity.speedLimitP = 1
+                        DigitalMainActivity.southCondition = 1
                     }
                     if ((tts as String).contains("rain")) {
-                        DigitalMainActivity.speedLimitP = 2
+                        DigitalMainActivity.southCondition = 2
                     }
                     if ((tts as String).contains("drizzle")) {
-                        DigitalMainActivity.speedLimitP = 2
+                        DigitalMainActivity.southCondition = 2
                     }
                     if ((tts as String).contains("thunderstorm")) {
-                        DigitalMainActivity.speedLimitP = 2
+                        DigitalMainActivity.southCondition = 2
                     }
                     if ((tts as String).contains("mist")) {
-                        DigitalMainActivity.speedLimitP = 3
+                        DigitalMainActivity.southCondition = 3
                     }
                     val weatherImageUrl = URL(
                         ServerAddress.resolve("http://openweathermap.org/img/w/", "weather") + 
-                                "${DigitalMainActivity.lastAddressT}.png"
+                                "${DigitalMainActivity.southWeatherIcon}.png"
                     )
                     weatherImageUrl.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
@@ -319,20 +319,20 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     val weatherObject = weatherArray.getJSONObject(0)
                     weatherObject.getString("main")
                     tts = weatherObject.getString("description")
-                    DigitalMainActivity.lastAddressU = weatherObject.getString("icon")
-                    DigitalMainActivity.colorIndexL = 0
+                    DigitalMainActivity.currentWeatherIcon = weatherObject.getString("icon")
+                    DigitalMainActivity.currentCondition = 0
                     val temp = responseObject.getJSONObject("main").getDouble("temp")
-                    DigitalMainActivity.lastTitleT = responseObject.getString("name")
-                    if (DigitalMainActivity.lastTitleT!!.length > 16) {
-                        DigitalMainActivity.lastTitleT = DigitalMainActivity.lastTitleT!!.substring(0, 16)
+                    DigitalMainActivity.currentCity = responseObject.getString("name")
+                    if (DigitalMainActivity.currentCity!!.length > 16) {
+                        DigitalMainActivity.currentCity = DigitalMainActivity.currentCity!!.substring(0, 16)
                     }
-                    DigitalMainActivity.speedLimitU =
+                    DigitalMainActivity.currentTemp =
                         (temp - 273).toInt()
                     // Mode 3 checks in a different order, mist first and snow last, so snow wins
-                    // colorIndexL. Each match posts its own toast, so one description can show up
+                    // currentCondition. Each match posts its own toast, so one description can show up
                     // to two.
                     if ((tts as String).contains("mist")) {
-                        DigitalMainActivity.colorIndexL = 3
+                        DigitalMainActivity.currentCondition = 3
                         DigitalMainActivity.unitIndexR = 8
                         // Only the language part of the default locale is matched; any language
                         // not listed gets the English text.
@@ -351,7 +351,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                         finishHandler.runOnUiThread(ToastRunnable(this, message, 0))
                     }
                     if ((tts as String).contains("rain")) {
-                        DigitalMainActivity.colorIndexL = 2
+                        DigitalMainActivity.currentCondition = 2
                         DigitalMainActivity.unitIndexR = 7
                         val country = Locale.getDefault().language
                         val message = when (country) {
@@ -366,7 +366,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                         finishHandler.runOnUiThread(ToastRunnable(this, message, 1))
                     }
                     if ((tts as String).contains("drizzle")) {
-                        DigitalMainActivity.colorIndexL = 2
+                        DigitalMainActivity.currentCondition = 2
                         DigitalMainActivity.unitIndexR = 7
                         val country = Locale.getDefault().language
                         val message = when (country) {
@@ -381,7 +381,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                         finishHandler.runOnUiThread(ToastRunnable(this, message, 2))
                     }
                     if ((tts as String).contains("thunderstorm")) {
-                        DigitalMainActivity.colorIndexL = 2
+                        DigitalMainActivity.currentCondition = 2
                         DigitalMainActivity.unitIndexR = 7
                         val country = Locale.getDefault().language
                         val message = when (country) {
@@ -396,10 +396,10 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                         finishHandler.runOnUiThread(ToastRunnable(this, message, 3))
                     }
                     if ((tts as String).contains("snow")) {
-                        DigitalMainActivity.colorIndexL = 1
-                        // Snow sets colorIndexL to 1 at any temperature, but unitIndexR and the
+                        DigitalMainActivity.currentCondition = 1
+                        // Snow sets currentCondition to 1 at any temperature, but unitIndexR and the
                         // toast change only below 3 degrees, e.g. at 2 but not at 3.
-                        if (DigitalMainActivity.speedLimitU < 3) {
+                        if (DigitalMainActivity.currentTemp < 3) {
                             DigitalMainActivity.unitIndexR = 6
                             val country = Locale.getDefault().language
                             val message = when (country) {
@@ -416,7 +416,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     }
                     val weatherImageUrl = URL(
                         ServerAddress.resolve("http://openweathermap.org/img/w/", "weather") + 
-                                "${DigitalMainActivity.lastAddressU}.png"
+                                "${DigitalMainActivity.currentWeatherIcon}.png"
                     )
                     weatherImageUrl.openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 } catch (e: IOException) {
@@ -474,7 +474,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
      * class.
      */
     override fun onPostExecute(result: Any?) {
-        when (unitIndexO) {
+        when (weatherTaskMode) {
             4 -> {
                 if (ExceptionHandler.isStopped(this)) {
                     return
@@ -522,7 +522,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
     }
 
     override fun onPreExecute() {
-        when (unitIndexO) {
+        when (weatherTaskMode) {
             4 -> {
                 val requests = tts as GraphRequestBatch?
                 if (ExceptionHandler.isStopped(this)) {
@@ -560,7 +560,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
 
     override fun toString(): String {
         // The connection is always printed as null.
-        return when (unitIndexO) {
+        return when (weatherTaskMode) {
             4 -> "{RequestAsyncTask:  connection: " + 
                     null + ", requests: " + 
                     tts + "}"

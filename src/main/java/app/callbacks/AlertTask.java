@@ -16,14 +16,14 @@ public final class AlertTask implements Runnable {
         // Nothing is posted or started while mapReadyY is false, so an event that arrives before
         // then is dropped, not queued.
         if (DigitalMainActivity.mapReadyY) {
-            StringBuilder recTitle = new StringBuilder("🚗💥\n📍 ").append(DigitalMainActivity.lastTitleT).append(" ").append(DigitalMainActivity.speedLimitU).append("°C");
+            StringBuilder recTitle = new StringBuilder("🚗💥\n📍 ").append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("°C");
             String body =
                     "🕒 " + time + "\n"
                             + "📈 Speed: " + speed + " km/h"
                             + " -  Impact: " + impact;
             // The address and the video suffix are added after the emoji header, so the header
             // stays at the start of the title.
-            long alertId = AlertNotifier.postAlert(context, CameraMath.appendAndBuild(recTitle,DigitalMainActivity.lastAddressK, " • 📹 VIDEO (+15 s)"), body, timestamp);
+            long alertId = AlertNotifier.postAlert(context, CameraMath.appendAndBuild(recTitle,DigitalMainActivity.roadConditionLabel, " • 📹 VIDEO (+15 s)"), body, timestamp);
             // ids must hold at least one element. An empty array throws here, after the alert has
             // already been posted.
             AdManagerProvider.getInstance(context).startEvent(sessionId, ids[0], alertId);
@@ -32,19 +32,19 @@ public final class AlertTask implements Runnable {
 
     public void postAbsAlert() {
         if (DigitalMainActivity.mapReadyY) {
-            StringBuilder recTitle = new StringBuilder("🛑 ABS\n📍 ").append(DigitalMainActivity.lastTitleT).append(" ").append(DigitalMainActivity.speedLimitU).append("°C");
+            StringBuilder recTitle = new StringBuilder("🛑 ABS\n📍 ").append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("°C");
             String body =
                     "🕒 " + time + "\n"
                             + "📈 Speed: " + speed + " km/h"
                             + " -  Acc: " + impact;
-            long alertId = AlertNotifier.postAlert(context, CameraMath.appendAndBuild(recTitle, DigitalMainActivity.lastAddressK, " • 📹 VIDEO (+15 s)"), body, timestamp);
+            long alertId = AlertNotifier.postAlert(context, CameraMath.appendAndBuild(recTitle, DigitalMainActivity.roadConditionLabel, " • 📹 VIDEO (+15 s)"), body, timestamp);
             AdManagerProvider.getInstance(context).startEvent(sessionId, ids[0], alertId);
         }
     }
 
     public void postTcsAlert() {
         if (DigitalMainActivity.mapReadyY) {
-            StringBuilder recTitle = new StringBuilder("🔄 TCS\n📍 ").append(DigitalMainActivity.lastTitleT).append(" ").append(DigitalMainActivity.speedLimitU).append("°C");
+            StringBuilder recTitle = new StringBuilder("🔄 TCS\n📍 ").append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("°C");
             String body =
                     "🕒 " + time + "\n" +
                             "📈 Speed: " + speed + " km/h"+
@@ -53,7 +53,7 @@ public final class AlertTask implements Runnable {
             long alertId = AlertNotifier.postAlert(
                     context,
                     CameraMath.appendAndBuild(recTitle,
-                            DigitalMainActivity.lastAddressK, " • 📹 VIDEO (+15 s)"),
+                            DigitalMainActivity.roadConditionLabel, " • 📹 VIDEO (+15 s)"),
                     body,
                     timestamp
             );
@@ -64,12 +64,12 @@ public final class AlertTask implements Runnable {
 
     public void postEspAlert(){
         if(DigitalMainActivity.mapReadyY){
-            StringBuilder recTitle = new StringBuilder("⚠️ ESP\n📍 ").append(DigitalMainActivity.lastTitleT).append(" ").append(DigitalMainActivity.speedLimitU).append("°C");
+            StringBuilder recTitle = new StringBuilder("⚠️ ESP\n📍 ").append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("°C");
 
             String body = "🕒 " + time +"\n"+
                     "📈 Speed: "+speed+ " km/h" +
                     " -  Cornering " +impact;
-            long alertId = AlertNotifier.postAlert(context, CameraMath.appendAndBuild(recTitle, DigitalMainActivity.lastAddressK, " • 📹 VIDEO (+15 s)"), body, timestamp);
+            long alertId = AlertNotifier.postAlert(context, CameraMath.appendAndBuild(recTitle, DigitalMainActivity.roadConditionLabel, " • 📹 VIDEO (+15 s)"), body, timestamp);
             AdManagerProvider.getInstance(context).startEvent(sessionId, ids[0], alertId);
         }
     }

@@ -303,7 +303,7 @@ public class DashCamRecorder
       // Capture metadata at time of request
       try
       {
-         String title = DigitalMainActivity.lastTitleT;
+         String title = DigitalMainActivity.currentCity;
          eventTitle = (title == null) ? "" : title.trim();
       }
       catch (Throwable ignored)

@@ -109,13 +109,13 @@ class DashboardTimer : CountDownTimer {
         act.clockWakeLock.acquire()
 
         // currentRouteIndex cycles 0, 1, 2. Going from 2 to 3 wraps it to 0 and clears
-        // speedLimitQ, overlayLayoutR and speedLimitS together. These are the three flags that
+        // iceWarned, rainWarned and fogWarned together. These are the three flags that
         // choose the iconV1 image in onPhaseD, onPhaseE and onPhaseF.
         DigitalMainActivity.currentRouteIndex++
         if (DigitalMainActivity.currentRouteIndex > 2) {
-            DigitalMainActivity.speedLimitQ = 0
-            DigitalMainActivity.overlayLayoutR = 0
-            DigitalMainActivity.speedLimitS = 0
+            DigitalMainActivity.iceWarned = 0
+            DigitalMainActivity.rainWarned = 0
+            DigitalMainActivity.fogWarned = 0
             DigitalMainActivity.currentRouteIndex = 0
         }
 
@@ -247,15 +247,15 @@ class DashboardTimer : CountDownTimer {
             act.distanceTotal = NetworkBaseGpsService.longitude
             // All three points share the same origin and differ only in the third argument: 50.0,
             // 290.0 and 170.0.
-            DigitalMainActivity.routePointsQ = DigitalMainActivity.computeDestinationPoint(
+            DigitalMainActivity.northEastPoint = DigitalMainActivity.computeDestinationPoint(
                 act.lastLat, act.distanceTotal, 50.0
             )
 
-            DigitalMainActivity.routePointsR = DigitalMainActivity.computeDestinationPoint(
+            DigitalMainActivity.northWestPoint = DigitalMainActivity.computeDestinationPoint(
                 act.lastLat, act.distanceTotal, 290.0
             )
 
-            DigitalMainActivity.routePointsS = DigitalMainActivity.computeDestinationPoint(
+            DigitalMainActivity.southPoint = DigitalMainActivity.computeDestinationPoint(
                 act.lastLat, act.distanceTotal, 170.0
             )
 
@@ -363,15 +363,15 @@ class DashboardTimer : CountDownTimer {
         }
         activity.lastLat = location.latitude
         activity.distanceTotal = location.longitude
-        DigitalMainActivity.routePointsQ = DigitalMainActivity.computeDestinationPoint(
+        DigitalMainActivity.northEastPoint = DigitalMainActivity.computeDestinationPoint(
             activity.lastLat, activity.distanceTotal, 50.0
         )
 
-        DigitalMainActivity.routePointsR = DigitalMainActivity.computeDestinationPoint(
+        DigitalMainActivity.northWestPoint = DigitalMainActivity.computeDestinationPoint(
             activity.lastLat, activity.distanceTotal, 290.0
         )
 
-        DigitalMainActivity.routePointsS = DigitalMainActivity.computeDestinationPoint(
+        DigitalMainActivity.southPoint = DigitalMainActivity.computeDestinationPoint(
             activity.lastLat, activity.distanceTotal, 170.0
         )
 
@@ -630,17 +630,17 @@ class DashboardTimer : CountDownTimer {
                 DigitalMainActivity.speedLimitZ2 = 3
             }
 
-            // The first match wins: speedLimitQ, then overlayLayoutR, then speedLimitS, then the
+            // The first match wins: iceWarned, then rainWarned, then fogWarned, then the
             // no-navigation upgrade state, else the default image. clear() before load cancels any
             // pending request for the view, so an earlier, slower load cannot replace the new
             // image.
-            if (DigitalMainActivity.speedLimitQ > 0) {
+            if (DigitalMainActivity.iceWarned > 0) {
                 Glide.with(activity.iconV1).clear(activity.iconV1)
                 Glide.with(activity.iconV1).load(2131231185).into(activity.iconV1)
-            } else if (DigitalMainActivity.overlayLayoutR > 0) {
+            } else if (DigitalMainActivity.rainWarned > 0) {
                 Glide.with(activity.iconV1).clear(activity.iconV1)
                 Glide.with(activity.iconV1).load(2131231353).into(activity.iconV1)
-            } else if (DigitalMainActivity.speedLimitS > 0) {
+            } else if (DigitalMainActivity.fogWarned > 0) {
                 Glide.with(activity.iconV1).clear(activity.iconV1)
                 Glide.with(activity.iconV1).load(2131231246).into(activity.iconV1)
             } else if (DigitalMainActivity.alertStateE > 0 && DigitalMainActivity.activeNavigationCount < 1) {
@@ -658,9 +658,9 @@ class DashboardTimer : CountDownTimer {
 
         DigitalMainActivity.etaValue.setVisibility(View.INVISIBLE)
 
-        DigitalMainActivity.speedTextE.setVisibility(View.INVISIBLE)
+        DigitalMainActivity.northWestCityValue.setVisibility(View.INVISIBLE)
 
-        DigitalMainActivity.speedTextM.setVisibility(View.INVISIBLE)
+        DigitalMainActivity.northEastTempValue.setVisibility(View.INVISIBLE)
 
         DigitalMainActivity.altitudeValue.setVisibility(View.INVISIBLE)
 
@@ -736,13 +736,13 @@ class DashboardTimer : CountDownTimer {
 
             // Unlike onPhaseD, there is no fallback image here. With none of the three flags set,
             // iconV1 keeps what it already shows.
-            if (DigitalMainActivity.speedLimitQ > 0) {
+            if (DigitalMainActivity.iceWarned > 0) {
                 Glide.with(activity.iconV1).clear(activity.iconV1)
                 Glide.with(activity.iconV1).load(2131231185).into(activity.iconV1)
-            } else if (DigitalMainActivity.overlayLayoutR > 0) {
+            } else if (DigitalMainActivity.rainWarned > 0) {
                 Glide.with(activity.iconV1).clear(activity.iconV1)
                 Glide.with(activity.iconV1).load(2131231353).into(activity.iconV1)
-            } else if (DigitalMainActivity.speedLimitS > 0) {
+            } else if (DigitalMainActivity.fogWarned > 0) {
                 Glide.with(activity.iconV1).clear(activity.iconV1)
                 Glide.with(activity.iconV1).load(2131231246).into(activity.iconV1)
             }
@@ -754,9 +754,9 @@ class DashboardTimer : CountDownTimer {
 
         DigitalMainActivity.etaValue.setVisibility(View.INVISIBLE)
 
-        DigitalMainActivity.speedTextE.setVisibility(View.INVISIBLE)
+        DigitalMainActivity.northWestCityValue.setVisibility(View.INVISIBLE)
 
-        DigitalMainActivity.speedTextM.setVisibility(View.INVISIBLE)
+        DigitalMainActivity.northEastTempValue.setVisibility(View.INVISIBLE)
 
         DigitalMainActivity.altitudeValue.setVisibility(View.INVISIBLE)
 
@@ -805,53 +805,53 @@ class DashboardTimer : CountDownTimer {
         DigitalMainActivity.iconSlot2.setVisibility(View.VISIBLE)
 
         // Weather icons, tinted white
-        val url10 = ServerAddress.resolve("https://openweathermap.org/img/wn/", "weather") + DigitalMainActivity.lastAddressT + ".png"
-        // Slots and sources are not in order: slot 1 takes lastAddressT, slot 2 lastAddressU, slot
-        // 4 lastAddressV and slot 3 lastAddressW.
+        val url10 = ServerAddress.resolve("https://openweathermap.org/img/wn/", "weather") + DigitalMainActivity.southWeatherIcon + ".png"
+        // Slots and sources are not in order: slot 1 takes southWeatherIcon, slot 2 currentWeatherIcon, slot
+        // 4 northWestWeatherIcon and slot 3 northEastWeatherIcon.
         Glide.with(DigitalMainActivity.iconSlot1).load(url10).into(DigitalMainActivity.iconSlot1)
 
         // SRC_IN with white keeps each icon's alpha and paints every visible pixel white. The
         // filter belongs to the view, so it also applies to the image Glide delivers later.
         DigitalMainActivity.iconSlot1.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
 
-        val url11 = ServerAddress.resolve("https://openweathermap.org/img/wn/", "weather") + DigitalMainActivity.lastAddressU + ".png"
+        val url11 = ServerAddress.resolve("https://openweathermap.org/img/wn/", "weather") + DigitalMainActivity.currentWeatherIcon + ".png"
         Glide.with(DigitalMainActivity.iconSlot2).load(url11).into(DigitalMainActivity.iconSlot2)
 
         DigitalMainActivity.iconSlot2.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
 
-        val url12 = ServerAddress.resolve("https://openweathermap.org/img/wn/", "weather") + DigitalMainActivity.lastAddressV + ".png"
+        val url12 = ServerAddress.resolve("https://openweathermap.org/img/wn/", "weather") + DigitalMainActivity.northWestWeatherIcon + ".png"
         Glide.with(DigitalMainActivity.iconSlot4).load(url12).into(DigitalMainActivity.iconSlot4)
 
         DigitalMainActivity.iconSlot4.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
 
-        val url13 = ServerAddress.resolve("https://openweathermap.org/img/wn/", "weather") + DigitalMainActivity.lastAddressW + ".png"
+        val url13 = ServerAddress.resolve("https://openweathermap.org/img/wn/", "weather") + DigitalMainActivity.northEastWeatherIcon + ".png"
         Glide.with(DigitalMainActivity.iconSlot3).load(url13).into(DigitalMainActivity.iconSlot3)
 
         DigitalMainActivity.iconSlot3.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
 
         Glide.with(activity.iconV1).load(2131231021).into(activity.iconV1)
 
-        DigitalMainActivity.satelliteValue.setText("${DigitalMainActivity.speedLimitU}°C")
+        DigitalMainActivity.satelliteValue.setText("${DigitalMainActivity.currentTemp}°C")
 
-        DigitalMainActivity.distanceValue.setText("📍${DigitalMainActivity.lastTitleT} ◎")
+        DigitalMainActivity.distanceValue.setText("📍${DigitalMainActivity.currentCity} ◎")
 
-        // accuracyValue repeats satelliteValue's speedLimitU text, and hintLabel repeats
+        // accuracyValue repeats satelliteValue's currentTemp text, and hintLabel repeats
         // distanceValue with one trailing space.
-        DigitalMainActivity.accuracyValue.setText("${DigitalMainActivity.speedLimitU}°C")
+        DigitalMainActivity.accuracyValue.setText("${DigitalMainActivity.currentTemp}°C")
 
-        DigitalMainActivity.hintLabel.setText("📍${DigitalMainActivity.lastTitleT} ◎ ")
+        DigitalMainActivity.hintLabel.setText("📍${DigitalMainActivity.currentCity} ◎ ")
 
-        DigitalMainActivity.etaValue.setText("${DigitalMainActivity.speedLimitW}°C")
+        DigitalMainActivity.etaValue.setText("${DigitalMainActivity.northWestTemp}°C")
 
-        DigitalMainActivity.speedTextE.setText("↖ ${DigitalMainActivity.lastSubtitleV} ↖")
+        DigitalMainActivity.northWestCityValue.setText("↖ ${DigitalMainActivity.northWestCity} ↖")
 
-        DigitalMainActivity.speedTextM.setText("${DigitalMainActivity.speedLimitY}°C")
+        DigitalMainActivity.northEastTempValue.setText("${DigitalMainActivity.northEastTemp}°C")
 
-        DigitalMainActivity.altitudeValue.setText("↗ ${DigitalMainActivity.lastTextX} ↗")
+        DigitalMainActivity.altitudeValue.setText("↗ ${DigitalMainActivity.northEastCity} ↗")
 
-        DigitalMainActivity.maxSpeedValue.setText("${DigitalMainActivity.counterC}°C")
+        DigitalMainActivity.maxSpeedValue.setText("${DigitalMainActivity.southTemp}°C")
 
-        DigitalMainActivity.headingValue.setText("↓ ${DigitalMainActivity.lastLabelZ} ↓")
+        DigitalMainActivity.headingValue.setText("↓ ${DigitalMainActivity.southCity} ↓")
 
         DigitalMainActivity.satelliteValue.setVisibility(View.VISIBLE)
 
@@ -859,9 +859,9 @@ class DashboardTimer : CountDownTimer {
 
         DigitalMainActivity.etaValue.setVisibility(View.VISIBLE)
 
-        DigitalMainActivity.speedTextE.setVisibility(View.VISIBLE)
+        DigitalMainActivity.northWestCityValue.setVisibility(View.VISIBLE)
 
-        DigitalMainActivity.speedTextM.setVisibility(View.VISIBLE)
+        DigitalMainActivity.northEastTempValue.setVisibility(View.VISIBLE)
 
         DigitalMainActivity.altitudeValue.setVisibility(View.VISIBLE)
 
@@ -878,23 +878,23 @@ class DashboardTimer : CountDownTimer {
         DigitalMainActivity.colorIndexM = 1
 
         // Road condition label and scale factor
-        if (DigitalMainActivity.colorIndexL == 0) {
-            DigitalMainActivity.lastAddressK = ""
-            DigitalMainActivity.scaleO3 = 1.0
-        } else if (DigitalMainActivity.colorIndexL == 1 && DigitalMainActivity.speedLimitU < 3) {
-            // Ice/Snow needs speedLimitU, the value shown above in °C, to be below 3. colorIndexL
+        if (DigitalMainActivity.currentCondition == 0) {
+            DigitalMainActivity.roadConditionLabel = ""
+            DigitalMainActivity.roadConditionScale = 1.0
+        } else if (DigitalMainActivity.currentCondition == 1 && DigitalMainActivity.currentTemp < 3) {
+            // Ice/Snow needs currentTemp, the value shown above in °C, to be below 3. currentCondition
             // 1 at 3 or more falls to the last branch, which sets the scale to 1.0 but leaves
-            // lastAddressK as it was. Fog keeps the full 1.0 scale; rain gives 0.8.
-            DigitalMainActivity.lastAddressK = " - Ice/Snow"
-            DigitalMainActivity.scaleO3 = 0.6
-        } else if (DigitalMainActivity.colorIndexL == 2) {
-            DigitalMainActivity.lastAddressK = " - Rain"
-            DigitalMainActivity.scaleO3 = 0.8
-        } else if (DigitalMainActivity.colorIndexL == 3) {
-            DigitalMainActivity.lastAddressK = " - Fog"
-            DigitalMainActivity.scaleO3 = 1.0
+            // roadConditionLabel as it was. Fog keeps the full 1.0 scale; rain gives 0.8.
+            DigitalMainActivity.roadConditionLabel = " - Ice/Snow"
+            DigitalMainActivity.roadConditionScale = 0.6
+        } else if (DigitalMainActivity.currentCondition == 2) {
+            DigitalMainActivity.roadConditionLabel = " - Rain"
+            DigitalMainActivity.roadConditionScale = 0.8
+        } else if (DigitalMainActivity.currentCondition == 3) {
+            DigitalMainActivity.roadConditionLabel = " - Fog"
+            DigitalMainActivity.roadConditionScale = 1.0
         } else {
-            DigitalMainActivity.scaleO3 = 1.0
+            DigitalMainActivity.roadConditionScale = 1.0
         }
 
         Locale.getDefault().language
@@ -966,13 +966,13 @@ class DashboardTimer : CountDownTimer {
             DigitalMainActivity.speedLimitZ2 = 3
         }
 
-        if (DigitalMainActivity.speedLimitQ > 0) {
+        if (DigitalMainActivity.iceWarned > 0) {
             Glide.with(activity.iconV1).clear(activity.iconV1)
             Glide.with(activity.iconV1).load(2131231185).into(activity.iconV1)
-        } else if (DigitalMainActivity.overlayLayoutR > 0) {
+        } else if (DigitalMainActivity.rainWarned > 0) {
             Glide.with(activity.iconV1).clear(activity.iconV1)
             Glide.with(activity.iconV1).load(2131231353).into(activity.iconV1)
-        } else if (DigitalMainActivity.speedLimitS > 0) {
+        } else if (DigitalMainActivity.fogWarned > 0) {
             Glide.with(activity.iconV1).clear(activity.iconV1)
             Glide.with(activity.iconV1).load(2131231246).into(activity.iconV1)
         } else {
@@ -987,9 +987,9 @@ class DashboardTimer : CountDownTimer {
 
         DigitalMainActivity.etaValue.setVisibility(View.INVISIBLE)
 
-        DigitalMainActivity.speedTextE.setVisibility(View.INVISIBLE)
+        DigitalMainActivity.northWestCityValue.setVisibility(View.INVISIBLE)
 
-        DigitalMainActivity.speedTextM.setVisibility(View.INVISIBLE)
+        DigitalMainActivity.northEastTempValue.setVisibility(View.INVISIBLE)
 
         DigitalMainActivity.altitudeValue.setVisibility(View.INVISIBLE)
 
@@ -997,7 +997,7 @@ class DashboardTimer : CountDownTimer {
 
         DigitalMainActivity.headingValue.setVisibility(View.INVISIBLE)
 
-        DigitalMainActivity.displayModeB = 1
+        DigitalMainActivity.weatherShown = 1
 
         // speedTextSizeMode was set to 1 earlier in this method and ends at 0.
         DigitalMainActivity.speedTextSizeMode = 0

@@ -446,8 +446,8 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     new android.app.Notification.Builder(activity)
                             .setLargeIcon(icons)
                             .setSmallIcon(2131231398)
-                            .setContentTitle("🚗💥\n" + "📍 " + DigitalMainActivity.lastTitleT + " "
-                                    + DigitalMainActivity.speedLimitU + "°C" + DigitalMainActivity.lastAddressK
+                            .setContentTitle("🚗💥\n" + "📍 " + DigitalMainActivity.currentCity + " "
+                                    + DigitalMainActivity.currentTemp + "°C" + DigitalMainActivity.roadConditionLabel
                                     + " • 📊 PDF (±15 s)")
                             .setContentText(
                                     "🕒 " + timeString +
@@ -637,8 +637,8 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     new android.app.Notification.Builder(activity)
                             .setLargeIcon(icons)
                             .setSmallIcon(2131231112)
-                            .setContentTitle("🛑 ABS\n" + "📍 " + DigitalMainActivity.lastTitleT + " "
-                                    + DigitalMainActivity.speedLimitU + "°C" + DigitalMainActivity.lastAddressK
+                            .setContentTitle("🛑 ABS\n" + "📍 " + DigitalMainActivity.currentCity + " "
+                                    + DigitalMainActivity.currentTemp + "°C" + DigitalMainActivity.roadConditionLabel
                                     + " • 📊 PDF (±15 s)")
                             .setContentText(
                                     "🕒 " + timeString +
@@ -808,8 +808,8 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     new android.app.Notification.Builder(activity)
                             .setLargeIcon(icons)
                             .setSmallIcon(2131231402)
-                            .setContentTitle("🔄 TCS\n" + "📍 " + DigitalMainActivity.lastTitleT + " "
-                                    + DigitalMainActivity.speedLimitU + "°C" + DigitalMainActivity.lastAddressK
+                            .setContentTitle("🔄 TCS\n" + "📍 " + DigitalMainActivity.currentCity + " "
+                                    + DigitalMainActivity.currentTemp + "°C" + DigitalMainActivity.roadConditionLabel
                                     + " • 📊 PDF (±15 s)")
                             .setContentText(
                                     "🕒 " + timeString +
@@ -987,8 +987,8 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     new android.app.Notification.Builder(activity)
                             .setLargeIcon(icons)
                             .setSmallIcon(2131231020)
-                            .setContentTitle("⚠️ ESP\n" + "📍 " + DigitalMainActivity.lastTitleT + " "
-                                    + DigitalMainActivity.speedLimitU + "°C" + DigitalMainActivity.lastAddressK
+                            .setContentTitle("⚠️ ESP\n" + "📍 " + DigitalMainActivity.currentCity + " "
+                                    + DigitalMainActivity.currentTemp + "°C" + DigitalMainActivity.roadConditionLabel
                                     + " • 📊 PDF (±15 s)")
                             .setContentText(
                                     "🕒 " + timeString +
@@ -1049,14 +1049,14 @@ public final class DelayedRecordTimer extends CountDownTimer {
             new Handler(Looper.getMainLooper()).postDelayed(new TrackExportTask(eventId,
                     activity.getApplicationContext(), eventId, eventId, 8), 15000);
 
-        } else if (DigitalMainActivity.colorIndexL == 1 && DigitalMainActivity.speedLimitU < 3) {
+        } else if (DigitalMainActivity.currentCondition == 1 && DigitalMainActivity.currentTemp < 3) {
 
             // This branch is taken whenever weatherCode is 1 and temperature is below 3, even
             // after the warning has been shown. While that holds, the normal-state branch is never
             // reached. frostWarned limits the wake-up and icon to once.
-            if (DigitalMainActivity.speedLimitQ < 1) {
+            if (DigitalMainActivity.iceWarned < 1) {
 
-                DigitalMainActivity.speedLimitQ = 1;
+                DigitalMainActivity.iceWarned = 1;
 
                 pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
                 activity.weatherScreenLock = pm.newWakeLock(
@@ -1087,12 +1087,12 @@ public final class DelayedRecordTimer extends CountDownTimer {
                 }
             }
 
-        } else if (DigitalMainActivity.colorIndexL == 2 && DigitalMainActivity.overlayLayoutR < 1) {
+        } else if (DigitalMainActivity.currentCondition == 2 && DigitalMainActivity.rainWarned < 1) {
 
             // Rain and fog test their warned flag in the branch condition, so after the first
             // warning those passes fall through. The normal branch still needs weatherCode 0, so
             // nothing is drawn.
-            DigitalMainActivity.overlayLayoutR = 1;
+            DigitalMainActivity.rainWarned = 1;
 
             pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
             activity.weatherScreenLock = pm.newWakeLock(
@@ -1120,9 +1120,9 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
             }
 
-        } else if (DigitalMainActivity.colorIndexL == 3 && DigitalMainActivity.speedLimitS < 1) {
+        } else if (DigitalMainActivity.currentCondition == 3 && DigitalMainActivity.fogWarned < 1) {
 
-            DigitalMainActivity.speedLimitS = 1;
+            DigitalMainActivity.fogWarned = 1;
 
             pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
             activity.weatherScreenLock = pm.newWakeLock(
@@ -1151,7 +1151,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
             }
 
             // ───────── NORMAL DURUM (ALARM YOK) ─────────
-        } else if (DigitalMainActivity.colorIndexL == 0
+        } else if (DigitalMainActivity.currentCondition == 0
                 && DigitalMainActivity.colorIndexT2 < 1
                 && DigitalMainActivity.callActive < 1
                 && DigitalMainActivity.colorIndexE < 1

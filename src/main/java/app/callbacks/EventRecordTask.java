@@ -85,14 +85,14 @@ public final class EventRecordTask implements Runnable {
                 }
                 DashCamRecorder.getInstance(digiSpeedClickListener.activity.getApplicationContext()).scheduleEvent(jCurrentTimeMillis, lastSampleTime);
                 PendingIntent contentIntent = PendingIntent.getActivity(digiSpeedClickListener.activity, requestCode, intent, 67108864 | 134217728);
-                String pdfTitle = "\ud83d\udccd " + DigitalMainActivity.lastTitleT + " " + DigitalMainActivity.speedLimitU + "\u00b0C" + DigitalMainActivity.lastAddressK + " \u2022 \ud83d\udcca PDF (\u00b115 s)";
+                String pdfTitle = "\ud83d\udccd " + DigitalMainActivity.currentCity + " " + DigitalMainActivity.currentTemp + "\u00b0C" + DigitalMainActivity.roadConditionLabel + " \u2022 \ud83d\udcca PDF (\u00b115 s)";
                 Notification notificationBuild = new Notification.Builder(digiSpeedClickListener.activity).setLargeIcon(bitmap).setSmallIcon(2131231358).setContentTitle("\ud83d\udcf1 REC\n" + pdfTitle).setContentText(TextUtil.startBuilder("\ud83d\udd52 ", timeText, "\n\ud83d\udcc8 Speed: ").append((int) GpsService.currentSpeedKmh).append(" km/h").toString()).setContentIntent(contentIntent).setChannelId("0").build();
                 // The channel is created before the notification that names channel "0" is handed
                 // on. Creating it again with the same id on later events adds no second channel.
                 notificationManager.createNotificationChannel(new NotificationChannel("0", "Watch Alarm2", 4));
                 com.facebook.appevents.o_2.g(digiSpeedClickListener.activity.getApplicationContext(), notificationBuild);
                 Context applicationContext = digiSpeedClickListener.activity.getApplicationContext();
-                String videoTitle = CameraMath.appendAndBuild(new StringBuilder("\ud83d\udcf1 REC\n\ud83d\udccd ").append(DigitalMainActivity.lastTitleT).append(" ").append(DigitalMainActivity.speedLimitU).append("\u00b0C"), DigitalMainActivity.lastAddressK, " \u2022 \ud83d\udcf9 VIDEO (+15 s)");
+                String videoTitle = CameraMath.appendAndBuild(new StringBuilder("\ud83d\udcf1 REC\n\ud83d\udccd ").append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("\u00b0C"), DigitalMainActivity.roadConditionLabel, " \u2022 \ud83d\udcf9 VIDEO (+15 s)");
                 StringBuilder speedText = TextUtil.startBuilder("\ud83d\udd52 ", timeText, "\n\ud83d\udcc8 Speed: ");
                 // The id returned for the video alert goes to startEvent, tying the recording to
                 // this notification.
@@ -159,12 +159,12 @@ public final class EventRecordTask implements Runnable {
                 }
                 DashCamRecorder.getInstance(digiSpeedClickListener2.activity.getApplicationContext()).scheduleEvent(jCurrentTimeMillis2, lastSampleTime2);
                 PendingIntent contentIntent2 = PendingIntent.getActivity(digiSpeedClickListener2.activity, requestCode2, intent2, 67108864 | 134217728);
-                String pdfTitle2 = "\ud83d\udccd " + DigitalMainActivity.lastTitleT + " " + DigitalMainActivity.speedLimitU + "\u00b0C" + DigitalMainActivity.lastAddressK + " \u2022 \ud83d\udcca PDF (\u00b115 s)";
+                String pdfTitle2 = "\ud83d\udccd " + DigitalMainActivity.currentCity + " " + DigitalMainActivity.currentTemp + "\u00b0C" + DigitalMainActivity.roadConditionLabel + " \u2022 \ud83d\udcca PDF (\u00b115 s)";
                 Notification notificationBuild2 = new Notification.Builder(digiSpeedClickListener2.activity).setLargeIcon(bitmap2).setSmallIcon(2131231358).setContentTitle("\ud83d\udcf1 REC\n" + pdfTitle2).setContentText(TextUtil.startBuilder("\ud83d\udd52 ", timeText2, "\n\ud83d\udcc8 Speed: ").append((int) GpsService.currentSpeedKmh).append(" km/h").toString()).setContentIntent(contentIntent2).setChannelId("0").build();
                 notificationManager2.createNotificationChannel(new NotificationChannel("0", "Watch Alarm2", 4));
                 com.facebook.appevents.o_2.g(digiSpeedClickListener2.activity.getApplicationContext(), notificationBuild2);
                 Context applicationContext2 = digiSpeedClickListener2.activity.getApplicationContext();
-                String videoTitle2 = CameraMath.appendAndBuild(new StringBuilder("\ud83d\udcf1 REC\n\ud83d\udccd ").append(DigitalMainActivity.lastTitleT).append(" ").append(DigitalMainActivity.speedLimitU).append("\u00b0C"), DigitalMainActivity.lastAddressK, " \u2022 \ud83d\udcf9 VIDEO (+15 s)");
+                String videoTitle2 = CameraMath.appendAndBuild(new StringBuilder("\ud83d\udcf1 REC\n\ud83d\udccd ").append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("\u00b0C"), DigitalMainActivity.roadConditionLabel, " \u2022 \ud83d\udcf9 VIDEO (+15 s)");
                 StringBuilder speedText2 = TextUtil.startBuilder("\ud83d\udd52 ", timeText2, "\n\ud83d\udcc8 Speed: ");
                 long notificationId2 = AlertNotifier.postAlert(applicationContext2, videoTitle2, CameraMath.appendIntAndBuild((int) GpsService.currentSpeedKmh, " km/h", speedText2), jCurrentTimeMillis2);
                 DashCamRecorder.getInstance(applicationContext2).startEvent(jCurrentTimeMillis2, lastSampleTime2, notificationId2);

@@ -47,8 +47,8 @@ implements Runnable {
                         // otherwise.
                         speedTextActivity.routeBanner.setVisibility(ready ? 8 : 0);
                         if (!ready && speedTextActivity.routeBanner != null) {
-                            String place = DigitalMainActivity.lastTitleT;
-                            int temperature = DigitalMainActivity.speedLimitU;
+                            String place = DigitalMainActivity.currentCity;
+                            int temperature = DigitalMainActivity.currentTemp;
                             // A null or blank place shows an em dash in both labels. The icon
                             // becomes INVISIBLE (4), which keeps its space.
                             boolean hasPlace = place != null && !place.trim().isEmpty();
@@ -59,9 +59,9 @@ implements Runnable {
                             if (hasPlace) {
                                 // Snow wins over rain, and rain over fog. With none of them set,
                                 // the fallback icon is used.
-                                int iconId = DigitalMainActivity.speedLimitQ > 0 ? 2131231185
-                                        : DigitalMainActivity.overlayLayoutR > 0 ? 2131231353
-                                        : DigitalMainActivity.speedLimitS > 0 ? 2131231246 : 2131230959;
+                                int iconId = DigitalMainActivity.iceWarned > 0 ? 2131231185
+                                        : DigitalMainActivity.rainWarned > 0 ? 2131231353
+                                        : DigitalMainActivity.fogWarned > 0 ? 2131231246 : 2131230959;
                                 iconViews[0].setImageResource(iconId);
                             }
                         }

@@ -115,17 +115,17 @@ public final class MapCountdownTimer extends CountDownTimer {
                     activity.centerIcon.clearColorFilter();
                     activity.rightIcon.clearColorFilter();
                     activity.extraIcon.clearColorFilter();
-                    // The left icon checks speedLimitQ, overlayLayoutR, then speedLimitS. The first
+                    // The left icon checks iceWarned, rainWarned, then fogWarned. The first
                     // positive one wins, and the fourth image is the fallback.
-                    if (DigitalMainActivity.speedLimitQ > 0) {
+                    if (DigitalMainActivity.iceWarned > 0) {
                         Glide.with(activity.leftIcon).clear(activity.leftIcon);
 
                         Glide.with(activity.leftIcon).load(2131231185).into(activity.leftIcon);
-                    } else if (DigitalMainActivity.overlayLayoutR > 0) {
+                    } else if (DigitalMainActivity.rainWarned > 0) {
                         Glide.with(activity.leftIcon).clear(activity.leftIcon);
 
                         Glide.with(activity.leftIcon).load(2131231353).into(activity.leftIcon);
-                    } else if (DigitalMainActivity.speedLimitS > 0) {
+                    } else if (DigitalMainActivity.fogWarned > 0) {
                         Glide.with(activity.leftIcon).clear(activity.leftIcon);
 
                         Glide.with(activity.leftIcon).load(2131231246).into(activity.leftIcon);
@@ -138,15 +138,15 @@ public final class MapCountdownTimer extends CountDownTimer {
                     // Each of the other three icons maps a value of 1, 2 or 3 to the same three
                     // images used for the left icon. Any other value, including 0, gets the
                     // fallback image.
-                    if (DigitalMainActivity.speedLimitN == 1) {
+                    if (DigitalMainActivity.northWestCondition == 1) {
                         Glide.with(activity.centerIcon).clear(activity.centerIcon);
 
                         Glide.with(activity.centerIcon).load(2131231185).into(activity.centerIcon);
-                    } else if (DigitalMainActivity.speedLimitN == 2) {
+                    } else if (DigitalMainActivity.northWestCondition == 2) {
                         Glide.with(activity.centerIcon).clear(activity.centerIcon);
 
                         Glide.with(activity.centerIcon).load(2131231353).into(activity.centerIcon);
-                    } else if (DigitalMainActivity.speedLimitN == 3) {
+                    } else if (DigitalMainActivity.northWestCondition == 3) {
                         Glide.with(activity.centerIcon).clear(activity.centerIcon);
 
                         Glide.with(activity.centerIcon).load(2131231246).into(activity.centerIcon);
@@ -156,15 +156,15 @@ public final class MapCountdownTimer extends CountDownTimer {
 
                         Glide.with(activity.centerIcon).load(2131230959).into(activity.centerIcon);
                     }
-                    if (DigitalMainActivity.speedLimitO == 1) {
+                    if (DigitalMainActivity.northEastCondition == 1) {
                         Glide.with(activity.rightIcon).clear(activity.rightIcon);
 
                         Glide.with(activity.rightIcon).load(2131231185).into(activity.rightIcon);
-                    } else if (DigitalMainActivity.speedLimitO == 2) {
+                    } else if (DigitalMainActivity.northEastCondition == 2) {
                         Glide.with(activity.rightIcon).clear(activity.rightIcon);
 
                         Glide.with(activity.rightIcon).load(2131231353).into(activity.rightIcon);
-                    } else if (DigitalMainActivity.speedLimitO == 3) {
+                    } else if (DigitalMainActivity.northEastCondition == 3) {
                         Glide.with(activity.rightIcon).clear(activity.rightIcon);
 
                         Glide.with(activity.rightIcon).load(2131231246).into(activity.rightIcon);
@@ -174,15 +174,15 @@ public final class MapCountdownTimer extends CountDownTimer {
 
                         Glide.with(activity.rightIcon).load(2131230959).into(activity.rightIcon);
                     }
-                    if (DigitalMainActivity.speedLimitP == 1) {
+                    if (DigitalMainActivity.southCondition == 1) {
                         Glide.with(activity.extraIcon).clear(activity.extraIcon);
 
                         Glide.with(activity.extraIcon).load(2131231185).into(activity.extraIcon);
-                    } else if (DigitalMainActivity.speedLimitP == 2) {
+                    } else if (DigitalMainActivity.southCondition == 2) {
                         Glide.with(activity.extraIcon).clear(activity.extraIcon);
 
                         Glide.with(activity.extraIcon).load(2131231353).into(activity.extraIcon);
-                    } else if (DigitalMainActivity.speedLimitP == 3) {
+                    } else if (DigitalMainActivity.southCondition == 3) {
                         Glide.with(activity.extraIcon).clear(activity.extraIcon);
 
                         Glide.with(activity.extraIcon).load(2131231246).into(activity.extraIcon);
@@ -194,30 +194,30 @@ public final class MapCountdownTimer extends CountDownTimer {
                     }
                     // Label text is copied from the static views on DigitalMainActivity at this
                     // moment. Later changes there are not mirrored.
-                    activity.speedLabelA.setText(DigitalMainActivity.rainVisibilityValue.getText());
+                    activity.currentTempLabel.setText(DigitalMainActivity.rainVisibilityValue.getText());
                     activity.speedLabelTop1.setText(DigitalMainActivity.weatherConditionValue.getText());
-                    activity.speedLabelB.setText(DigitalMainActivity.temperatureValue.getText());
+                    activity.northWestTempLabel.setText(DigitalMainActivity.temperatureValue.getText());
                     activity.speedLabelTop2.setText(DigitalMainActivity.weatherFeelValue.getText());
-                    activity.speedLabelC.setText(DigitalMainActivity.maxLimitValue.getText());
+                    activity.northEastTempLabel.setText(DigitalMainActivity.maxLimitValue.getText());
                     activity.speedLabelTop3.setText(DigitalMainActivity.semicircleFill.getText());
-                    activity.speedLabelD.setText(DigitalMainActivity.sunriseTimeValue.getText());
+                    activity.southTempLabel.setText(DigitalMainActivity.sunriseTimeValue.getText());
                     activity.speedLabelTop4.setText(DigitalMainActivity.sunsetTimeValue.getText());
-                    activity.speedLabelA.setText(DigitalMainActivity.rainVisibilityValue.getText());
+                    activity.currentTempLabel.setText(DigitalMainActivity.rainVisibilityValue.getText());
                     activity.speedLabelTop1.setText(DigitalMainActivity.weatherConditionValue.getText());
-                    activity.speedLabelB.setText(DigitalMainActivity.temperatureValue.getText());
+                    activity.northWestTempLabel.setText(DigitalMainActivity.temperatureValue.getText());
                     activity.speedLabelTop2.setText(DigitalMainActivity.weatherFeelValue.getText());
-                    activity.speedLabelC.setText(DigitalMainActivity.maxLimitValue.getText());
+                    activity.northEastTempLabel.setText(DigitalMainActivity.maxLimitValue.getText());
                     activity.speedLabelTop3.setText(DigitalMainActivity.semicircleFill.getText());
-                    activity.speedLabelD.setText(DigitalMainActivity.sunriseTimeValue.getText());
+                    activity.southTempLabel.setText(DigitalMainActivity.sunriseTimeValue.getText());
                     activity.speedLabelTop4.setText(DigitalMainActivity.sunsetTimeValue.getText());
                     // Labels and icons are made visible only after their content is set.
-                    activity.speedLabelA.setVisibility(View.VISIBLE);
+                    activity.currentTempLabel.setVisibility(View.VISIBLE);
                     activity.speedLabelTop1.setVisibility(View.VISIBLE);
-                    activity.speedLabelB.setVisibility(View.VISIBLE);
+                    activity.northWestTempLabel.setVisibility(View.VISIBLE);
                     activity.speedLabelTop2.setVisibility(View.VISIBLE);
-                    activity.speedLabelC.setVisibility(View.VISIBLE);
+                    activity.northEastTempLabel.setVisibility(View.VISIBLE);
                     activity.speedLabelTop3.setVisibility(View.VISIBLE);
-                    activity.speedLabelD.setVisibility(View.VISIBLE);
+                    activity.southTempLabel.setVisibility(View.VISIBLE);
                     activity.speedLabelTop4.setVisibility(View.VISIBLE);
                     activity.extraIcon.setVisibility(View.VISIBLE);
                     activity.centerIcon.setVisibility(View.VISIBLE);

@@ -113,8 +113,8 @@ public final class RecordActionRunnable implements Runnable {
                 PendingIntent contentIntent = PendingIntent.getActivity(speedTextActivity, requestCode, intent, 201326592);
                 Notification notification = new Notification.Builder(speedTextActivity).setLargeIcon(bitmap)
                         .setSmallIcon(2131231358)
-                        .setContentTitle("\ud83d\ude97 REC\n\ud83d\udccd " + DigitalMainActivity.lastTitleT + " "
-                                + DigitalMainActivity.speedLimitU + "\u00b0C" + DigitalMainActivity.lastAddressK
+                        .setContentTitle("\ud83d\ude97 REC\n\ud83d\udccd " + DigitalMainActivity.currentCity + " "
+                                + DigitalMainActivity.currentTemp + "\u00b0C" + DigitalMainActivity.roadConditionLabel
                                 + " \u2022 \ud83d\udcca PDF (\u00b115 s)")
                         .setContentText(MapLoader.builderOf("\ud83d\udd52 ", time, "\n\ud83d\udcc8 Speed: ")
                                 .append((int) GpsService.currentSpeed).append(" km/h").toString())
@@ -125,8 +125,8 @@ public final class RecordActionRunnable implements Runnable {
                 com.facebook.appevents.o_2.g(speedTextActivity.getApplicationContext(), notification);
                 Context appContext = speedTextActivity.getApplicationContext();
                 String videoTitle = TextJoiner.appendPair(new StringBuilder("\ud83d\ude97 REC\n\ud83d\udccd ")
-                                .append(DigitalMainActivity.lastTitleT).append(" ").append(DigitalMainActivity.speedLimitU).append("\u00b0C"),
-                        DigitalMainActivity.lastAddressK, " \u2022 \ud83d\udcf9 VIDEO (+15 s)");
+                                .append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("\u00b0C"),
+                        DigitalMainActivity.roadConditionLabel, " \u2022 \ud83d\udcf9 VIDEO (+15 s)");
                 StringBuilder textBuilder = MapLoader.builderOf("\ud83d\udd52 ", time, "\n\ud83d\udcc8 Speed: ");
                 // The returned id is what links the clip to this history entry.
                 long eventId = AlertNotifier.postAlert(appContext, videoTitle,

@@ -157,7 +157,7 @@ public final class RecordingCountdownTimer extends CountDownTimer {
                     }
                 }
                 // These checks run in priority order: speedLimitZ2 values 7, 4, 5 and 6 first,
-                // then alertShown, then colorIndexL. Only the first match changes the info row on
+                // then alertShown, then currentCondition. Only the first match changes the info row on
                 // each pass.
                 if (DigitalMainActivity.speedLimitZ2 == 7) {
                     RecordingCountdownTimer.this.activity.secondaryText.setVisibility(android.view.View.GONE);
@@ -165,7 +165,7 @@ public final class RecordingCountdownTimer extends CountDownTimer {
                     com.bumptech.glide.Glide.with(RecordingCountdownTimer.this.activity.logoImage).clear(RecordingCountdownTimer.this.activity.logoImage);
                     com.bumptech.glide.Glide.with(RecordingCountdownTimer.this.activity.logoImage).load(R.drawable.save).into(RecordingCountdownTimer.this.activity.logoImage);
                     // recordState = 1 records that the info row has replaced secondaryText. A
-                    // later colorIndexL pass uses it to switch back.
+                    // later currentCondition pass uses it to switch back.
                     DigiSpeedActivity.recordState = 1;
                 } else if (DigitalMainActivity.speedLimitZ2 == 4) {
                     RecordingCountdownTimer.this.activity.secondaryText.setVisibility(android.view.View.GONE);
@@ -208,11 +208,11 @@ public final class RecordingCountdownTimer extends CountDownTimer {
                         RecordingCountdownTimer.this.activity.frameCount = 1;
                     }
                 } else {
-                    // Each colorIndexL value has its own one-shot flag: lastSpeedIndex for 1,
+                    // Each currentCondition value has its own one-shot flag: lastSpeedIndex for 1,
                     // gpsRetryCount for 2 and lastCheckSecond for 3. Entering a value sets its own
                     // flag and clears the other two, so switching away and back shows the banner
-                    // again. Value 1 counts only while speedLimitU is below 3.
-                    if ((DigitalMainActivity.colorIndexL == 1) && (DigitalMainActivity.speedLimitU < 3)) {
+                    // again. Value 1 counts only while currentTemp is below 3.
+                    if ((DigitalMainActivity.currentCondition == 1) && (DigitalMainActivity.currentTemp < 3)) {
                         if (RecordingCountdownTimer.this.activity.lastSpeedIndex < 1) {
                             RecordingCountdownTimer.this.activity.lastSpeedIndex = 1;
                             RecordingCountdownTimer.this.activity.gpsRetryCount = 0;
@@ -228,7 +228,7 @@ public final class RecordingCountdownTimer extends CountDownTimer {
                             RecordingCountdownTimer.this.activity.infoRow.setVisibility(android.view.View.GONE);
                             DigiSpeedActivity.recordState = 0;
                         }
-                    } else if (DigitalMainActivity.colorIndexL == 2) {
+                    } else if (DigitalMainActivity.currentCondition == 2) {
                         if (RecordingCountdownTimer.this.activity.gpsRetryCount < 1) {
                             RecordingCountdownTimer.this.activity.gpsRetryCount = 1;
                             RecordingCountdownTimer.this.activity.lastSpeedIndex = 0;
@@ -244,7 +244,7 @@ public final class RecordingCountdownTimer extends CountDownTimer {
                             RecordingCountdownTimer.this.activity.infoRow.setVisibility(android.view.View.GONE);
                             DigiSpeedActivity.recordState = 0;
                         }
-                    } else if (DigitalMainActivity.colorIndexL == 3) {
+                    } else if (DigitalMainActivity.currentCondition == 3) {
                         if (RecordingCountdownTimer.this.activity.lastCheckSecond < 1) {
                             RecordingCountdownTimer.this.activity.lastCheckSecond = 1;
                             RecordingCountdownTimer.this.activity.lastSpeedIndex = 0;

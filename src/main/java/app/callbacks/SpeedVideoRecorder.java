@@ -30,8 +30,8 @@ public final class SpeedVideoRecorder implements Runnable {
     @Override
     public void run() {
         if (DigitalMainActivity.mapReadyY && GpsService.currentSpeedKmh >= 999) {
-            StringBuilder title=new StringBuilder("\u00D8 Speed\n" + "\uD83D\uDCCD ").append(DigitalMainActivity.lastTitleT).append(" ").append(DigitalMainActivity.speedLimitU).append("\u00B0C");
-            String address=DigitalMainActivity.lastAddressK;
+            StringBuilder title=new StringBuilder("\u00D8 Speed\n" + "\uD83D\uDCCD ").append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("\u00B0C");
+            String address=DigitalMainActivity.roadConditionLabel;
             String footer=" • \uD83D\uDCF9 VIDEO (+15 s)";
             String notifTitle = TextJoiner.join(title, address, footer);
             String notifText=StringConcat.concat("\uD83D\uDD52 ", timeText, "\n\uD83D\uDCC8 Avg Speed: ", avgSpeedText, " km/h");

@@ -213,7 +213,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                         if (DigitalMainActivity.colorIndexJ > 0
                                 && DigitalMainActivity.counterP < 1
                                 && DigitalMainActivity.colorIndexD < 1
-                                && DigitalMainActivity.displayModeB > 0
+                                && DigitalMainActivity.weatherShown > 0
                                 && DigitalMainActivity.notificationsEnabled > 0
                                 && DigitalMainActivity.colorIndexW2 < 1
                                 && DigitalMainActivity.colorIndexT2 < 1
@@ -286,9 +286,9 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                                     shareIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                            final String lastTitle = "Ø Speed\n📍 " + DigitalMainActivity.lastTitleT + " "
-                                    + DigitalMainActivity.speedLimitU + "°C"
-                                    + DigitalMainActivity.lastAddressK + " • 📊 PDF (±15 s)";
+                            final String lastTitle = "Ø Speed\n📍 " + DigitalMainActivity.currentCity + " "
+                                    + DigitalMainActivity.currentTemp + "°C"
+                                    + DigitalMainActivity.roadConditionLabel + " • 📊 PDF (±15 s)";
 
                             Notification notification;
                             notification = new Notification.Builder(activity)
@@ -378,7 +378,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                         } else {
                             if (DigitalMainActivity.colorIndexJ < 1
                                     && DigitalMainActivity.speedLimitC < 1
-                                    && DigitalMainActivity.displayModeB > 0
+                                    && DigitalMainActivity.weatherShown > 0
                                     && DigitalMainActivity.colorIndexW2 < 1
                                     && DigitalMainActivity.colorIndexT2 < 1
                                     && DigitalMainActivity.callActive < 1
@@ -403,7 +403,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                         // Below the threshold the alarm flag is cleared. The normal background is
                         // restored only while speedLimitC is below 1.
                         DigitalMainActivity.colorIndexU2 = 0;
-                        if (DigitalMainActivity.displayModeB > 0
+                        if (DigitalMainActivity.weatherShown > 0
                                 && DigitalMainActivity.colorIndexT2 < 1
                                 && DigitalMainActivity.callActive < 1
                                 && DigitalMainActivity.colorIndexE < 1

@@ -217,7 +217,7 @@ public final class UiCountdownTimer extends CountDownTimer {
                 } else {
                     activity.orientationIcon.setImageResource(2131231139);
                 }
-                // speedLimitZ2 values 7, 1, 4, 5 and 6 are tested before colorIndexL and override
+                // speedLimitZ2 values 7, 1, 4, 5 and 6 are tested before currentCondition and override
                 // it. In these branches the right icon depends only on GuidanceInfo.ready. If no
                 // branch matches, both arrows keep their previous images.
                 if (DigitalMainActivity.speedLimitZ2 == 7) {
@@ -273,7 +273,7 @@ public final class UiCountdownTimer extends CountDownTimer {
                         Glide.with(activity.rightArrowIcon).clear(activity.rightArrowIcon);
                         Glide.with(activity.rightArrowIcon).load(2131231383).into(activity.rightArrowIcon);
                     }
-                } else if (DigitalMainActivity.colorIndexL == 1 && DigitalMainActivity.speedLimitU < 3) {
+                } else if (DigitalMainActivity.currentCondition == 1 && DigitalMainActivity.currentTemp < 3) {
                     if (DigitalMainActivity.alertShown < 1) {
                         Glide.with(activity.leftArrowIcon).clear(activity.leftArrowIcon);
                         Glide.with(activity.leftArrowIcon).load(2131231185).into(activity.leftArrowIcon);
@@ -298,7 +298,7 @@ public final class UiCountdownTimer extends CountDownTimer {
                             activity.timerStarted = 1;
                         }
                     }
-                } else if (DigitalMainActivity.colorIndexL == 2) {
+                } else if (DigitalMainActivity.currentCondition == 2) {
                     if (DigitalMainActivity.alertShown < 1) {
                         Glide.with(activity.leftArrowIcon).clear(activity.leftArrowIcon);
                         Glide.with(activity.leftArrowIcon).load(2131231353).into(activity.leftArrowIcon);
@@ -319,7 +319,7 @@ public final class UiCountdownTimer extends CountDownTimer {
                             activity.timerStarted = 1;
                         }
                     }
-                } else if (DigitalMainActivity.colorIndexL == 3) {
+                } else if (DigitalMainActivity.currentCondition == 3) {
                     if (DigitalMainActivity.alertShown < 1) {
                         Glide.with(activity.leftArrowIcon).clear(activity.leftArrowIcon);
                         Glide.with(activity.leftArrowIcon).load(2131231246).into(activity.leftArrowIcon);

@@ -929,12 +929,12 @@ public final class CarMapPresentation extends Presentation {
      * Needs the rows built in onCreate, or the view arrays are still empty.
      */
     public static void fillAlternativeLabels(CarMapPresentation presentation) {
-        String[] names = {DigitalMainActivity.lastTitleT, DigitalMainActivity.lastSubtitleV,
-                DigitalMainActivity.lastTextX, DigitalMainActivity.lastLabelZ};
-        int[] temps = {DigitalMainActivity.speedLimitU, DigitalMainActivity.speedLimitW,
-                DigitalMainActivity.speedLimitY, DigitalMainActivity.counterC};
-        int[] codes = {DigitalMainActivity.colorIndexL, DigitalMainActivity.speedLimitN,
-                DigitalMainActivity.speedLimitO, DigitalMainActivity.speedLimitP};
+        String[] names = {DigitalMainActivity.currentCity, DigitalMainActivity.northWestCity,
+                DigitalMainActivity.northEastCity, DigitalMainActivity.southCity};
+        int[] temps = {DigitalMainActivity.currentTemp, DigitalMainActivity.northWestTemp,
+                DigitalMainActivity.northEastTemp, DigitalMainActivity.southTemp};
+        int[] codes = {DigitalMainActivity.currentCondition, DigitalMainActivity.northWestCondition,
+                DigitalMainActivity.northEastCondition, DigitalMainActivity.southCondition};
         for (int i = 0; i < 4; i++) {
             // A null or blank name shows a dash for both name and temperature. INVISIBLE hides the
             // weather icon but keeps its space in the row.

@@ -415,7 +415,7 @@ public final class SwitchRunnable implements Runnable {
             DashCamRecorder.getInstance(listener.activity.getApplicationContext()).scheduleEvent(now, eventTs);
             PendingIntent contentIntent = PendingIntent.getActivity(listener.activity, requestCode, intent, 201326592);
             SpeedTextActivity builderContext = listener.activity;
-            Notification notification = (new Notification.Builder(builderContext)).setLargeIcon(largeIcon).setSmallIcon(2131231358).setContentTitle("\ud83d\udcf1 REC\n\ud83d\udccd " + DigitalMainActivity.lastTitleT + " " + DigitalMainActivity.speedLimitU + "\u00b0C" + DigitalMainActivity.lastAddressK + " \u2022 \ud83d\udcca PDF (\u00b115 s)").setContentText(LayerBuilder.builderOf("\ud83d\udd52 ", time, "\n\ud83d\udcc8 Speed: ").append((int)GpsService.currentSpeedKmh).append(" km/h").toString()).setContentIntent(contentIntent).setChannelId("0").build();
+            Notification notification = (new Notification.Builder(builderContext)).setLargeIcon(largeIcon).setSmallIcon(2131231358).setContentTitle("\ud83d\udcf1 REC\n\ud83d\udccd " + DigitalMainActivity.currentCity + " " + DigitalMainActivity.currentTemp + "\u00b0C" + DigitalMainActivity.roadConditionLabel + " \u2022 \ud83d\udcca PDF (\u00b115 s)").setContentText(LayerBuilder.builderOf("\ud83d\udd52 ", time, "\n\ud83d\udcc8 Speed: ").append((int)GpsService.currentSpeedKmh).append(" km/h").toString()).setContentIntent(contentIntent).setChannelId("0").build();
             // A channel with id "0" is created here, matching the channel id set on the
             // notification above.
             NotificationChannel channel = new NotificationChannel("0", "Watch Alarm2", NotificationManager.IMPORTANCE_LOW);
@@ -423,11 +423,11 @@ public final class SwitchRunnable implements Runnable {
             com.facebook.appevents.o_2.g(listener.activity.getApplicationContext(), notification);
             Context appContext = listener.activity.getApplicationContext();
             StringBuilder titleBuilder = new StringBuilder("\ud83d\udcf1 REC\n\ud83d\udccd ");
-            titleBuilder.append(DigitalMainActivity.lastTitleT);
+            titleBuilder.append(DigitalMainActivity.currentCity);
             titleBuilder.append(" ");
-            titleBuilder.append(DigitalMainActivity.speedLimitU);
+            titleBuilder.append(DigitalMainActivity.currentTemp);
             titleBuilder.append("\u00b0C");
-            String title = CameraMath.joinRest(titleBuilder, DigitalMainActivity.lastAddressK, " \u2022 \ud83d\udcf9 VIDEO (+15 s)");
+            String title = CameraMath.joinRest(titleBuilder, DigitalMainActivity.roadConditionLabel, " \u2022 \ud83d\udcf9 VIDEO (+15 s)");
             StringBuilder textBuilder = LayerBuilder.builderOf("\ud83d\udd52 ", time, "\n\ud83d\udcc8 Speed: ");
             // The stored title and text are built separately from the displayed notification; the
             // returned id ties the recording to this stored row.

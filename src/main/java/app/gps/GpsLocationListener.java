@@ -279,14 +279,14 @@ public final class GpsLocationListener implements LocationListener {
             service.routeDrawn = GpsService.trackingActive;
             // Each sensitivity level sets smoothingFactor and its own thresholds for setting
             // fixCount or speedZone. Both are set only while allowMovement holds.
-            if (DigitalMainActivity.speedLimitU < 3 && DigitalMainActivity.colorIndexL == 1) {
+            if (DigitalMainActivity.currentTemp < 3 && DigitalMainActivity.currentCondition == 1) {
                 service.smoothingFactor = 0.3f;
                 if (GpsService.speedLimitValue >= 3.0 && GpsService.currentSpeedKmh > 25.0) {
                     if (allowMovement) GpsService.fixCount = 1;
                 } else if (GpsService.speedLimitValue <= -3.0 && GpsService.currentSpeedKmh > 15.0 && allowMovement) {
                     GpsService.speedZone = 1;
                 }
-            } else if (DigitalMainActivity.colorIndexL == 2) {
+            } else if (DigitalMainActivity.currentCondition == 2) {
                 service.smoothingFactor = 0.6f;
                 if (GpsService.speedLimitValue >= 3.75 && GpsService.currentSpeedKmh > 25.0) {
                     if (allowMovement) GpsService.fixCount = 1;

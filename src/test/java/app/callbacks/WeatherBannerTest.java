@@ -53,16 +53,16 @@ public class WeatherBannerTest {
         FreshStart.reset();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        DigitalMainActivity.lastTitleT = null;
-        DigitalMainActivity.lastSubtitleV = null;
-        DigitalMainActivity.lastTextX = null;
-        DigitalMainActivity.lastLabelZ = null;
-        DigitalMainActivity.lastAddressK = "";
-        DigitalMainActivity.colorIndexL = 0;
+        DigitalMainActivity.currentCity = null;
+        DigitalMainActivity.northWestCity = null;
+        DigitalMainActivity.northEastCity = null;
+        DigitalMainActivity.southCity = null;
+        DigitalMainActivity.roadConditionLabel = "";
+        DigitalMainActivity.currentCondition = 0;
         DigitalMainActivity.unitIndexR = 0;
-        DigitalMainActivity.speedLimitQ = 0;
-        DigitalMainActivity.overlayLayoutR = 0;
-        DigitalMainActivity.speedLimitS = 0;
+        DigitalMainActivity.iceWarned = 0;
+        DigitalMainActivity.rainWarned = 0;
+        DigitalMainActivity.fogWarned = 0;
         servers = LocalServers.start();
         gps = Robolectric.buildService(GpsService.class).create().startCommand(0, 1);
     }
@@ -99,8 +99,8 @@ public class WeatherBannerTest {
 
         // The dashboard asks for the weather here and 50 km ahead-left, ahead-right and behind.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8600));
-        for (int i = 0; i < 100 && (DigitalMainActivity.lastTitleT == null || DigitalMainActivity.lastSubtitleV == null
-                || DigitalMainActivity.lastTextX == null || DigitalMainActivity.lastLabelZ == null); i++) {
+        for (int i = 0; i < 100 && (DigitalMainActivity.currentCity == null || DigitalMainActivity.northWestCity == null
+                || DigitalMainActivity.northEastCity == null || DigitalMainActivity.southCity == null); i++) {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
@@ -108,10 +108,10 @@ public class WeatherBannerTest {
         assertTrue(ShadowToast.showedToast(RAIN));
         assertEquals("\uD83D\uDCCDLondon \u25CE", DigitalMainActivity.distanceValue.getText().toString());
         assertEquals("11\u00B0C", DigitalMainActivity.satelliteValue.getText().toString());
-        assertEquals("\u2196 London \u2196", DigitalMainActivity.speedTextE.getText().toString());
-        assertEquals(" - Rain", DigitalMainActivity.lastAddressK);
+        assertEquals("\u2196 London \u2196", DigitalMainActivity.northWestCityValue.getText().toString());
+        assertEquals(" - Rain", DigitalMainActivity.roadConditionLabel);
         // The rain warning of the 1 s alarm pass stays on the warning icon.
-        assertEquals(1, DigitalMainActivity.overlayLayoutR);
+        assertEquals(1, DigitalMainActivity.rainWarned);
         assertEquals(RAIN_ICON, shadowOf(activity.iconV1.getDrawable()).getCreatedFromResId());
 
         assertNotNull(activity.liveWeatherBanner);
@@ -141,35 +141,35 @@ public class WeatherBannerTest {
         DigitalMainActivity activity = startNear(41.0082, 28.9784);
 
         weatherAt(activity, 59.91, 10.75);
-        assertEquals("Oslo", DigitalMainActivity.lastTitleT);
-        assertEquals(-2, DigitalMainActivity.speedLimitU);
-        assertEquals(1, DigitalMainActivity.colorIndexL);
+        assertEquals("Oslo", DigitalMainActivity.currentCity);
+        assertEquals(-2, DigitalMainActivity.currentTemp);
+        assertEquals(1, DigitalMainActivity.currentCondition);
         assertEquals(6, DigitalMainActivity.unitIndexR);
         assertTrue(ShadowToast.showedToast(SNOW));
         new DashboardTimer(activity, 5).onFinish();
-        assertEquals(" - Ice/Snow", DigitalMainActivity.lastAddressK);
+        assertEquals(" - Ice/Snow", DigitalMainActivity.roadConditionLabel);
 
         // Snow at 3 degrees is no ice: no snow warning.
         weatherAt(activity, 47.27, 11.40);
-        assertEquals(3, DigitalMainActivity.speedLimitU);
-        assertEquals(1, DigitalMainActivity.colorIndexL);
+        assertEquals(3, DigitalMainActivity.currentTemp);
+        assertEquals(1, DigitalMainActivity.currentCondition);
         assertEquals(0, DigitalMainActivity.unitIndexR);
         assertEquals(0, ShadowToast.shownToastCount());
 
         weatherAt(activity, 37.77, -122.42);
-        assertEquals(3, DigitalMainActivity.colorIndexL);
+        assertEquals(3, DigitalMainActivity.currentCondition);
         assertEquals(8, DigitalMainActivity.unitIndexR);
         assertTrue(ShadowToast.showedToast(FOG));
         new DashboardTimer(activity, 5).onFinish();
-        assertEquals(" - Fog", DigitalMainActivity.lastAddressK);
+        assertEquals(" - Fog", DigitalMainActivity.roadConditionLabel);
 
         weatherAt(activity, 41.01, 28.98);
-        assertEquals("Istanbul", DigitalMainActivity.lastTitleT);
-        assertEquals(18, DigitalMainActivity.speedLimitU);
-        assertEquals(0, DigitalMainActivity.colorIndexL);
+        assertEquals("Istanbul", DigitalMainActivity.currentCity);
+        assertEquals(18, DigitalMainActivity.currentTemp);
+        assertEquals(0, DigitalMainActivity.currentCondition);
         assertEquals(0, DigitalMainActivity.unitIndexR);
         assertFalse(ShadowToast.showedToast(RAIN) || ShadowToast.showedToast(SNOW) || ShadowToast.showedToast(FOG));
         new DashboardTimer(activity, 5).onFinish();
-        assertEquals("", DigitalMainActivity.lastAddressK);
+        assertEquals("", DigitalMainActivity.roadConditionLabel);
     }
 }

@@ -89,12 +89,12 @@ public class CarSurfaceTest {
     public void carMapListsTheWeatherThePhoneFetchedAroundTheFix() throws Exception {
         LocalServers servers = LocalServers.start();
         try {
-            DigitalMainActivity.lastTitleT = null;
+            DigitalMainActivity.currentCity = null;
             CarHost.gpsFix(51.5007, -0.1246);
             // The phone's dashboard asks for the weather here and 50 km around.
             Robolectric.buildActivity(DigitalMainActivity.class, new Intent(app, DigitalMainActivity.class)).setup();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8600));
-            CarHost.waitFor(() -> DigitalMainActivity.lastTitleT != null && DigitalMainActivity.lastLabelZ != null);
+            CarHost.waitFor(() -> DigitalMainActivity.currentCity != null && DigitalMainActivity.southCity != null);
             Session session = CarHost.connect(0, new Intent());
             CarSurfaceController controller = (CarSurfaceController) session.getCarContext().getCarService(AppManager.class).surfaceCallback;
             controller.onSurfaceAvailable(surface(800, 480));

@@ -3384,11 +3384,11 @@ public class DigitalMainActivity extends LocationPermissionActivity {
     public static LinearLayout infoPanelE;
     public static LinearLayout infoPanelF;
     public static LinearLayout infoPanelG;
-    public static TextView speedTextE;
+    public static TextView northWestCityValue;
     public static TextView headingValue;
     public static TextView hintLabel;
     public static TextView etaValue;
-    public static TextView speedTextM;
+    public static TextView northEastTempValue;
     public static ImageView iconSlot1;
     public static ImageView iconSlot2;
     public static ImageView iconSlot3;
@@ -3748,7 +3748,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         }
 
         // These targets are static fields, written through this.
-        this.speedTextE = (TextView) this.findViewById(2131428482);
+        this.northWestCityValue = (TextView) this.findViewById(2131428482);
         this.altitudeValue = (TextView) this.findViewById(2131428483);
         this.headingValue = (TextView) this.findViewById(2131428484);
         this.satelliteValue = (TextView) this.findViewById(2131428485);
@@ -3764,15 +3764,15 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         TextView panelLabelA = (TextView) this.findViewById(2131427794);
         TextView panelLabelB = (TextView) this.findViewById(2131427795);
         this.etaValue = (TextView) this.findViewById(2131428474);
-        this.speedTextM = (TextView) this.findViewById(2131428475);
+        this.northEastTempValue = (TextView) this.findViewById(2131428475);
         this.maxSpeedValue = (TextView) this.findViewById(2131428476);
         // The map hub's weather panels (MapCountdownTimer) copy the same four temperature and
         // place texts under these names, in the order the weather timer fills them.
         rainVisibilityValue = satelliteValue;
         weatherConditionValue = distanceValue;
         temperatureValue = etaValue;
-        weatherFeelValue = speedTextE;
-        maxLimitValue = speedTextM;
+        weatherFeelValue = northWestCityValue;
+        maxLimitValue = northEastTempValue;
         semicircleFill = altitudeValue;
         sunriseTimeValue = maxSpeedValue;
         sunsetTimeValue = headingValue;
@@ -3802,7 +3802,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         // The driving alarms hide the other info panels and the four slot icons with their texts.
         infoPanel = infoPanelC; statusPanel = infoPanelE; gaugePanel = infoPanelF; badgePanel = infoPanelG;
         firstWarningIcon = iconSlot1; secondWarningIcon = iconSlot2; thirdWarningIcon = iconSlot3; fourthWarningIcon = iconSlot4;
-        firstWarningLabel = satelliteValue; secondWarningLabel = distanceValue; thirdWarningLabel = etaValue; fourthWarningLabel = speedTextE;
+        firstWarningLabel = satelliteValue; secondWarningLabel = distanceValue; thirdWarningLabel = etaValue; fourthWarningLabel = northWestCityValue;
         backgroundLayout = (RelativeLayout) this.findViewById(2131427889);
         this.infoContainer = (RelativeLayout) this.findViewById(2131427553);
         this.overlayLayout = (RelativeLayout) this.findViewById(2131427889);
@@ -5682,18 +5682,18 @@ public final void updateOverlayVisibility() {
     public static int colorIndexH;
     public static int colorIndexHH;
     public static int colorIndexJ;
-    public static int colorIndexL;
+    public static int currentCondition;
     public static int colorIndexM;
     public static int colorIndexM2;
     public static int colorIndexU2;
     public static int corneringCheck;
     public static int countdownActive;
-    public static int counterC;
+    public static int southTemp;
     public static int counterP;
     public static int decimalMode;
     public static int defaultMode;
     public static int digiSpeedResumed;
-    public static int displayModeB;
+    public static int weatherShown;
     public static int dualCameraMode;
     public static int guidanceShown;
     public static int hardEventDetected;
@@ -5702,7 +5702,7 @@ public final void updateOverlayVisibility() {
     public static int mapReturnLock;
     public static int mapSessionReturned;
     public static int mapSessionState;
-    public static int overlayLayoutR;
+    public static int rainWarned;
     public static int peakLevel;
     public static int phoneLaunchState;
     public static int premiumFlag;
@@ -5725,18 +5725,18 @@ public final void updateOverlayVisibility() {
     public static int speedLimitHintState;
     public static int speedLimitJ;
     public static int speedLimitL;
-    public static int speedLimitN;
-    public static int speedLimitO;
-    public static int speedLimitP;
+    public static int northWestCondition;
+    public static int northEastCondition;
+    public static int southCondition;
     public static int speedLimitP2;
-    public static int speedLimitQ;
-    public static int speedLimitS;
+    public static int iceWarned;
+    public static int fogWarned;
     public static int speedLimitSet;
     public static int speedLimitState;
-    public static int speedLimitU;
+    public static int currentTemp;
     public static int speedLimitV2;
-    public static int speedLimitW;
-    public static int speedLimitY;
+    public static int northWestTemp;
+    public static int northEastTemp;
     public static int speedLimitZ2;
     public static int speedScreenOpen;
     public static int speedTextSizeMode;
@@ -5764,20 +5764,20 @@ public final void updateOverlayVisibility() {
     public static boolean mapReadyY;
     public static boolean navigationPending;
     public static boolean recordingStarted;
-    public static String lastTitleT;
-    public static String lastSubtitleV;
-    public static String lastTextX;
-    public static String lastLabelZ;
+    public static String currentCity;
+    public static String northWestCity;
+    public static String northEastCity;
+    public static String southCity;
     public static String lastStatusQ;
-    public static String lastAddressK;
-    public static String lastAddressT;
-    public static String lastAddressU;
-    public static String lastAddressV;
-    public static String lastAddressW;
-    public static double[] routePointsQ;
-    public static double[] routePointsR;
-    public static double[] routePointsS;
-    public static double scaleO3;
+    public static String roadConditionLabel;
+    public static String southWeatherIcon;
+    public static String currentWeatherIcon;
+    public static String northWestWeatherIcon;
+    public static String northEastWeatherIcon;
+    public static double[] northEastPoint;
+    public static double[] northWestPoint;
+    public static double[] southPoint;
+    public static double roadConditionScale;
     public static float lastFloatA;
     public static float lastFloatB;
     public static float corneringThreshold;
@@ -5812,7 +5812,7 @@ public final void updateOverlayVisibility() {
     public PowerManager.WakeLock radarCpuLock;
     public PowerManager.WakeLock weatherScreenLock;
     public PowerManager.WakeLock weatherCpuLock;
-    public PowerManager.WakeLock wakeLockT0;
+    public PowerManager.WakeLock southWeatherLock;
     public ImageView alarmImage;
     public ImageView guidanceIcon;
     public ImageView modeIcon;

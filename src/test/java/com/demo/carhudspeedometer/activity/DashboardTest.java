@@ -84,7 +84,7 @@ public class DashboardTest {
         }
         assertTrue(alarmSettings);
         float[] aheadLeft = new float[2];
-        Location.distanceBetween(52.52, 13.41, DigitalMainActivity.routePointsQ[0], DigitalMainActivity.routePointsQ[1], aheadLeft);
+        Location.distanceBetween(52.52, 13.41, DigitalMainActivity.northEastPoint[0], DigitalMainActivity.northEastPoint[1], aheadLeft);
         assertEquals(50_000f, aheadLeft[0], 300f);
         assertEquals(50f, aheadLeft[1], 1f);
         assertTrue(ShadowToast.showedToast("Choose a destination for traffic alerts."));

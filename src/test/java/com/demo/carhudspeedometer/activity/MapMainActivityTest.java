@@ -99,7 +99,7 @@ public class MapMainActivityTest {
         assertNotNull(hub.overlayLayer);
         assertTrue(hub.overlayLayer.getParent() == hub.findViewById(R.id.weatherPanel));
         assertEquals(1, hub.alertCounterD);
-        assertEquals("-", hub.speedLabelA.getText().toString());
+        assertEquals("-", hub.currentTempLabel.getText().toString());
         assertEquals(View.GONE, hub.findViewById(R.id.driverAssistBanner).getVisibility());
     }
 }

@@ -164,7 +164,7 @@ public class SpeedTextActivityTest {
         LocalServers servers = LocalServers.start();
         DashboardDriver dashboard = new DashboardDriver();
         try {
-            DigitalMainActivity.lastTitleT = null;
+            DigitalMainActivity.currentCity = null;
             dashboard.launch(new Intent(app, DigitalMainActivity.class));
             dashboard.fix(51.5007, -0.1246, 0f);
             dashboard.idle(9);
