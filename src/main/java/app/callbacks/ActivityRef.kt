@@ -333,7 +333,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     // to two.
                     if ((tts as String).contains("mist")) {
                         DigitalMainActivity.currentCondition = 3
-                        DigitalMainActivity.unitIndexR = 8
+                        DigitalMainActivity.carMessageCode = 8
                         // Only the language part of the default locale is matched; any language
                         // not listed gets the English text.
                         val country = Locale.getDefault().language
@@ -352,7 +352,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     }
                     if ((tts as String).contains("rain")) {
                         DigitalMainActivity.currentCondition = 2
-                        DigitalMainActivity.unitIndexR = 7
+                        DigitalMainActivity.carMessageCode = 7
                         val country = Locale.getDefault().language
                         val message = when (country) {
                             "fr" -> "Alertes de conduite optimis\u00e9es pour la pluie."
@@ -367,7 +367,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     }
                     if ((tts as String).contains("drizzle")) {
                         DigitalMainActivity.currentCondition = 2
-                        DigitalMainActivity.unitIndexR = 7
+                        DigitalMainActivity.carMessageCode = 7
                         val country = Locale.getDefault().language
                         val message = when (country) {
                             "fr" -> "Alertes de conduite optimis\u00e9es pour la pluie."
@@ -382,7 +382,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     }
                     if ((tts as String).contains("thunderstorm")) {
                         DigitalMainActivity.currentCondition = 2
-                        DigitalMainActivity.unitIndexR = 7
+                        DigitalMainActivity.carMessageCode = 7
                         val country = Locale.getDefault().language
                         val message = when (country) {
                             "fr" -> "Alertes de conduite optimis\u00e9es pour la pluie."
@@ -397,10 +397,10 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                     }
                     if ((tts as String).contains("snow")) {
                         DigitalMainActivity.currentCondition = 1
-                        // Snow sets currentCondition to 1 at any temperature, but unitIndexR and the
+                        // Snow sets currentCondition to 1 at any temperature, but carMessageCode and the
                         // toast change only below 3 degrees, e.g. at 2 but not at 3.
                         if (DigitalMainActivity.currentTemp < 3) {
-                            DigitalMainActivity.unitIndexR = 6
+                            DigitalMainActivity.carMessageCode = 6
                             val country = Locale.getDefault().language
                             val message = when (country) {
                                 "fr" -> "Alertes de conduite optimis\u00e9es pour la neige."

@@ -340,7 +340,7 @@ class DashboardTimer : CountDownTimer {
         activity.textWakeLock = s1.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyCpuLock")
         activity.textWakeLock.acquire()
 
-        DigitalMainActivity.colorIndexD = 0
+        DigitalMainActivity.avgAlarmFired = 0
 
     }
 
@@ -420,12 +420,12 @@ class DashboardTimer : CountDownTimer {
 
         activity.countdownTimer2 = recordTimer
 
-        // A positive recordingState maps speedLimitZ2 to 2, otherwise 3. onPhaseD, onPhaseE and
+        // A positive recordingState maps alarmIconState to 2, otherwise 3. onPhaseD, onPhaseE and
         // onPhaseF repeat the same mapping.
         if (AlaramSpeedActivity.recordingState > 0) {
-            DigitalMainActivity.speedLimitZ2 = 2
+            DigitalMainActivity.alarmIconState = 2
         } else {
-            DigitalMainActivity.speedLimitZ2 = 3
+            DigitalMainActivity.alarmIconState = 3
         }
 
     }
@@ -441,7 +441,7 @@ class DashboardTimer : CountDownTimer {
         activity.backgroundWakeLock2.acquire()
 
         // Collision alert: play a sound and show the emergency call / WhatsApp dialog
-        if (DigitalMainActivity.colorIndexW2 == 1) {
+        if (DigitalMainActivity.crashAlarmActive == 1) {
 
             // The player is created once and reused. start() on a player that has finished playing
             // replays it from the beginning.
@@ -577,7 +577,7 @@ class DashboardTimer : CountDownTimer {
         }
 
         // These resets run whether or not the collision dialog was shown.
-        DigitalMainActivity.unitIndexZ = 0
+        DigitalMainActivity.impactDetected = 0
 
         DigitalMainActivity.currentSpeedValue = 0.0f
 
@@ -595,9 +595,9 @@ class DashboardTimer : CountDownTimer {
         activity.proximityWakeLock = s1.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyCpuLock")
         activity.proximityWakeLock.acquire()
 
-        // The background is reset only when colorIndexW2 is below 1; otherwise it is left
+        // The background is reset only when crashAlarmActive is below 1; otherwise it is left
         // unchanged.
-        if (DigitalMainActivity.colorIndexW2 < 1) {
+        if (DigitalMainActivity.crashAlarmActive < 1) {
 
             activity.backgroundResId = 2131230934
 
@@ -616,18 +616,18 @@ class DashboardTimer : CountDownTimer {
 
         DigitalMainActivity.colorIndexFF = 0
 
-        // colorIndexHH is cleared only when colorIndexT2 or warningActive is 1; other values leave
+        // colorIndexHH is cleared only when tcsAlarmActive or warningActive is 1; other values leave
         // it alone.
-        if (DigitalMainActivity.colorIndexT2 == 1 || DigitalMainActivity.warningActive == 1) {
+        if (DigitalMainActivity.tcsAlarmActive == 1 || DigitalMainActivity.warningActive == 1) {
             DigitalMainActivity.colorIndexHH = 0
         }
 
-        if (DigitalMainActivity.colorIndexW2 < 1) {
+        if (DigitalMainActivity.crashAlarmActive < 1) {
 
             if (AlaramSpeedActivity.recordingState > 0) {
-                DigitalMainActivity.speedLimitZ2 = 2
+                DigitalMainActivity.alarmIconState = 2
             } else {
-                DigitalMainActivity.speedLimitZ2 = 3
+                DigitalMainActivity.alarmIconState = 3
             }
 
             // The first match wins: iceWarned, then rainWarned, then fogWarned, then the
@@ -692,11 +692,11 @@ class DashboardTimer : CountDownTimer {
             activity.overlayLayout.setBackgroundResource(2131230934)
         }
 
-        // Either flag clears the whole collision state, including colorIndexW2 itself and
+        // Either flag clears the whole collision state, including crashAlarmActive itself and
         // warningActive.
-        if (DigitalMainActivity.unitIndexZ == 1 || DigitalMainActivity.colorIndexW2 == 1) {
-            DigitalMainActivity.unitIndexZ = 0
-            DigitalMainActivity.colorIndexW2 = 0
+        if (DigitalMainActivity.impactDetected == 1 || DigitalMainActivity.crashAlarmActive == 1) {
+            DigitalMainActivity.impactDetected = 0
+            DigitalMainActivity.crashAlarmActive = 0
             DigitalMainActivity.currentSpeedValue = 0.0f
             GpsService.speedZone = 0
             GpsService.fixCount = 0
@@ -704,8 +704,8 @@ class DashboardTimer : CountDownTimer {
             GpsService.speedUnitIndex = 0
         }
 
-        if (DigitalMainActivity.colorIndexT2 == 1) {
-            DigitalMainActivity.colorIndexT2 = 0
+        if (DigitalMainActivity.tcsAlarmActive == 1) {
+            DigitalMainActivity.tcsAlarmActive = 0
             GpsService.speedZone = 0
         }
 
@@ -725,13 +725,13 @@ class DashboardTimer : CountDownTimer {
         DigitalMainActivity.iconSlot4.setVisibility(View.INVISIBLE)
         DigitalMainActivity.iconSlot2.setVisibility(View.INVISIBLE)
 
-        // A colorIndexW2 of 1 was zeroed above, so only values of 2 or more still skip this block.
-        if (DigitalMainActivity.colorIndexW2 < 1) {
+        // A crashAlarmActive of 1 was zeroed above, so only values of 2 or more still skip this block.
+        if (DigitalMainActivity.crashAlarmActive < 1) {
 
             if (AlaramSpeedActivity.recordingState > 0) {
-                DigitalMainActivity.speedLimitZ2 = 2
+                DigitalMainActivity.alarmIconState = 2
             } else {
-                DigitalMainActivity.speedLimitZ2 = 3
+                DigitalMainActivity.alarmIconState = 3
             }
 
             // Unlike onPhaseD, there is no fallback image here. With none of the three flags set,
@@ -903,7 +903,7 @@ class DashboardTimer : CountDownTimer {
 
         DigitalMainActivity.infoPanelF.setVisibility(View.VISIBLE)
 
-        DigitalMainActivity.unitIndexR = 9
+        DigitalMainActivity.carMessageCode = 9
 
         var msg = when (country) {
             "tr" -> "Navigasyon ve hava durumu güncel."
@@ -961,9 +961,9 @@ class DashboardTimer : CountDownTimer {
         DigitalMainActivity.iconSlot4.setVisibility(View.INVISIBLE)
         DigitalMainActivity.iconSlot2.setVisibility(View.INVISIBLE)
         if (AlaramSpeedActivity.recordingState > 0) {
-            DigitalMainActivity.speedLimitZ2 = 2
+            DigitalMainActivity.alarmIconState = 2
         } else {
-            DigitalMainActivity.speedLimitZ2 = 3
+            DigitalMainActivity.alarmIconState = 3
         }
 
         if (DigitalMainActivity.iceWarned > 0) {

@@ -154,9 +154,9 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
                         // No radar notification or screen wake-up happens while any driving alarm
                         // flag is set.
-                        if (DigitalMainActivity.notificationsEnabled > 0 && DigitalMainActivity.colorIndexW2 < 1
-                                && DigitalMainActivity.callActive < 1 && DigitalMainActivity.colorIndexT2 < 1
-                                && DigitalMainActivity.colorIndexE < 1) {
+                        if (DigitalMainActivity.notificationsEnabled > 0 && DigitalMainActivity.crashAlarmActive < 1
+                                && DigitalMainActivity.callActive < 1 && DigitalMainActivity.tcsAlarmActive < 1
+                                && DigitalMainActivity.espAlarmActive < 1) {
 
                             pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
                             // acquire() with no timeout holds the lock until it is released.
@@ -321,10 +321,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
         // fire once until the flag is cleared. A crash fires on an impact when speedUnitIndex > 0,
         // or when an ABS or ESP event has already set hardEventDetected.
         if (DigitalMainActivity.counterP < 1
-                && DigitalMainActivity.unitIndexZ > 0
+                && DigitalMainActivity.impactDetected > 0
                 && (GpsService.speedUnitIndex > 0
                 || DigitalMainActivity.hardEventDetected > 0)
-                && DigitalMainActivity.colorIndexW2 < 1
+                && DigitalMainActivity.crashAlarmActive < 1
                 && DigitalMainActivity.notificationsEnabled > 0
                 && AlaramSpeedActivity.recordingState > 0) {
 
@@ -349,8 +349,8 @@ public final class DelayedRecordTimer extends CountDownTimer {
             activity.alarmCpuLock.acquire();
 
             // Once set, this blocks ABS, TCS and ESP in later passes, and also the radar
-            // notification, since each of them checks colorIndexW2 < 1.
-            DigitalMainActivity.colorIndexW2 = 1;
+            // notification, since each of them checks crashAlarmActive < 1.
+            DigitalMainActivity.crashAlarmActive = 1;
 
             // ───────────────── SES ─────────────────
             MediaPlayer.create(activity.getApplicationContext(), 2131951630).start();
@@ -522,7 +522,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                 && GpsService.fixCount == 1
                 && DigitalMainActivity.callActive < 1
                 && AlaramSpeedActivity.recordingState > 0
-                && DigitalMainActivity.colorIndexW2 < 1
+                && DigitalMainActivity.crashAlarmActive < 1
                 && DigitalMainActivity.notificationsEnabled > 0) {
 
             // ABS needs fixCount to be exactly 1, plus the shared alarm gates.
@@ -698,9 +698,9 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
         } else if (DigitalMainActivity.counterP < 1
                 && GpsService.speedZone == 1
-                && DigitalMainActivity.colorIndexT2 < 1
+                && DigitalMainActivity.tcsAlarmActive < 1
                 && AlaramSpeedActivity.recordingState > 0
-                && DigitalMainActivity.colorIndexW2 < 1
+                && DigitalMainActivity.crashAlarmActive < 1
                 && DigitalMainActivity.notificationsEnabled > 0) {
 
             // TCS needs tractionFlag to be exactly 1, plus the shared alarm gates.
@@ -726,7 +726,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
             MediaPlayer.create(activity.getApplicationContext(), 2131951630).start();
 
 
-            DigitalMainActivity.colorIndexT2 = 1;
+            DigitalMainActivity.tcsAlarmActive = 1;
 
             activity.backgroundRes = 2131231411;
             if (activity.isTablet()) {
@@ -872,9 +872,9 @@ public final class DelayedRecordTimer extends CountDownTimer {
                 && DigitalMainActivity.corneringCheck > 0
                 && Math.abs(activity.corneringAngle) < 60
                 && Math.abs(DigitalMainActivity.getLateralForce(activity)) >= DigitalMainActivity.corneringThreshold
-                && DigitalMainActivity.colorIndexE < 1
+                && DigitalMainActivity.espAlarmActive < 1
                 && AlaramSpeedActivity.recordingState > 0
-                && DigitalMainActivity.colorIndexW2 < 1
+                && DigitalMainActivity.crashAlarmActive < 1
                 && DigitalMainActivity.notificationsEnabled > 0
                 && Math.abs(DigitalMainActivity.getTiltAngle(activity).floatValue()) < 30
                 && GpsService.currentSpeedKmh > 30) {
@@ -905,7 +905,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
             // As with ABS, hardEventDetected makes a later impact qualify for the crash alarm.
             DigitalMainActivity.hardEventDetected = 1;
-            DigitalMainActivity.colorIndexE = 1;
+            DigitalMainActivity.espAlarmActive = 1;
 
             activity.backgroundRes = 2131231197;
             if (activity.isTablet()) {
@@ -1074,10 +1074,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
                 // The weather icon is set only when no driving alarm is active, so an alarm image
                 // is left in place.
-                if (DigitalMainActivity.colorIndexT2 < 1
+                if (DigitalMainActivity.tcsAlarmActive < 1
                         && DigitalMainActivity.callActive < 1
-                        && DigitalMainActivity.colorIndexE < 1
-                        && DigitalMainActivity.colorIndexW2 < 1) {
+                        && DigitalMainActivity.espAlarmActive < 1
+                        && DigitalMainActivity.crashAlarmActive < 1) {
 
                     a_2.c(activity.alarmImage).b(activity.alarmImage);
                     a_2.c(activity.alarmImage)
@@ -1108,10 +1108,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
             activity.weatherCpuLock.acquire();
 
 
-            if (DigitalMainActivity.colorIndexT2 < 1
+            if (DigitalMainActivity.tcsAlarmActive < 1
                     && DigitalMainActivity.callActive < 1
-                    && DigitalMainActivity.colorIndexE < 1
-                    && DigitalMainActivity.colorIndexW2 < 1) {
+                    && DigitalMainActivity.espAlarmActive < 1
+                    && DigitalMainActivity.crashAlarmActive < 1) {
 
                 a_2.c(activity.alarmImage).b(activity.alarmImage);
                 a_2.c(activity.alarmImage)
@@ -1138,10 +1138,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
             activity.weatherCpuLock.acquire();
 
 
-            if (DigitalMainActivity.colorIndexT2 < 1
+            if (DigitalMainActivity.tcsAlarmActive < 1
                     && DigitalMainActivity.callActive < 1
-                    && DigitalMainActivity.colorIndexE < 1
-                    && DigitalMainActivity.colorIndexW2 < 1) {
+                    && DigitalMainActivity.espAlarmActive < 1
+                    && DigitalMainActivity.crashAlarmActive < 1) {
 
                 a_2.c(activity.alarmImage).b(activity.alarmImage);
                 a_2.c(activity.alarmImage)
@@ -1152,10 +1152,10 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
             // ───────── NORMAL DURUM (ALARM YOK) ─────────
         } else if (DigitalMainActivity.currentCondition == 0
-                && DigitalMainActivity.colorIndexT2 < 1
+                && DigitalMainActivity.tcsAlarmActive < 1
                 && DigitalMainActivity.callActive < 1
-                && DigitalMainActivity.colorIndexE < 1
-                && DigitalMainActivity.colorIndexW2 < 1
+                && DigitalMainActivity.espAlarmActive < 1
+                && DigitalMainActivity.crashAlarmActive < 1
                 && (DigitalMainActivity.warningShown < 1 || DigitalMainActivity.warningHeld < 1)) {
 
             // A used-up trial without a purchase picks one icon; any other combination picks the
@@ -1180,7 +1180,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
         // Both values are zeroed at the end of every pass, about once a second.
         GpsService.latitude = 0;
-        ServiceSensor.lastAngleY = 0;
+        ServiceSensor.peakAccelPerTick = 0;
 
         // Restarting here, not in onFinish, is what turns the 1 s timer into a polling loop. Any
         // exception thrown earlier in this method skips this call, and the loop stops.

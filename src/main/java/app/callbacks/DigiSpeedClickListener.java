@@ -105,15 +105,15 @@ public final class DigiSpeedClickListener implements View.OnClickListener
             case 3: {
                 DigiSpeedActivity a = activity;
                 v.startAnimation(a.slideAnimation);
-                // A positive colorIndexJ means the alert is on. With mapMode also positive, the
+                // A positive avgLimitEnabled means the alert is on. With mapMode also positive, the
                 // top panel is hidden before the alert is switched off.
-                boolean cond = DigitalMainActivity.colorIndexJ > 0;
+                boolean cond = DigitalMainActivity.avgLimitEnabled > 0;
                 if (cond && DigiSpeedActivity.mapMode > 0) {
                     a.topPanel.setVisibility(View.INVISIBLE);
                 }
                 // This branch shows the dialog and returns, so the switch-off sequence below never
                 // runs while the alert is off.
-                if (DigitalMainActivity.colorIndexJ <= 0) {
+                if (DigitalMainActivity.avgLimitEnabled <= 0) {
                     // Resolve the average-speed dialog layout per current locale.
                     int cur;
                     // getLanguage gives only the language code, so regional variants such as pt-BR
@@ -167,11 +167,11 @@ public final class DigiSpeedClickListener implements View.OnClickListener
                     new Handler(Looper.getMainLooper()).postDelayed(tg::release, 2100L);
                 } catch (Throwable ignored) {}
 
-                // Switching off clears colorIndexJ, colorIndexO2 and colorIndexD and restores both
+                // Switching off clears avgLimitEnabled, digiAvgHighlight and avgAlarmFired and restores both
                 // text colours.
-                DigitalMainActivity.colorIndexJ = 0;
+                DigitalMainActivity.avgLimitEnabled = 0;
                 a.topSpeedText.clearAnimation();
-                DigitalMainActivity.colorIndexO2 = 0;
+                DigitalMainActivity.digiAvgHighlight = 0;
                 a.recordToggleButton.setImageResource(2131231139);
                 v.startAnimation(a.slideAnimation);
                 Locale.getDefault();
@@ -179,7 +179,7 @@ public final class DigiSpeedClickListener implements View.OnClickListener
                 // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white.
                 a.secondaryText.setTextColor(-1);
                 a.topSpeedText.setTextColor(-1);
-                DigitalMainActivity.colorIndexD = 0;
+                DigitalMainActivity.avgAlarmFired = 0;
                 // The timer is nulled after it is cancelled, so a later switch-off skips this
                 // block.
                 if (DigitalMainActivity.countdownTimer != null) {

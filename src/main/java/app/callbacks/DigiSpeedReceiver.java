@@ -728,17 +728,17 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                             + ((SharedPreferences) act.prefsHolder.preferences).getString("CoveredDistanceSpeedUnit", "")
                             + "</small>"));
                     act.statusSubtitle.setText("KM/H");
-                    // colorIndexO2 latches the highlight. It starts once when all three flags
+                    // digiAvgHighlight latches the highlight. It starts once when all three flags
                     // allow it and clears once when one drops.
-                    if (DigitalMainActivity.colorIndexU2 > 0 && DigitalMainActivity.colorIndexO2 < 1 && DigitalMainActivity.colorIndexJ > 0) {
-                        DigitalMainActivity.colorIndexO2 = 1;
+                    if (DigitalMainActivity.avgOverLimit > 0 && DigitalMainActivity.digiAvgHighlight < 1 && DigitalMainActivity.avgLimitEnabled > 0) {
+                        DigitalMainActivity.digiAvgHighlight = 1;
                         act.topSpeedText.startAnimation(act.pulseAnimation);
                         // -256 is opaque yellow (0xFFFFFF00) and -1 opaque white.
                         act.secondaryText.setTextColor(-256);
                         act.topSpeedText.setTextColor(-256);
-                    } else if (DigitalMainActivity.colorIndexO2 > 0
-                            && (DigitalMainActivity.colorIndexU2 < 1 || DigitalMainActivity.colorIndexJ < 1)) {
-                        DigitalMainActivity.colorIndexO2 = 0;
+                    } else if (DigitalMainActivity.digiAvgHighlight > 0
+                            && (DigitalMainActivity.avgOverLimit < 1 || DigitalMainActivity.avgLimitEnabled < 1)) {
+                        DigitalMainActivity.digiAvgHighlight = 0;
                         act.topSpeedText.clearAnimation();
                         act.secondaryText.setTextColor(-1);
                         act.topSpeedText.setTextColor(-1);
@@ -749,8 +749,8 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                 }
                 // A one-way latch: it is set once speed passes 15 km/h and never cleared here. It
                 // runs even when the activity is in the background.
-                if (GpsService.currentSpeedKmh > 15 && DigitalMainActivity.speedLimitP2 < 1) {
-                    DigitalMainActivity.speedLimitP2 = 1;
+                if (GpsService.currentSpeedKmh > 15 && DigitalMainActivity.startedMoving < 1) {
+                    DigitalMainActivity.startedMoving = 1;
                 }
                 return;
             }

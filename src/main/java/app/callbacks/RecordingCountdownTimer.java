@@ -53,7 +53,7 @@ public final class RecordingCountdownTimer extends CountDownTimer {
                     RecordingCountdownTimer.this.activity.recordingIndicator.startAnimation(blinkAnim);
                     RecordingCountdownTimer.this.activity.flashState = 1;
                 }
-                if (DigitalMainActivity.colorIndexJ < 1) {
+                if (DigitalMainActivity.avgLimitEnabled < 1) {
                     RecordingCountdownTimer.this.activity.recordToggleButton.setImageResource(R.drawable.noeyes);
                 } else {
                     RecordingCountdownTimer.this.activity.recordToggleButton.setImageResource(R.drawable.yokeyes);
@@ -156,10 +156,10 @@ public final class RecordingCountdownTimer extends CountDownTimer {
                         this.activity.finish();
                     }
                 }
-                // These checks run in priority order: speedLimitZ2 values 7, 4, 5 and 6 first,
+                // These checks run in priority order: alarmIconState values 7, 4, 5 and 6 first,
                 // then alertShown, then currentCondition. Only the first match changes the info row on
                 // each pass.
-                if (DigitalMainActivity.speedLimitZ2 == 7) {
+                if (DigitalMainActivity.alarmIconState == 7) {
                     RecordingCountdownTimer.this.activity.secondaryText.setVisibility(android.view.View.GONE);
                     RecordingCountdownTimer.this.activity.infoRow.setVisibility(android.view.View.VISIBLE);
                     com.bumptech.glide.Glide.with(RecordingCountdownTimer.this.activity.logoImage).clear(RecordingCountdownTimer.this.activity.logoImage);
@@ -167,19 +167,19 @@ public final class RecordingCountdownTimer extends CountDownTimer {
                     // recordState = 1 records that the info row has replaced secondaryText. A
                     // later currentCondition pass uses it to switch back.
                     DigiSpeedActivity.recordState = 1;
-                } else if (DigitalMainActivity.speedLimitZ2 == 4) {
+                } else if (DigitalMainActivity.alarmIconState == 4) {
                     RecordingCountdownTimer.this.activity.secondaryText.setVisibility(android.view.View.GONE);
                     RecordingCountdownTimer.this.activity.infoRow.setVisibility(android.view.View.VISIBLE);
                     com.bumptech.glide.Glide.with(RecordingCountdownTimer.this.activity.logoImage).clear(RecordingCountdownTimer.this.activity.logoImage);
                     com.bumptech.glide.Glide.with(RecordingCountdownTimer.this.activity.logoImage).load(R.drawable.picne).into(RecordingCountdownTimer.this.activity.logoImage);
                     DigiSpeedActivity.recordState = 1;
-                } else if (DigitalMainActivity.speedLimitZ2 == 5) {
+                } else if (DigitalMainActivity.alarmIconState == 5) {
                     RecordingCountdownTimer.this.activity.secondaryText.setVisibility(android.view.View.GONE);
                     RecordingCountdownTimer.this.activity.infoRow.setVisibility(android.view.View.VISIBLE);
                     com.bumptech.glide.Glide.with(RecordingCountdownTimer.this.activity.logoImage).clear(RecordingCountdownTimer.this.activity.logoImage);
                     com.bumptech.glide.Glide.with(RecordingCountdownTimer.this.activity.logoImage).load(R.drawable.ct5).into(RecordingCountdownTimer.this.activity.logoImage);
                     DigiSpeedActivity.recordState = 1;
-                } else if (DigitalMainActivity.speedLimitZ2 == 6) {
+                } else if (DigitalMainActivity.alarmIconState == 6) {
                     RecordingCountdownTimer.this.activity.secondaryText.setVisibility(android.view.View.GONE);
                     RecordingCountdownTimer.this.activity.infoRow.setVisibility(android.view.View.VISIBLE);
                     com.bumptech.glide.Glide.with(RecordingCountdownTimer.this.activity.logoImage).clear(RecordingCountdownTimer.this.activity.logoImage);

@@ -63,7 +63,7 @@ public final class SpeedLimitClick implements View.OnClickListener {
                 editor.putInt("speedLimit", parseInt);
                 editor.commit();
                 DigitalMainActivity.speedLimitSet = 1;
-                DigitalMainActivity.colorIndexJ = 1;
+                DigitalMainActivity.avgLimitEnabled = 1;
                 digiSpeedActivity.recordToggleButton.setImageResource(R.drawable.speed3_icon);
                 // Any tone failure is ignored so the rest of the flow still runs.
                 try {
@@ -118,7 +118,7 @@ public final class SpeedLimitClick implements View.OnClickListener {
                 Toast.makeText(speedTextActivity, language2.equals("tr") ? MessageFormatter.concat(parseInt2, "Ort. Hız Limiti: ", " km/h") : language2.equals("de") ? MessageFormatter.concat(parseInt2, "Ø Tempolimit: ", " km/h") : language2.equals("it") ? MessageFormatter.concat(parseInt2, "Limite Velocità Media: ", " km/h") : language2.equals("fr") ? MessageFormatter.concat(parseInt2, "Limite de Vitesse Moyenne: ", " km/h") : language2.equals("es") ? MessageFormatter.concat(parseInt2, "Límite de Velocidad Promedio: ", " km/h") : language2.equals("pt") ? MessageFormatter.concat(parseInt2, "Limite de Velocidade Média: ", " km/h") : MessageFormatter.concat(parseInt2, "Avg. Speed Limit: ", " km/h"), 0).show();
                 Toast.makeText(speedTextActivity, language2.equals("tr") ? "Lütfen bekleyin.." : language2.equals("de") ? "Bitte warten.." : language2.equals("it") ? "Attendere prego.." : language2.equals("fr") ? "Veuillez patienter.." : language2.equals("es") ? "Por favor espere.." : language2.equals("pt") ? "Por favor aguarde.." : "Please wait..", 0).show();
                 DigitalMainActivity.speedLimitSet = 1;
-                DigitalMainActivity.colorIndexJ = 1;
+                DigitalMainActivity.avgLimitEnabled = 1;
                 speedTextActivity.orientationIcon.setImageResource(R.drawable.speed3_icon);
                 try {
                     new ToneGenerator(3, 100).startTone(97, 2000);

@@ -11,7 +11,7 @@ import com.demo.carhudspeedometer.activity.AlaramSpeedActivity;
 import com.demo.carhudspeedometer.activity.DigitalMainActivity;
 
 /**
- * Stores the picked limit. When colorIndexJ is above 0, it also confirms the limit in a toast in
+ * Stores the picked limit. When avgLimitEnabled is above 0, it also confirms the limit in a toast in
  * the given language.
  */
 public final class SpeedLimitSelectionListener implements AdapterView.OnItemSelectedListener {
@@ -35,7 +35,7 @@ public final class SpeedLimitSelectionListener implements AdapterView.OnItemSele
         // commit() writes synchronously, so the limit is stored before any toast shows.
         editor.commit();
 
-        if (DigitalMainActivity.colorIndexJ > 0) {
+        if (DigitalMainActivity.avgLimitEnabled > 0) {
             String limitString = parent.getItemAtPosition(position).toString();
 
             String toastMessage;

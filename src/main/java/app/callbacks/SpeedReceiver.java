@@ -345,23 +345,23 @@ public final class SpeedReceiver extends BroadcastReceiver {
                         activity.speedText.setText(stringExtra2);
                     }
                 }
-                // colorIndexN2 records whether the highlight is applied. It is set when
-                // colorIndexU2 and colorIndexJ are both positive and cleared when either drops, so
+                // textAvgHighlight records whether the highlight is applied. It is set when
+                // avgOverLimit and avgLimitEnabled are both positive and cleared when either drops, so
                 // the animation starts or clears once per change.
-                if (DigitalMainActivity.colorIndexU2 > 0 && DigitalMainActivity.colorIndexN2 < 1 && DigitalMainActivity.colorIndexJ > 0) {
-                    DigitalMainActivity.colorIndexN2 = 1;
+                if (DigitalMainActivity.avgOverLimit > 0 && DigitalMainActivity.textAvgHighlight < 1 && DigitalMainActivity.avgLimitEnabled > 0) {
+                    DigitalMainActivity.textAvgHighlight = 1;
                     activity.speedText.startAnimation(activity.fadeInAnimation);
                     activity.modeText.setTextColor(-256);
                     activity.speedText.setTextColor(-256);
-                } else if (DigitalMainActivity.colorIndexN2 > 0 && (DigitalMainActivity.colorIndexU2 < 1 || DigitalMainActivity.colorIndexJ < 1)) {
-                    DigitalMainActivity.colorIndexN2 = 0;
+                } else if (DigitalMainActivity.textAvgHighlight > 0 && (DigitalMainActivity.avgOverLimit < 1 || DigitalMainActivity.avgLimitEnabled < 1)) {
+                    DigitalMainActivity.textAvgHighlight = 0;
                     activity.speedText.clearAnimation();
                     activity.modeText.setTextColor(-1);
                     activity.speedText.setTextColor(-1);
                 }
                 // Latched to 1 the first time speed exceeds 15 km/h. Nothing here resets it.
-                if (GpsService.currentSpeedKmh > 15.0d && DigitalMainActivity.speedLimitP2 < 1) {
-                    DigitalMainActivity.speedLimitP2 = 1;
+                if (GpsService.currentSpeedKmh > 15.0d && DigitalMainActivity.startedMoving < 1) {
+                    DigitalMainActivity.startedMoving = 1;
                 }
                 // Runs on every speed broadcast, even when the intent is null or the screen is
                 // hidden.

@@ -93,7 +93,7 @@ implements View.OnClickListener {
                 view.startAnimation(this.activity.slideInAnimation);
                 // A state of 0 or less means the alert is off, so the click opens the limit
                 // picker. Otherwise the same click switches the alert off below.
-                if (DigitalMainActivity.colorIndexJ <= 0) {
+                if (DigitalMainActivity.avgLimitEnabled <= 0) {
                     // Pick the dialog layout matching the device language
                     String language = Locale.getDefault().getLanguage();
                     int layoutId;
@@ -163,7 +163,7 @@ implements View.OnClickListener {
                 } catch (Throwable ignored) {}
                 // State, counters and timer are all reset, so a later enable starts counting from
                 // zero.
-                DigitalMainActivity.colorIndexJ = 0;
+                DigitalMainActivity.avgLimitEnabled = 0;
                 this.activity.speedText.clearAnimation();
                 DigitalMainActivity.avgAlertCount = 0;
                 this.activity.avgLimitIcon.setImageResource(2131231139);

@@ -112,10 +112,10 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                             activity.lastSpeed = g;
                             activity.lastSpeedUpdate = now;
 
-                            // unitIndexZ works as a latch. While it is 1 or more, later impacts
+                            // impactDetected works as a latch. While it is 1 or more, later impacts
                             // update lastSpeed but skip the toast, timer and wake locks.
-                            if (DigitalMainActivity.unitIndexZ < 1) {
-                                DigitalMainActivity.unitIndexZ = 1;
+                            if (DigitalMainActivity.impactDetected < 1) {
+                                DigitalMainActivity.impactDetected = 1;
                                 Toast.makeText(activity, "IMPACT g=" + g, Toast.LENGTH_SHORT).show();
                                 DigitalMainActivity.currentSpeedValue = g;
                                 new DashboardTimer(activity, 2, (byte) 0).start();
@@ -137,15 +137,15 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                     activity.headingOffset = n.getFloat("SensorAngleXIntent");
 
                     float x = n.getFloat("SensorAngleYIntent");
-                    DigitalMainActivity.lastFloatA = x;
-                    DigitalMainActivity.lastFloatB = x;
+                    DigitalMainActivity.foldedPitch = x;
+                    DigitalMainActivity.rawPitch = x;
 
                     // Angles beyond ±90 are pulled 90 toward zero, so 120 becomes 30 and -100
-                    // becomes -10. lastFloatB keeps the raw angle.
+                    // becomes -10. rawPitch keeps the raw angle.
                     if (Math.abs(x) > 90f) {
-                        DigitalMainActivity.lastFloatA = DigitalMainActivity.lastFloatA > 0
-                                ? DigitalMainActivity.lastFloatA - 90f
-                                : DigitalMainActivity.lastFloatA + 90f;
+                        DigitalMainActivity.foldedPitch = DigitalMainActivity.foldedPitch > 0
+                                ? DigitalMainActivity.foldedPitch - 90f
+                                : DigitalMainActivity.foldedPitch + 90f;
                     }
 
                     long now = System.currentTimeMillis();
@@ -154,15 +154,15 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                     float dt = (activity.lastSaveTime == 0L) ? 0.016f : Math.min(0.05f, (now - activity.lastSaveTime) / 1000f);
                     activity.lastSaveTime = now;
                     // A dead zone below 1.2 keeps small tilts from drifting the smoothed value.
-                    if (Math.abs(DigitalMainActivity.lastFloatB) < 1.2f) {
-                        DigitalMainActivity.lastFloatB = 0.0f;
+                    if (Math.abs(DigitalMainActivity.rawPitch) < 1.2f) {
+                        DigitalMainActivity.rawPitch = 0.0f;
                     }
                     // This gives a time-constant style weight of 0.14 s. At dt 0.016, alpha is
                     // about 0.103; at the 0.05 cap it is about 0.263.
                     float alpha = dt / (0.14f + dt);
 
                     activity.currentSpeed =
-                            CameraMath.smooth(DigitalMainActivity.lastFloatB, activity.currentSpeed, alpha, activity.currentSpeed);
+                            CameraMath.smooth(DigitalMainActivity.rawPitch, activity.currentSpeed, alpha, activity.currentSpeed);
 
                     if (Math.abs(activity.currentSpeed) < 0.6f) {
                         activity.currentSpeed = 0.0f;
@@ -175,10 +175,10 @@ public final class TelemetryReceiver extends BroadcastReceiver {
 
                     // Maps ±30 onto ±1 and clamps, so 15 gives 0.5, 45 gives 1.0, and 1.2 gives
                     // 0.04, which the 0.05 dead band turns into 0.
-                    activity.targetScaleW1 = activity.currentSpeed / 30.0f;
-                    activity.targetScaleW1 = Math.max(-1.0f, Math.min(1.0f, activity.targetScaleW1));
-                    if (Math.abs(activity.targetScaleW1) < 0.05f) {
-                        activity.targetScaleW1 = 0.0f;
+                    activity.lateralForce = activity.currentSpeed / 30.0f;
+                    activity.lateralForce = Math.max(-1.0f, Math.min(1.0f, activity.lateralForce));
+                    if (Math.abs(activity.lateralForce) < 0.05f) {
+                        activity.lateralForce = 0.0f;
                     }
 
                     i.getExtras().getBoolean("SensorStopAngleXIntent");
@@ -205,20 +205,20 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                         SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.mapController.editor;
                         editor.putInt("Sound", Integer.parseInt("" + sound));
                         editor.commit();
-                        DigitalMainActivity.colorIndexU2 = 1;
+                        DigitalMainActivity.avgOverLimit = 1;
 
                         // Every flag must line up, and GpsService.startTimeMs must exceed 10000.
-                        // Setting colorIndexD to 1 below closes this gate, so the alarm fires once
+                        // Setting avgAlarmFired to 1 below closes this gate, so the alarm fires once
                         // until that flag is cleared.
-                        if (DigitalMainActivity.colorIndexJ > 0
+                        if (DigitalMainActivity.avgLimitEnabled > 0
                                 && DigitalMainActivity.counterP < 1
-                                && DigitalMainActivity.colorIndexD < 1
+                                && DigitalMainActivity.avgAlarmFired < 1
                                 && DigitalMainActivity.weatherShown > 0
                                 && DigitalMainActivity.notificationsEnabled > 0
-                                && DigitalMainActivity.colorIndexW2 < 1
-                                && DigitalMainActivity.colorIndexT2 < 1
+                                && DigitalMainActivity.crashAlarmActive < 1
+                                && DigitalMainActivity.tcsAlarmActive < 1
                                 && DigitalMainActivity.callActive < 1
-                                && DigitalMainActivity.colorIndexE < 1
+                                && DigitalMainActivity.espAlarmActive < 1
                                 && GpsService.startTimeMs > 10000) {
 
                             PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
@@ -232,7 +232,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                             activity.locationWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyCpuLock");
                             activity.locationWakeLock.acquire();
 
-                            DigitalMainActivity.colorIndexD = 1;
+                            DigitalMainActivity.avgAlarmFired = 1;
 
                             MediaPlayer mediaPlayer = MediaPlayer.create(
                                     activity.getApplicationContext(),
@@ -250,7 +250,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                             Glide.with(activity.iconV1).b(activity.iconV1);
                             Glide.with(activity.iconV1).c(2131231392).v(activity.iconV1);
 
-                            DigitalMainActivity.speedLimitZ2 = 1;
+                            DigitalMainActivity.alarmIconState = 1;
 
                             String currentTime = LocalTime.now()
                                     .format(DateTimeFormatter.ofPattern("HH:mm:ss"));
@@ -304,7 +304,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
 
                             String speedText = String.valueOf((int) GpsService.averageSpeed);
 
-                            DigitalMainActivity.unitIndexR = 1;
+                            DigitalMainActivity.carMessageCode = 1;
 
                             int volume = 100;
                             int duration = 300;
@@ -320,7 +320,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                                 }
                                 tg.release();
                             }).start();
-                            DigitalMainActivity.lastStatusQ = speedText;
+                            DigitalMainActivity.alarmAvgSpeed = speedText;
                             // The notification is built against channel "0". Creating the channel
                             // here, just before the notification is handed off, ensures it exists,
                             // and creating an existing channel id again does not add a second
@@ -376,13 +376,13 @@ public final class TelemetryReceiver extends BroadcastReceiver {
 
                             DigitalMainActivity.countdownTimer = new DashboardTimer(activity, 0, false).start();
                         } else {
-                            if (DigitalMainActivity.colorIndexJ < 1
+                            if (DigitalMainActivity.avgLimitEnabled < 1
                                     && DigitalMainActivity.speedLimitC < 1
                                     && DigitalMainActivity.weatherShown > 0
-                                    && DigitalMainActivity.colorIndexW2 < 1
-                                    && DigitalMainActivity.colorIndexT2 < 1
+                                    && DigitalMainActivity.crashAlarmActive < 1
+                                    && DigitalMainActivity.tcsAlarmActive < 1
                                     && DigitalMainActivity.callActive < 1
-                                    && DigitalMainActivity.colorIndexE < 1) {
+                                    && DigitalMainActivity.espAlarmActive < 1) {
 
                                 activity.backgroundResId = 2131230934;
                                 if (activity.isTablet()) {
@@ -393,22 +393,22 @@ public final class TelemetryReceiver extends BroadcastReceiver {
 
                                 // A recordingState above 0 selects state 2 instead of 3.
                                 if (AlaramSpeedActivity.recordingState > 0) {
-                                    DigitalMainActivity.speedLimitZ2 = 2;
+                                    DigitalMainActivity.alarmIconState = 2;
                                 } else {
-                                    DigitalMainActivity.speedLimitZ2 = 3;
+                                    DigitalMainActivity.alarmIconState = 3;
                                 }
                             }
                         }
                     } else {
                         // Below the threshold the alarm flag is cleared. The normal background is
                         // restored only while speedLimitC is below 1.
-                        DigitalMainActivity.colorIndexU2 = 0;
+                        DigitalMainActivity.avgOverLimit = 0;
                         if (DigitalMainActivity.weatherShown > 0
-                                && DigitalMainActivity.colorIndexT2 < 1
+                                && DigitalMainActivity.tcsAlarmActive < 1
                                 && DigitalMainActivity.callActive < 1
-                                && DigitalMainActivity.colorIndexE < 1
+                                && DigitalMainActivity.espAlarmActive < 1
                                 && DigitalMainActivity.speedTextSizeMode < 1
-                                && DigitalMainActivity.colorIndexW2 < 1) {
+                                && DigitalMainActivity.crashAlarmActive < 1) {
 
                             if (DigitalMainActivity.speedLimitC < 1) {
                                 activity.backgroundResId = 2131230934;
@@ -420,9 +420,9 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                             }
 
                             if (AlaramSpeedActivity.recordingState > 0) {
-                                DigitalMainActivity.speedLimitZ2 = 2;
+                                DigitalMainActivity.alarmIconState = 2;
                             } else {
-                                DigitalMainActivity.speedLimitZ2 = 3;
+                                DigitalMainActivity.alarmIconState = 3;
                             }
                         }
                     }

@@ -212,15 +212,15 @@ public final class UiCountdownTimer extends CountDownTimer {
                 if (GuidanceInfo.ready && activity.mapMode == 1) {
                     activity.finish();
                 }
-                if (DigitalMainActivity.colorIndexJ > 0) {
+                if (DigitalMainActivity.avgLimitEnabled > 0) {
                     activity.orientationIcon.setImageResource(2131231142);
                 } else {
                     activity.orientationIcon.setImageResource(2131231139);
                 }
-                // speedLimitZ2 values 7, 1, 4, 5 and 6 are tested before currentCondition and override
+                // alarmIconState values 7, 1, 4, 5 and 6 are tested before currentCondition and override
                 // it. In these branches the right icon depends only on GuidanceInfo.ready. If no
                 // branch matches, both arrows keep their previous images.
-                if (DigitalMainActivity.speedLimitZ2 == 7) {
+                if (DigitalMainActivity.alarmIconState == 7) {
                     Glide.with(activity.leftArrowIcon).clear(activity.leftArrowIcon);
                     Glide.with(activity.leftArrowIcon).load(2131231398).into(activity.leftArrowIcon);
                     if (GuidanceInfo.ready) {
@@ -230,7 +230,7 @@ public final class UiCountdownTimer extends CountDownTimer {
                         Glide.with(activity.rightArrowIcon).clear(activity.rightArrowIcon);
                         Glide.with(activity.rightArrowIcon).load(2131231383).into(activity.rightArrowIcon);
                     }
-                } else if (DigitalMainActivity.speedLimitZ2 == 1) {
+                } else if (DigitalMainActivity.alarmIconState == 1) {
                     Glide.with(activity.leftArrowIcon).clear(activity.leftArrowIcon);
                     Glide.with(activity.leftArrowIcon).load(2131231142).into(activity.leftArrowIcon);
                     if (GuidanceInfo.ready) {
@@ -240,7 +240,7 @@ public final class UiCountdownTimer extends CountDownTimer {
                         Glide.with(activity.rightArrowIcon).clear(activity.rightArrowIcon);
                         Glide.with(activity.rightArrowIcon).load(2131231383).into(activity.rightArrowIcon);
                     }
-                } else if (DigitalMainActivity.speedLimitZ2 == 4) {
+                } else if (DigitalMainActivity.alarmIconState == 4) {
                     Glide.with(activity.leftArrowIcon).clear(activity.leftArrowIcon);
                     Glide.with(activity.leftArrowIcon).load(2131231020).into(activity.leftArrowIcon);
                     Glide.with(activity.rightArrowIcon).clear(activity.rightArrowIcon);
@@ -251,7 +251,7 @@ public final class UiCountdownTimer extends CountDownTimer {
                         Glide.with(activity.rightArrowIcon).clear(activity.rightArrowIcon);
                         Glide.with(activity.rightArrowIcon).load(2131231383).into(activity.rightArrowIcon);
                     }
-                } else if (DigitalMainActivity.speedLimitZ2 == 5) {
+                } else if (DigitalMainActivity.alarmIconState == 5) {
                     Glide.with(activity.leftArrowIcon).clear(activity.leftArrowIcon);
                     Glide.with(activity.leftArrowIcon).load(2131231112).into(activity.leftArrowIcon);
                     Glide.with(activity.rightArrowIcon).clear(activity.rightArrowIcon);
@@ -262,7 +262,7 @@ public final class UiCountdownTimer extends CountDownTimer {
                         Glide.with(activity.rightArrowIcon).clear(activity.rightArrowIcon);
                         Glide.with(activity.rightArrowIcon).load(2131231383).into(activity.rightArrowIcon);
                     }
-                } else if (DigitalMainActivity.speedLimitZ2 == 6) {
+                } else if (DigitalMainActivity.alarmIconState == 6) {
                     Glide.with(activity.leftArrowIcon).clear(activity.leftArrowIcon);
                     Glide.with(activity.leftArrowIcon).load(2131231402).into(activity.leftArrowIcon);
                     Glide.with(activity.rightArrowIcon).clear(activity.rightArrowIcon);
@@ -340,7 +340,7 @@ public final class UiCountdownTimer extends CountDownTimer {
                             activity.timerStarted = 1;
                         }
                     }
-                } else if (DigitalMainActivity.speedLimitZ2 == 2) {
+                } else if (DigitalMainActivity.alarmIconState == 2) {
                     if (DigitalMainActivity.alertShown < 1) {
                         if (GuidanceInfo.ready) {
                             Glide.with(activity.leftArrowIcon).clear(activity.leftArrowIcon);
@@ -368,7 +368,7 @@ public final class UiCountdownTimer extends CountDownTimer {
                             activity.timerStarted = 1;
                         }
                     }
-                } else if (DigitalMainActivity.speedLimitZ2 == 3) {
+                } else if (DigitalMainActivity.alarmIconState == 3) {
                     if (DigitalMainActivity.alertShown < 1) {
                         Glide.with(activity.leftArrowIcon).clear(activity.leftArrowIcon);
                         Glide.with(activity.leftArrowIcon).load(2131231305).into(activity.leftArrowIcon);

@@ -647,26 +647,26 @@ public final class NavigationTicker implements Runnable {
             }
         }
     
-        // unitIndexR is a one-shot event code. It is reset to 0 before the message is shown, so
+        // carMessageCode is a one-shot event code. It is reset to 0 before the message is shown, so
         // each event shows only once. Codes 1 to 5 also play the alert sound, codes 6 to 8 only
         // show an icon.
-        if (DigitalMainActivity.unitIndexR == 1) {
-            DigitalMainActivity.unitIndexR = 0;
+        if (DigitalMainActivity.carMessageCode == 1) {
+            DigitalMainActivity.carMessageCode = 0;
             NavigationScreen.playAlertSound(navigator);
             NavigationScreen.showSafetyMapIcon(navigator, 2131231316);
         
             String preferredLanguage = Locale.getDefault().getLanguage();
-            String attentionMsg = preferredLanguage.equals("tr") ? "Dikkat! Ort.hız: " + DigitalMainActivity.lastStatusQ
-                : preferredLanguage.equals("de") ? "Achtung! Ø-Geschwindigkeit: " + DigitalMainActivity.lastStatusQ
-                : preferredLanguage.equals("es") ? "¡Atención! Velocidad media: " + DigitalMainActivity.lastStatusQ
-                : preferredLanguage.equals("it") ? "Attenzione! Velocità media: " + DigitalMainActivity.lastStatusQ
-                : preferredLanguage.equals("fr") ? "Attention ! Vitesse moyenne : " + DigitalMainActivity.lastStatusQ
-                : preferredLanguage.equals("pt") ? "Atenção! Velocidade média: " + DigitalMainActivity.lastStatusQ
-                : "Attention! Average speed: " + DigitalMainActivity.lastStatusQ;
+            String attentionMsg = preferredLanguage.equals("tr") ? "Dikkat! Ort.hız: " + DigitalMainActivity.alarmAvgSpeed
+                : preferredLanguage.equals("de") ? "Achtung! Ø-Geschwindigkeit: " + DigitalMainActivity.alarmAvgSpeed
+                : preferredLanguage.equals("es") ? "¡Atención! Velocidad media: " + DigitalMainActivity.alarmAvgSpeed
+                : preferredLanguage.equals("it") ? "Attenzione! Velocità media: " + DigitalMainActivity.alarmAvgSpeed
+                : preferredLanguage.equals("fr") ? "Attention ! Vitesse moyenne : " + DigitalMainActivity.alarmAvgSpeed
+                : preferredLanguage.equals("pt") ? "Atenção! Velocidade média: " + DigitalMainActivity.alarmAvgSpeed
+                : "Attention! Average speed: " + DigitalMainActivity.alarmAvgSpeed;
             CarMessage.make(navigator.context, attentionMsg, 1).show();
         
-        } else if (DigitalMainActivity.unitIndexR == 2) {
-            DigitalMainActivity.unitIndexR = 0;
+        } else if (DigitalMainActivity.carMessageCode == 2) {
+            DigitalMainActivity.carMessageCode = 0;
             NavigationScreen.playAlertSound(navigator);
             NavigationScreen.showSafetyMapIcon(navigator, 2131231398);
         
@@ -680,8 +680,8 @@ public final class NavigationTicker implements Runnable {
                 : "Warning! Possible accident risk!";
             CarMessage.make(navigator.context, attentionMsg, 1).show();
         
-        } else if (DigitalMainActivity.unitIndexR == 3) {
-            DigitalMainActivity.unitIndexR = 0;
+        } else if (DigitalMainActivity.carMessageCode == 3) {
+            DigitalMainActivity.carMessageCode = 0;
             NavigationScreen.playAlertSound(navigator);
             NavigationScreen.showSafetyMapIcon(navigator, 2131231112);
         
@@ -695,8 +695,8 @@ public final class NavigationTicker implements Runnable {
                 : "Warning! Sudden braking detected!";
             CarMessage.make(navigator.context, attentionMsg, 1).show();
         
-        } else if (DigitalMainActivity.unitIndexR == 4) {
-            DigitalMainActivity.unitIndexR = 0;
+        } else if (DigitalMainActivity.carMessageCode == 4) {
+            DigitalMainActivity.carMessageCode = 0;
             NavigationScreen.playAlertSound(navigator);
             NavigationScreen.showSafetyMapIcon(navigator, 2131231402);
         
@@ -710,8 +710,8 @@ public final class NavigationTicker implements Runnable {
                 : "Warning! Traction loss detected!";
             CarMessage.make(navigator.context, attentionMsg, 1).show();
         
-        } else if (DigitalMainActivity.unitIndexR == 5) {
-            DigitalMainActivity.unitIndexR = 0;
+        } else if (DigitalMainActivity.carMessageCode == 5) {
+            DigitalMainActivity.carMessageCode = 0;
             NavigationScreen.playAlertSound(navigator);
             NavigationScreen.showSafetyMapIcon(navigator, 2131231020);
         
@@ -725,8 +725,8 @@ public final class NavigationTicker implements Runnable {
                 : "Warning! Stability loss detected!";
             CarMessage.make(navigator.context, attentionMsg, 1).show();
         
-        } else if (DigitalMainActivity.unitIndexR == 6) {
-            DigitalMainActivity.unitIndexR = 0;
+        } else if (DigitalMainActivity.carMessageCode == 6) {
+            DigitalMainActivity.carMessageCode = 0;
             NavigationScreen.showSafetyMapIcon(navigator, 2131231185);
         
             String preferredLanguage = Locale.getDefault().getLanguage();
@@ -739,8 +739,8 @@ public final class NavigationTicker implements Runnable {
                 : "Driving alerts optimized for snow conditions.";
             CarMessage.make(navigator.context, attentionMsg, 1).show();
         
-        } else if (DigitalMainActivity.unitIndexR == 7) {
-            DigitalMainActivity.unitIndexR = 0;
+        } else if (DigitalMainActivity.carMessageCode == 7) {
+            DigitalMainActivity.carMessageCode = 0;
             NavigationScreen.showSafetyMapIcon(navigator, 2131231353);
         
             String preferredLanguage = Locale.getDefault().getLanguage();
@@ -753,8 +753,8 @@ public final class NavigationTicker implements Runnable {
                 : "Driving alerts optimized for rainy conditions.";
             CarMessage.make(navigator.context, attentionMsg, 1).show();
         
-        } else if (DigitalMainActivity.unitIndexR == 8) {
-            DigitalMainActivity.unitIndexR = 0;
+        } else if (DigitalMainActivity.carMessageCode == 8) {
+            DigitalMainActivity.carMessageCode = 0;
             NavigationScreen.showSafetyMapIcon(navigator, 2131231246);
         
             String preferredLanguage = Locale.getDefault().getLanguage();
@@ -767,8 +767,8 @@ public final class NavigationTicker implements Runnable {
                 : "Driving alerts optimized for fog conditions.";
             CarMessage.make(navigator.context, attentionMsg, 1).show();
         
-        } else if (DigitalMainActivity.unitIndexR == 9) {
-            DigitalMainActivity.unitIndexR = 0;
+        } else if (DigitalMainActivity.carMessageCode == 9) {
+            DigitalMainActivity.carMessageCode = 0;
             Locale.getDefault().getLanguage();
         
             String preferredLanguage = Locale.getDefault().getLanguage();

@@ -43,7 +43,7 @@ public final class ResetClickListener implements ClickAction {
                 }
                 // 0 marks the limit off; SpeedLimitScreen reads it to show the off pane and to put
                 // the check mark on the reset row.
-                DigitalMainActivity.colorIndexJ = 0;
+                DigitalMainActivity.avgLimitEnabled = 0;
                 String language = Locale.getDefault().getLanguage();
                 if (language.equals("tr")) {
                     str = "Ort. Hız Limiti: KAPALI";
@@ -60,7 +60,7 @@ public final class ResetClickListener implements ClickAction {
                 }
                 speedLimitScreen.offText = str;
                 Snackbar.make(speedLimitScreen.carContext, speedLimitScreen.offText, 0).show();
-                DigitalMainActivity.colorIndexD = 0;
+                DigitalMainActivity.avgAlarmFired = 0;
                 // Any running countdown is cancelled and dropped so nothing keeps firing after the
                 // reset.
                 if (DigitalMainActivity.countdownTimer != null) {

@@ -43,7 +43,7 @@ public final class SpeedLimitClickListener implements ClickAction {
             editor.commit();
             // 1 marks the limit active, so buildTemplate shows the active pane and the check mark
             // on this row.
-            DigitalMainActivity.colorIndexJ = 1;
+            DigitalMainActivity.avgLimitEnabled = 1;
             // Matched on the bare language code; any language not listed gets the English text.
             String language = Locale.getDefault().getLanguage();
             if (language.equals("tr")) {

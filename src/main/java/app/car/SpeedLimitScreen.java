@@ -46,8 +46,8 @@ public final class SpeedLimitScreen extends LifecycleHolder {
         int speedLimit = this.settings.getSpeedLimit();
         ItemListBuilder listBuilder = new ItemListBuilder();
         RowBuilder rowBuilder = new RowBuilder();
-        // The reset row carries the check mark exactly when colorIndexJ is 0 or below.
-        rowBuilder.setTitle(DigitalMainActivity.colorIndexJ > 0 ? "OFF/RESET" : "\u2713 OFF/RESET");
+        // The reset row carries the check mark exactly when avgLimitEnabled is 0 or below.
+        rowBuilder.setTitle(DigitalMainActivity.avgLimitEnabled > 0 ? "OFF/RESET" : "\u2713 OFF/RESET");
         rowBuilder.onClickDelegate = OnClickDelegateImpl.create(new ResetClickListener(this, 0));
         Row resetRow = rowBuilder.build();
         listBuilder.items.add(resetRow);
@@ -55,7 +55,7 @@ public final class SpeedLimitScreen extends LifecycleHolder {
             String title = StringFormatter.withUnit(limit, " km/h");
             // Only the row equal to the stored limit is marked, and only while the limit is
             // active.
-            if (limit == speedLimit && DigitalMainActivity.colorIndexJ > 0) {
+            if (limit == speedLimit && DigitalMainActivity.avgLimitEnabled > 0) {
                 title = MessageFormatter.prepend("\u2713 ", title);
             }
             RowBuilder rowBuilder2 = new RowBuilder();
@@ -66,7 +66,7 @@ public final class SpeedLimitScreen extends LifecycleHolder {
         }
         // Building also refreshes offText or activeText; the click listeners overwrite these with
         // their own messages.
-        if (DigitalMainActivity.colorIndexJ < 1) {
+        if (DigitalMainActivity.avgLimitEnabled < 1) {
             String language = Locale.getDefault().getLanguage();
             if (language.equals("tr")) {
                 this.offText = "Ort. Hız Limiti: KAPALI";

@@ -325,7 +325,7 @@ public final class GpsLocationListener implements LocationListener {
             if (dtReadLong < 0.02f || dtReadLong > 0.8f) {
                 dtReadLong = 0.0f;
             }
-            if (GpsService.trackingActive && DigitalMainActivity.unitIndexZ > 0) {
+            if (GpsService.trackingActive && DigitalMainActivity.impactDetected > 0) {
                 if (Math.abs(longitudeSpeedValue) >= 7.0) {
                     service.tiltFactor += dtReadLong;
                 } else {
@@ -339,8 +339,8 @@ public final class GpsLocationListener implements LocationListener {
             }
             // The sensor peaks are read and zeroed here, so each fix sees only the peaks since the
             // previous fix.
-            float lastZSpeedValue = ServiceSensor.lastAngleZ;
-            ServiceSensor.lastAngleZ = 0f;
+            float lastZSpeedValue = ServiceSensor.peakAccelPerFix;
+            ServiceSensor.peakAccelPerFix = 0f;
             double lastLongitudeSpeedValue = GpsService.longitude;
             GpsService.longitude = 0.0;
             float speedLimitBoundary = 7.0f;
@@ -362,10 +362,10 @@ public final class GpsLocationListener implements LocationListener {
             }
             // The boundary scales with sensitivity: 7 × 0.3 = 2.1, 7 × 0.6 = 4.2, 7 × 0.8 = 5.6.
             float speedLimitBoundaryBroken = service.smoothingFactor * speedLimitBoundary;
-            double streetConditionG = 9.80665f;
+            double standardGravity = 9.80665f;
             // Dividing by standard gravity turns the speed-change peak from m/s² into g, for
             // example 4.9 / 9.80665 ≈ 0.5 g.
-            double ax = (double) lastZSpeedValue - (lastLongitudeSpeedValue / streetConditionG);
+            double ax = (double) lastZSpeedValue - (lastLongitudeSpeedValue / standardGravity);
             double axg = Math.max(0.0, ax);
             boolean poorTrafficConditions = axg >= 0.25f * service.smoothingFactor;
             if (poorTrafficConditions) {
@@ -380,10 +380,10 @@ public final class GpsLocationListener implements LocationListener {
             if (lastLongitudeSpeedValue >= speedLimitBoundaryBroken) {
                 int imbalanceOrder = trafficImbalanceSpeedValue > 12.0 ? 1 : trafficImbalanceSpeedValue == 12.0 ? 0 : -1;
             }
-            lastZSpeedValue = ServiceSensor.lastAngleX;
+            lastZSpeedValue = ServiceSensor.peakAccelForLog;
             SpeedLog.addSample(System.currentTimeMillis(), (float) GpsService.currentSpeedKmh, (float) GpsService.averageSpeed, (float) GpsService.speedLimitValue,
                     lastZSpeedValue, GpsService.lastLatitude, GpsService.lastLongitude);
-            ServiceSensor.lastAngleX = 0;
+            ServiceSensor.peakAccelForLog = 0;
             new DecimalFormat("###").format(GpsService.currentSpeed);
             double altitude = location.getAltitude();
             double latitude = location.getLatitude();

@@ -65,14 +65,14 @@ public final class ImpactDetector extends Thread {
         boolean someBool = ServiceSensor.running;
         // These hold the highest magnitude since the last reset. GpsLocationListener reads and
         // zeroes X and Z on each fix.
-        if (totalAccel > ServiceSensor.lastAngleX) {
-            ServiceSensor.lastAngleX = totalAccel;
+        if (totalAccel > ServiceSensor.peakAccelForLog) {
+            ServiceSensor.peakAccelForLog = totalAccel;
         }
-        if (totalAccel > ServiceSensor.lastAngleY) {
-            ServiceSensor.lastAngleY = totalAccel;
+        if (totalAccel > ServiceSensor.peakAccelPerTick) {
+            ServiceSensor.peakAccelPerTick = totalAccel;
         }
-        if (totalAccel > ServiceSensor.lastAngleZ) {
-            ServiceSensor.lastAngleZ = totalAccel;
+        if (totalAccel > ServiceSensor.peakAccelPerFix) {
+            ServiceSensor.peakAccelPerFix = totalAccel;
         }
         if (this.lastTimestamp != 0L) {
             // Sensor timestamps are in nanoseconds. Jerk is computed only for intervals between 2

@@ -59,7 +59,7 @@ public class WeatherBannerTest {
         DigitalMainActivity.southCity = null;
         DigitalMainActivity.roadConditionLabel = "";
         DigitalMainActivity.currentCondition = 0;
-        DigitalMainActivity.unitIndexR = 0;
+        DigitalMainActivity.carMessageCode = 0;
         DigitalMainActivity.iceWarned = 0;
         DigitalMainActivity.rainWarned = 0;
         DigitalMainActivity.fogWarned = 0;
@@ -129,7 +129,7 @@ public class WeatherBannerTest {
     /** Runs the weather of the car's own place, then the dashboard's weather phase that labels it. */
     private static void weatherAt(DigitalMainActivity activity, double lat, double lng) {
         ShadowToast.reset();
-        DigitalMainActivity.unitIndexR = 0;
+        DigitalMainActivity.carMessageCode = 0;
         activity.lastLat = lat;
         activity.distanceTotal = lng;
         new ActivityRef(activity, 3).doInBackground();
@@ -144,7 +144,7 @@ public class WeatherBannerTest {
         assertEquals("Oslo", DigitalMainActivity.currentCity);
         assertEquals(-2, DigitalMainActivity.currentTemp);
         assertEquals(1, DigitalMainActivity.currentCondition);
-        assertEquals(6, DigitalMainActivity.unitIndexR);
+        assertEquals(6, DigitalMainActivity.carMessageCode);
         assertTrue(ShadowToast.showedToast(SNOW));
         new DashboardTimer(activity, 5).onFinish();
         assertEquals(" - Ice/Snow", DigitalMainActivity.roadConditionLabel);
@@ -153,12 +153,12 @@ public class WeatherBannerTest {
         weatherAt(activity, 47.27, 11.40);
         assertEquals(3, DigitalMainActivity.currentTemp);
         assertEquals(1, DigitalMainActivity.currentCondition);
-        assertEquals(0, DigitalMainActivity.unitIndexR);
+        assertEquals(0, DigitalMainActivity.carMessageCode);
         assertEquals(0, ShadowToast.shownToastCount());
 
         weatherAt(activity, 37.77, -122.42);
         assertEquals(3, DigitalMainActivity.currentCondition);
-        assertEquals(8, DigitalMainActivity.unitIndexR);
+        assertEquals(8, DigitalMainActivity.carMessageCode);
         assertTrue(ShadowToast.showedToast(FOG));
         new DashboardTimer(activity, 5).onFinish();
         assertEquals(" - Fog", DigitalMainActivity.roadConditionLabel);
@@ -167,7 +167,7 @@ public class WeatherBannerTest {
         assertEquals("Istanbul", DigitalMainActivity.currentCity);
         assertEquals(18, DigitalMainActivity.currentTemp);
         assertEquals(0, DigitalMainActivity.currentCondition);
-        assertEquals(0, DigitalMainActivity.unitIndexR);
+        assertEquals(0, DigitalMainActivity.carMessageCode);
         assertFalse(ShadowToast.showedToast(RAIN) || ShadowToast.showedToast(SNOW) || ShadowToast.showedToast(FOG));
         new DashboardTimer(activity, 5).onFinish();
         assertEquals("", DigitalMainActivity.roadConditionLabel);

@@ -66,7 +66,7 @@ public class SpeedLimitScreenTest {
 
         tap(screen, 3);
         assertEquals(90, new app.prefs.SettingsStore(app, 27).getSpeedLimit());
-        assertEquals(1, DigitalMainActivity.colorIndexJ);
+        assertEquals(1, DigitalMainActivity.avgLimitEnabled);
         pane = (PaneTemplate) screen.lastTemplate;
         assertEquals("Avg. Speed Limit: 90 km/h", pane.getTitle().toString());
         assertEquals("\u2713 90 km/h", titles(pane).get(3));
@@ -93,7 +93,7 @@ public class SpeedLimitScreenTest {
         assertEquals("Recording, please wait...", G4.m.shown.get(G4.m.shown.size() - 1).toString());
 
         tap(screen, 0);
-        assertEquals(0, DigitalMainActivity.colorIndexJ);
+        assertEquals(0, DigitalMainActivity.avgLimitEnabled);
         assertNull(DigitalMainActivity.countdownTimer);
         PaneTemplate pane = (PaneTemplate) screen.lastTemplate;
         assertEquals("Avg. Speed Limit: OFF", pane.getTitle().toString());

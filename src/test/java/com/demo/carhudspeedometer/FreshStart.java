@@ -38,7 +38,7 @@ public final class FreshStart {
         NetworkBaseGpsService.lastLocation = null;
         NetworkBaseGpsService.running = false;
         ServiceSensor.running = false;
-        ServiceSensor.lastAngleX = ServiceSensor.lastAngleY = ServiceSensor.lastAngleZ = 0f;
+        ServiceSensor.peakAccelForLog = ServiceSensor.peakAccelPerTick = ServiceSensor.peakAccelPerFix = 0f;
         MapTrackingActivity.map = null;
 
         DigitalMainActivity.premiumActive = false;
@@ -48,11 +48,11 @@ public final class FreshStart {
         DigitalMainActivity.activeNavigationCount = 0;
         DigitalMainActivity.counterP = 0;
         DigitalMainActivity.counterK = 0;
-        DigitalMainActivity.colorIndexJ = 0;
+        DigitalMainActivity.avgLimitEnabled = 0;
         DigitalMainActivity.colorIndexM2 = 0;
-        DigitalMainActivity.colorIndexU2 = 0;
-        DigitalMainActivity.colorIndexW2 = 0;
-        DigitalMainActivity.unitIndexZ = 0;
+        DigitalMainActivity.avgOverLimit = 0;
+        DigitalMainActivity.crashAlarmActive = 0;
+        DigitalMainActivity.impactDetected = 0;
         DigitalMainActivity.alertShown = 0;
         DigitalMainActivity.phoneLaunchState = 0;
         DigitalMainActivity.mapReadyY = false;

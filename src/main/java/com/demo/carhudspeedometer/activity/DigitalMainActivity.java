@@ -389,7 +389,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
     public PowerManager.WakeLock vibrationWakeLock;
     public ImageView rightIcon;
     public PowerManager.WakeLock tempWakeLock;
-    public float targetScaleW1;
+    public float lateralForce;
     public PowerManager.WakeLock hudWakeLock;
     public RelativeLayout mapContainer;
     public RouteProvider routeManager;
@@ -473,7 +473,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
     }
 
     public static float getLateralForce(DigitalMainActivity activity) {
-        return activity.targetScaleW1;
+        return activity.lateralForce;
     }
 
     public static Float getTiltAngle(DigitalMainActivity activity) {
@@ -770,9 +770,9 @@ public class DigitalMainActivity extends LocationPermissionActivity {
     }
     public SettingsStore mapController;
     public static volatile int alertStateE;
-    public static volatile int colorIndexE;
-    public static volatile int colorIndexW2;
-    public static volatile int colorIndexT2;
+    public static volatile int espAlarmActive;
+    public static volatile int crashAlarmActive;
+    public static volatile int tcsAlarmActive;
     public PowerManager.WakeLock cpuWakeLock2;
     public static int counterK;
     public int counterJ;
@@ -1174,7 +1174,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
                 if (notificationsEnabled > 0) {
                     // The screen is woken and the notification is posted only when notifications
                     // are on and all four static flags are below 1.
-                    if (colorIndexW2 < 1 && colorIndexT2 < 1 && callActive < 1 && colorIndexE < 1) {
+                    if (crashAlarmActive < 1 && tcsAlarmActive < 1 && callActive < 1 && espAlarmActive < 1) {
                         PowerManager pm = (PowerManager) activity.getSystemService(POWER_SERVICE);
                         // These locks are acquired without a timeout, so each one stays held until
                         // release() is called on the same object through these fields.
@@ -4167,8 +4167,8 @@ public class DigitalMainActivity extends LocationPermissionActivity {
     public static volatile int openMapRequest;
     public static volatile int colorIndexI;
     public static volatile int colorIndexJJ;
-    public static volatile int colorIndexN2;
-    public static volatile int colorIndexO2;
+    public static volatile int textAvgHighlight;
+    public static volatile int digiAvgHighlight;
     public static volatile int colorIndexY2;
     public static int speedLimitC;
     public static int displayMode;
@@ -4220,8 +4220,8 @@ public class DigitalMainActivity extends LocationPermissionActivity {
             showPremiumDialog(lang);
         }
 
-        colorIndexO2 = 0;
-        colorIndexN2 = 0;
+        digiAvgHighlight = 0;
+        textAvgHighlight = 0;
 
         // One-time smartwatch alerts tip
         if (!((SharedPreferences) settingsStore.prefs).getBoolean("aboutAppTip99", false) && activeNavigationCount > 0) {
@@ -5676,16 +5676,16 @@ public final void updateOverlayVisibility() {
     public static int avgCounter;
     public static int bannerAdMode;
     public static int clusterIconLevel;
-    public static int colorIndexD;
+    public static int avgAlarmFired;
     public static int colorIndexFF;
     public static int colorIndexG;
     public static int colorIndexH;
     public static int colorIndexHH;
-    public static int colorIndexJ;
+    public static int avgLimitEnabled;
     public static int currentCondition;
     public static int colorIndexM;
     public static int colorIndexM2;
-    public static int colorIndexU2;
+    public static int avgOverLimit;
     public static int corneringCheck;
     public static int countdownActive;
     public static int southTemp;
@@ -5728,7 +5728,7 @@ public final void updateOverlayVisibility() {
     public static int northWestCondition;
     public static int northEastCondition;
     public static int southCondition;
-    public static int speedLimitP2;
+    public static int startedMoving;
     public static int iceWarned;
     public static int fogWarned;
     public static int speedLimitSet;
@@ -5737,7 +5737,7 @@ public final void updateOverlayVisibility() {
     public static int speedLimitV2;
     public static int northWestTemp;
     public static int northEastTemp;
-    public static int speedLimitZ2;
+    public static int alarmIconState;
     public static int speedScreenOpen;
     public static int speedTextSizeMode;
     public static int speedTextVisible;
@@ -5745,12 +5745,12 @@ public final void updateOverlayVisibility() {
     public static int uiActive;
     public static int unitIndexN;
     public static int unitIndexQ;
-    public static int unitIndexR;
+    public static int carMessageCode;
     public static int unitIndexS;
     public static int unitIndexT;
     public static int unitIndexU;
     public static int unitIndexV;
-    public static int unitIndexZ;
+    public static int impactDetected;
     public static int warningActive;
     public static int warningHeld;
     public static int warningShown;
@@ -5768,7 +5768,7 @@ public final void updateOverlayVisibility() {
     public static String northWestCity;
     public static String northEastCity;
     public static String southCity;
-    public static String lastStatusQ;
+    public static String alarmAvgSpeed;
     public static String roadConditionLabel;
     public static String southWeatherIcon;
     public static String currentWeatherIcon;
@@ -5778,8 +5778,8 @@ public final void updateOverlayVisibility() {
     public static double[] northWestPoint;
     public static double[] southPoint;
     public static double roadConditionScale;
-    public static float lastFloatA;
-    public static float lastFloatB;
+    public static float foldedPitch;
+    public static float rawPitch;
     public static float corneringThreshold;
     public static CountDownTimer avgTimer;
     public static TextView destinationText;

@@ -51,9 +51,9 @@ public class ServiceSensor extends Service {
     public volatile boolean paused = false;
     public PowerManager.WakeLock wakeLock;
     public Intent broadcastIntent;
-    public static volatile float lastAngleX;
-    public static volatile float lastAngleY;
-    public static volatile float lastAngleZ;
+    public static volatile float peakAccelForLog;
+    public static volatile float peakAccelPerTick;
+    public static volatile float peakAccelPerFix;
     public SettingsStore gpsStatus;
     public SharedPreferences pref;
     public long lastSendTime = 0;

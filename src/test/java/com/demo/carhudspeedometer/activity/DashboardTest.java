@@ -70,7 +70,7 @@ public class DashboardTest {
         }
         assertNotNull(display);
         assertEquals("75", display.getStringExtra("SpeedIntent"));
-        assertEquals(1, DigitalMainActivity.colorIndexU2);
+        assertEquals(1, DigitalMainActivity.avgOverLimit);
 
         // The refresh cycle: panels and map shown, first-run alarm settings opened, the weather
         // points 50 km around the fix, then the dashboard's advice toast.
@@ -98,9 +98,9 @@ public class DashboardTest {
         driver.app.sendBroadcast(sensor);
         driver.idle(1);
         assertEquals("IMPACT g=2.5", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, DigitalMainActivity.unitIndexZ);
+        assertEquals(1, DigitalMainActivity.impactDetected);
         driver.idle(5);
-        assertEquals(0, DigitalMainActivity.unitIndexZ);
+        assertEquals(0, DigitalMainActivity.impactDetected);
     }
 
     @Test

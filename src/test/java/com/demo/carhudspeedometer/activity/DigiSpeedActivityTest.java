@@ -123,11 +123,11 @@ public class DigiSpeedActivityTest {
 
         assertEquals(120, app.getSharedPreferences("df_prefs", Context.MODE_PRIVATE).getInt("avg_speed_alert_kmh", 0));
         assertEquals(120, PreferenceManager.getDefaultSharedPreferences(app).getInt("speedLimit", 0));
-        assertEquals(1, DigitalMainActivity.colorIndexJ);
+        assertEquals(1, DigitalMainActivity.avgLimitEnabled);
         assertTrue(!dialog.isShowing());
 
         a.recordToggleButton.performClick();
-        assertEquals(0, DigitalMainActivity.colorIndexJ);
+        assertEquals(0, DigitalMainActivity.avgLimitEnabled);
     }
 
     @Test

@@ -190,11 +190,11 @@ public class SpeedTextActivityTest {
 
         assertEquals(150, app.getSharedPreferences("df_prefs", Context.MODE_PRIVATE).getInt("avg_speed_alert_kmh", 0));
         assertEquals(150, PreferenceManager.getDefaultSharedPreferences(app).getInt("speedLimit", 0));
-        assertEquals(1, DigitalMainActivity.colorIndexJ);
+        assertEquals(1, DigitalMainActivity.avgLimitEnabled);
         assertTrue(!dialog.isShowing());
 
         a.voiceIcon.performClick();
-        assertEquals(0, DigitalMainActivity.colorIndexJ);
+        assertEquals(0, DigitalMainActivity.avgLimitEnabled);
         assertEquals("Avg. Speed Limit: OFF", ShadowToast.getTextOfLatestToast());
     }
 
