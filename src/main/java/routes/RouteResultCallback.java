@@ -14,7 +14,7 @@ import app.callbacks.ListResultCallback;
 /**
  * The dashboard's route alternatives (DigitalMainActivity.requestRoutes): the routes replace the
  * shown ones with their traffic, the fastest selected, and the route panel takes the place of the
- * info panels. A reply whose request id is no longer the latest (indexH0) is dropped.
+ * info panels. A reply whose request id is no longer the latest (routeRequestId) is dropped.
  */
 public final class RouteResultCallback implements ListResultCallback {
     public final DigitalMainActivity activity;
@@ -45,7 +45,7 @@ public final class RouteResultCallback implements ListResultCallback {
     }
 
     public final void show(ArrayList list) {
-        if (activity.isFinishing() || activity.isDestroyed() || requestId != activity.indexH0
+        if (activity.isFinishing() || activity.isDestroyed() || requestId != activity.routeRequestId
                 || list == null || list.isEmpty()) {
             return;
         }

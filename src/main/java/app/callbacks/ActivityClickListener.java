@@ -25,7 +25,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (this.activity.settings.isEnabled()) {
                     DigitalMainActivity.alertStateD = 1;
                     DigitalMainActivity.digiSpeedActive = 1;
-                    DigitalMainActivity.unitIndexN = 0;
+                    DigitalMainActivity.alarmOpenerMode = 0;
                     this.activity.finish();
                 }
                 break;

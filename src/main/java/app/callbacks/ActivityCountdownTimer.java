@@ -74,7 +74,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
                 }
             case 1:
                 {
-                    if (DigitalMainActivity.unitIndexU > 0) {
+                    if (DigitalMainActivity.recordRequest > 0) {
                         ((CalculateAreaActivity) this.target).finish();
                     }
                     if (DigitalMainActivity.activeNavigationCount < 1) {
@@ -93,7 +93,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
                 }
             case 2:
                 {
-                    if (DigitalMainActivity.unitIndexU > 0) {
+                    if (DigitalMainActivity.recordRequest > 0) {
                         ((FindDistanceActivity) this.target).finish();
                     }
                     if (DigitalMainActivity.activeNavigationCount < 1) {
@@ -108,7 +108,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
                 }
             case 3:
                 {
-                    if (DigitalMainActivity.unitIndexU > 0) {
+                    if (DigitalMainActivity.recordRequest > 0) {
                         ((LocationActivity) this.target).finish();
                     }
                     if (DigitalMainActivity.activeNavigationCount < 1) {
@@ -124,7 +124,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
             case 4:
                 {
                     // Only this mode also closes on GuidanceInfo.ready.
-                    if (DigitalMainActivity.unitIndexU > 0 || GuidanceInfo.ready) {
+                    if (DigitalMainActivity.recordRequest > 0 || GuidanceInfo.ready) {
                         // The flags are moved from Q to S before finish(), so they are already
                         // switched when the screen closes.
                         if (DigitalMainActivity.unitIndexQ > 0) {
@@ -158,7 +158,7 @@ public final class ActivityCountdownTimer extends CountDownTimer {
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(((SpeedTextClickListener) this.target).activity, message, 0).show();
                     ((SpeedTextClickListener) this.target).activity.routeContainer.setVisibility(8);
-                    DigitalMainActivity.counterP = 0;
+                    DigitalMainActivity.recordingBusy = 0;
                     ((SpeedTextClickListener) this.target).activity.fullscreenIcon.clearAnimation();
 
                     // Each cleanup step has its own try, so a failing recorder reset still lets

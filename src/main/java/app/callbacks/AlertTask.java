@@ -13,9 +13,9 @@ import com.demo.carhudspeedometer.activity.DigitalMainActivity;
  */
 public final class AlertTask implements Runnable {
     public void postImpactAlert() {
-        // Nothing is posted or started while mapReadyY is false, so an event that arrives before
+        // Nothing is posted or started while dashcamStarted is false, so an event that arrives before
         // then is dropped, not queued.
-        if (DigitalMainActivity.mapReadyY) {
+        if (DigitalMainActivity.dashcamStarted) {
             StringBuilder recTitle = new StringBuilder("🚗💥\n📍 ").append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("°C");
             String body =
                     "🕒 " + time + "\n"
@@ -31,7 +31,7 @@ public final class AlertTask implements Runnable {
     }
 
     public void postAbsAlert() {
-        if (DigitalMainActivity.mapReadyY) {
+        if (DigitalMainActivity.dashcamStarted) {
             StringBuilder recTitle = new StringBuilder("🛑 ABS\n📍 ").append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("°C");
             String body =
                     "🕒 " + time + "\n"
@@ -43,7 +43,7 @@ public final class AlertTask implements Runnable {
     }
 
     public void postTcsAlert() {
-        if (DigitalMainActivity.mapReadyY) {
+        if (DigitalMainActivity.dashcamStarted) {
             StringBuilder recTitle = new StringBuilder("🔄 TCS\n📍 ").append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("°C");
             String body =
                     "🕒 " + time + "\n" +
@@ -63,7 +63,7 @@ public final class AlertTask implements Runnable {
     }
 
     public void postEspAlert(){
-        if(DigitalMainActivity.mapReadyY){
+        if(DigitalMainActivity.dashcamStarted){
             StringBuilder recTitle = new StringBuilder("⚠️ ESP\n📍 ").append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("°C");
 
             String body = "🕒 " + time +"\n"+

@@ -68,7 +68,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Stopping navigation clears the drawn route first, then puts every route field
                 // back to its idle value. lastStep goes back to -1 rather than 0.
                 digitalMainActivity.clearRoute();
-                DigitalMainActivity.speedLimitJ = 1;
+                DigitalMainActivity.carNavStopRequest = 1;
                 MapState routeState = digitalMainActivity.routeState;
                 routeState.start = null;
                 routeState.position = null;

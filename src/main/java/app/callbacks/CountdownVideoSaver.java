@@ -47,7 +47,7 @@ public final class CountdownVideoSaver extends CountDownTimer {
         // Codes other than these six fall back to English, and a null language throws here.
         String str = this.language.equals("tr") ? "Video galeriye kaydediliyor..." : this.language.equals("de") ? "Video wird in der Galerie gespeichert..." : this.language.equals("es") ? "El vídeo se está guardando en la galería..." : this.language.equals("it") ? "Il video viene salvato nella galleria..." : this.language.equals("fr") ? "La vidéo est en cours d’enregistrement dans la galerie..." : this.language.equals("pt") ? "O vídeo está a ser guardado na galeria..." : "Saving video to gallery...";
         Toast.makeText(this.activity, str, 0).show();
-        DigitalMainActivity.counterP = 0;
+        DigitalMainActivity.recordingBusy = 0;
         this.activity.settingsButton.clearAnimation();
         this.activity.topFrame.setVisibility(8);
         this.activity.bottomFrame.setVisibility(8);

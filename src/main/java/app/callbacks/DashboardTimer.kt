@@ -127,10 +127,10 @@ class DashboardTimer : CountDownTimer {
             act.overlayLayout.setBackgroundResource(2131230934)
         }
 
-        // && binds tighter than ||, so this reads: colorIndexY2 positive, or guidance ready, or
+        // && binds tighter than ||, so this reads: uiResumed positive, or guidance ready, or
         // (faster than 15.0 km/h and navigation active). Speed alone, without active navigation,
         // does not enter.
-        if (DigitalMainActivity.colorIndexY2 > 0 ||
+        if (DigitalMainActivity.uiResumed > 0 ||
             GuidanceInfo.ready ||
             GpsService.currentSpeedKmh > 15.0 && DigitalMainActivity.activeNavigationCount > 0) {
             DigitalMainActivity.showAlert(act)
@@ -309,7 +309,7 @@ class DashboardTimer : CountDownTimer {
     }
 
     /**
-     * Ticks arrive every second. Phase 6 consumes alertPending. Phases outside 0 to 6 set counterX
+     * Ticks arrive every second. Phase 6 consumes alertPending. Phases outside 0 to 6 set launchTimerState
      * to 1 on each tick, and onDefault sets it to 2 at finish.
      */
     override fun onTick(millisUntilFinished: Long) {
@@ -326,7 +326,7 @@ class DashboardTimer : CountDownTimer {
                 DigitalMainActivity.alertPending = false
                 DigitalMainActivity.showAlert(activity)
             }
-            else -> activity.counterX = 1
+            else -> activity.launchTimerState = 1
         }
     }
 
@@ -901,7 +901,7 @@ class DashboardTimer : CountDownTimer {
 
         val country = Locale.getDefault().language
 
-        DigitalMainActivity.infoPanelF.setVisibility(View.VISIBLE)
+        DigitalMainActivity.searchPanel.setVisibility(View.VISIBLE)
 
         DigitalMainActivity.carMessageCode = 9
 
@@ -1005,8 +1005,8 @@ class DashboardTimer : CountDownTimer {
     }
 
     private fun onDefault() {
-        // counterX 2 marks this timer as finished; onTick set it to 1 while the timer ran.
-        activity.counterX = 2
+        // launchTimerState 2 marks this timer as finished; onTick set it to 1 while the timer ran.
+        activity.launchTimerState = 2
 
         if (!activity.adController.isAdFree()) {
             activity.showAdIfReady()
@@ -1034,7 +1034,7 @@ class DashboardTimer : CountDownTimer {
             DigitalMainActivity.backgroundLayout.setBackgroundResource(2131230934)
         }
 
-        DigitalMainActivity.infoPanelF.setVisibility(View.VISIBLE)
+        DigitalMainActivity.searchPanel.setVisibility(View.VISIBLE)
 
         // Active navigation grants the same premium state as isPremium() and persists
         // aboutAppTip100 with a synchronous commit.

@@ -316,11 +316,11 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
         // The branches of this chain exclude each other. A pass raises at most one of crash, ABS,
         // TCS, ESP, a weather warning or the normal icon, in that order of priority. Each driving
-        // alarm needs counterP < 1, recordingState > 0, notificationsEnabled > 0, no active crash alarm,
+        // alarm needs recordingBusy < 1, recordingState > 0, notificationsEnabled > 0, no active crash alarm,
         // and its own active flag still 0. Setting that flag inside the branch makes the alarm
         // fire once until the flag is cleared. A crash fires on an impact when speedUnitIndex > 0,
         // or when an ABS or ESP event has already set hardEventDetected.
-        if (DigitalMainActivity.counterP < 1
+        if (DigitalMainActivity.recordingBusy < 1
                 && DigitalMainActivity.impactDetected > 0
                 && (GpsService.speedUnitIndex > 0
                 || DigitalMainActivity.hardEventDetected > 0)
@@ -518,7 +518,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     activity.getApplicationContext(), eventId, eventId, 5), 15000);
 
 
-        } else if (DigitalMainActivity.counterP < 1
+        } else if (DigitalMainActivity.recordingBusy < 1
                 && GpsService.fixCount == 1
                 && DigitalMainActivity.callActive < 1
                 && AlaramSpeedActivity.recordingState > 0
@@ -696,7 +696,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
             new Handler(Looper.getMainLooper()).postDelayed(new TrackExportTask(eventId,
                     activity.getApplicationContext(), eventId, eventId, 6), 15000);
 
-        } else if (DigitalMainActivity.counterP < 1
+        } else if (DigitalMainActivity.recordingBusy < 1
                 && GpsService.speedZone == 1
                 && DigitalMainActivity.tcsAlarmActive < 1
                 && AlaramSpeedActivity.recordingState > 0
@@ -868,7 +868,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     activity.getApplicationContext(), eventId, eventId, 7), 15000);
 
 
-        } else if (DigitalMainActivity.counterP < 1
+        } else if (DigitalMainActivity.recordingBusy < 1
                 && DigitalMainActivity.corneringCheck > 0
                 && Math.abs(activity.corneringAngle) < 60
                 && Math.abs(DigitalMainActivity.getLateralForce(activity)) >= DigitalMainActivity.corneringThreshold
@@ -1205,7 +1205,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // Mode 0, and every mode other than 1, shows a toast, resets counterP, and resets the host
+        // Mode 0, and every mode other than 1, shows a toast, resets recordingBusy, and resets the host
         // activity's recorder and UI. Mode 1 runs the alarm poll.
         switch (mode) {
             case 0 -> {
@@ -1243,7 +1243,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                 Toast.makeText(act0, toastText, Toast.LENGTH_SHORT).show();
 
                 // Reset internal recording state
-                DigitalMainActivity.counterP = 0;
+                DigitalMainActivity.recordingBusy = 0;
 
                 // Stop any remaining UI animations
                 act0.settingsButton.clearAnimation();
@@ -1311,9 +1311,9 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
                 android.widget.Toast.makeText(((UiCountdownTimer) host).activity, toastText, android.widget.Toast.LENGTH_SHORT).show();
 
-                // Every driving alarm in runAlarmCheck requires counterP < 1. Resetting it here,
+                // Every driving alarm in runAlarmCheck requires recordingBusy < 1. Resetting it here,
                 // as mode 0 also does, lets those alarms fire again.
-                DigitalMainActivity.counterP = 0;
+                DigitalMainActivity.recordingBusy = 0;
 
                 // Hide the route container and show the sensor icon
                 ((UiCountdownTimer) host).activity.routeContainer.setVisibility(View.GONE);

@@ -89,12 +89,12 @@ public final class DigiSpeedClickListener implements View.OnClickListener
                     DigitalMainActivity.foregroundState = 0;
                     a.startActivity(new Intent(a, AlaramSpeedActivity.class));
                     DigitalMainActivity.digiSpeedActive = 1;
-                    // unitIndexN is only set on the AlaramSpeedActivity route: 2 when mapMode is
+                    // alarmOpenerMode is only set on the AlaramSpeedActivity route: 2 when mapMode is
                     // positive, otherwise 1.
                     if (DigiSpeedActivity.mapMode > 0) {
-                        DigitalMainActivity.unitIndexN = 2;
+                        DigitalMainActivity.alarmOpenerMode = 2;
                     } else {
-                        DigitalMainActivity.unitIndexN = 1;
+                        DigitalMainActivity.alarmOpenerMode = 1;
                     }
                     a.finish();
                 }
@@ -218,9 +218,9 @@ public final class DigiSpeedClickListener implements View.OnClickListener
                 // value uses previewRear and recordingFrame.
                 int mapModeLocal = DigiSpeedActivity.mapMode;
                 if (mapModeLocal <= 0) {
-                    // counterP below 1 means no recording is pending. It is set to 1 further down,
+                    // recordingBusy below 1 means no recording is pending. It is set to 1 further down,
                     // so taps during the 1 s delay do nothing.
-                    if (DigitalMainActivity.counterP < 1) {
+                    if (DigitalMainActivity.recordingBusy < 1) {
                         // Without camera permission, the dialog appears only if the device has a
                         // camera; either way nothing else runs.
                         if (AppUtils.checkSelfPermissionCompat(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -237,9 +237,9 @@ public final class DigiSpeedClickListener implements View.OnClickListener
                         activity.sidePanel.setVisibility(View.GONE);
                         activity.sideLayoutRight.setVisibility(View.GONE);
                         activity.maybeLoadNativeAd();
-                        DigitalMainActivity.mapReadyY = true;
+                        DigitalMainActivity.dashcamStarted = true;
                         // Set before the delayed task is posted, which blocks a second start.
-                        DigitalMainActivity.counterP = 1;
+                        DigitalMainActivity.recordingBusy = 1;
                         activity.recordToggleButton.setVisibility(View.GONE);
                         activity.hintButton.setVisibility(View.GONE);
                         activity.recordingIndicator.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public final class DigiSpeedClickListener implements View.OnClickListener
                         new Handler(Looper.getMainLooper()).postDelayed(new EventRecordTask(this, lg2, 1), 1000L);
                     }
                 } else {
-                    if (DigitalMainActivity.counterP < 1) {
+                    if (DigitalMainActivity.recordingBusy < 1) {
                         if (AppUtils.checkSelfPermissionCompat(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                             if (!activity.hasCamera()) return;
                             activity.showVideoRecordingDialog();
@@ -270,8 +270,8 @@ public final class DigiSpeedClickListener implements View.OnClickListener
                         }
                         activity.recordingFrame.setVisibility(View.VISIBLE);
                         activity.maybeLoadNativeAd();
-                        DigitalMainActivity.mapReadyY = true;
-                        DigitalMainActivity.counterP = 1;
+                        DigitalMainActivity.dashcamStarted = true;
+                        DigitalMainActivity.recordingBusy = 1;
                         activity.recordToggleButton.setVisibility(View.GONE);
                         activity.hintButton.setVisibility(View.GONE);
                         activity.recordingIndicator.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public final class DigiSpeedClickListener implements View.OnClickListener
                 // All three flags are set before finish, so they already hold 1 when this screen
                 // closes.
                 DigitalMainActivity.colorIndexH = 1;
-                DigitalMainActivity.colorIndexI = 1;
+                DigitalMainActivity.digiSpeedClosed = 1;
                 DigitalMainActivity.digiSpeedActive = 1;
                 activity.finish();
                 return;

@@ -55,7 +55,7 @@ public final class DigitalClickListener implements View.OnClickListener {
                 // This branch assumes alerts is non-null and selectedRouteIndex is within its
                 // bounds.
                 if (!activity2.alerts.isEmpty()) {
-                    activity2.indexH0++;
+                    activity2.routeRequestId++;
                     CameraListHolder selectedRoute = (CameraListHolder) activity2.alerts.get(activity2.selectedRouteIndex);
                     // markerList may be shorter than alerts. A missing entry yields null instead
                     // of an exception.
@@ -121,7 +121,7 @@ public final class DigitalClickListener implements View.OnClickListener {
                     }
                     // This is reset after every selection with a non-empty alert list, whether or
                     // not the route was usable.
-                    DigitalMainActivity.speedLimitJ = 0;
+                    DigitalMainActivity.carNavStopRequest = 0;
                     return;
                 }
                 return;

@@ -49,9 +49,9 @@ public final class LocationCacheTask implements Runnable {
                 // done.
                 timer.getClass();
 
-                // When mapReadyY is false, nothing is looked up or scheduled and result is left
+                // When dashcamStarted is false, nothing is looked up or scheduled and result is left
                 // untouched.
-                if (DigitalMainActivity.mapReadyY) {
+                if (DigitalMainActivity.dashcamStarted) {
                     // The window reaches 15 000 ms each side, so a time of 60 000 spans 45 000 to
                     // 75 000.
                     long tStart = alertTime - 15000L;
@@ -84,7 +84,7 @@ public final class LocationCacheTask implements Runnable {
                 DelayedRecordTimer timer = (DelayedRecordTimer) this.target;
                 timer.getClass();
 
-                if (DigitalMainActivity.mapReadyY) {
+                if (DigitalMainActivity.dashcamStarted) {
                     long tStart = alertTime - 15000L;
                     long tEnd = alertTime + 15000L;
                     try {
@@ -112,7 +112,7 @@ public final class LocationCacheTask implements Runnable {
                 DelayedRecordTimer timer = (DelayedRecordTimer) this.target;
                 timer.getClass();
 
-                if (DigitalMainActivity.mapReadyY) {
+                if (DigitalMainActivity.dashcamStarted) {
                     long tStart = alertTime - 15000L;
                     long tEnd = alertTime + 15000L;
                     try {
@@ -140,7 +140,7 @@ public final class LocationCacheTask implements Runnable {
                 DelayedRecordTimer timer = (DelayedRecordTimer) this.target;
                 timer.getClass();
 
-                if (DigitalMainActivity.mapReadyY) {
+                if (DigitalMainActivity.dashcamStarted) {
                     long tStart = alertTime - 15000L;
                     long tEnd = alertTime + 15000L;
                     try {
@@ -174,7 +174,7 @@ public final class LocationCacheTask implements Runnable {
 
                 // Both conditions must hold; otherwise this mode leaves result untouched and
                 // schedules nothing.
-                if (DigitalMainActivity.mapReadyY && GpsService.currentSpeedKmh >= 999.0) {
+                if (DigitalMainActivity.dashcamStarted && GpsService.currentSpeedKmh >= 999.0) {
                     long tStart = alertTime - 15000L;
                     long tEnd = alertTime + 15000L;
                     try {

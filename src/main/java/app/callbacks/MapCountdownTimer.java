@@ -57,7 +57,7 @@ public final class MapCountdownTimer extends CountDownTimer {
             case 1:
                 // Leaving for the digital screen does not end this method. The alert block below
                 // still runs and the timer still restarts.
-                if (DigitalMainActivity.speedLimitH > 0 && DigitalMainActivity.mapReturnLock == 0) {
+                if (DigitalMainActivity.dashboardReturnRequest > 0 && DigitalMainActivity.mapReturnLock == 0) {
                     activity.startActivity(new Intent(activity, DigitalMainActivity.class));
                     activity.finish();
                 }

@@ -161,7 +161,7 @@ public final class MultiCallbackHandler implements InsetsListener, ObjectConsume
     public final void onMoveStarted(int reason) {
         // Reason 1 is a move started by the user; hold the camera for a second
         if (reason == 1) {
-            DigitalMainActivity.adShownB = true;
+            DigitalMainActivity.cameraFollowPaused = true;
             // The lock is an elapsed-realtime deadline, so changing the wall clock cannot shorten
             // or extend it.
             CarMapPresentation.cameraLockUntil = SystemClock.elapsedRealtime() + 1000L;

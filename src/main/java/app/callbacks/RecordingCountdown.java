@@ -43,7 +43,7 @@ public final class RecordingCountdown extends CountDownTimer {
                     message = languageCode.equals("es") ? "El v\u00eddeo se est\u00e1 guardando en la galer\u00eda...": languageCode.equals("it") ? "Il video viene salvato nella galleria..." : languageCode.equals("fr") ? "La vid\u00e9o est en cours d\u2019enregistrement dans la galerie...": languageCode.equals("pt") ? "O v\u00eddeo est\u00e1 a ser guardado na galeria..." : "Saving video to gallery...";
                 }
                 Toast.makeText(this.listener.activity, message, Toast.LENGTH_SHORT).show();
-                DigitalMainActivity.counterP = 0;
+                DigitalMainActivity.recordingBusy = 0;
                 // Stops the animation EventRecordTask started on this button.
                 this.listener.activity.settingsButton.clearAnimation();
                 this.listener.activity.topFrame.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public final class RecordingCountdown extends CountDownTimer {
                     message2 = languageCode.equals("es") ? "El v\u00eddeo se est\u00e1 guardando en la galer\u00eda...": languageCode.equals("it") ? "Il video viene salvato nella galleria..." : languageCode.equals("fr") ? "La vid\u00e9o est en cours d\u2019enregistrement dans la galerie...": languageCode.equals("pt") ? "O v\u00eddeo est\u00e1 a ser guardado na galeria..." : "Saving video to gallery...";
                 }
                 Toast.makeText(this.listener.activity, message2, Toast.LENGTH_SHORT).show();
-                DigitalMainActivity.counterP = 0;
+                DigitalMainActivity.recordingBusy = 0;
                 this.listener.activity.settingsButton.clearAnimation();
                 this.listener.activity.topFrame.setVisibility(View.GONE);
                 this.listener.activity.bottomFrame.setVisibility(View.GONE);

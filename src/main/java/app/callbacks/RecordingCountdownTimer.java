@@ -58,11 +58,11 @@ public final class RecordingCountdownTimer extends CountDownTimer {
                 } else {
                     RecordingCountdownTimer.this.activity.recordToggleButton.setImageResource(R.drawable.yokeyes);
                 }
-                // unitIndexU > 0 is a one-shot request. It is reset to 0 before anything else, so
+                // recordRequest > 0 is a one-shot request. It is reset to 0 before anything else, so
                 // it is consumed even when no preview is shown. That happens when the preview is
                 // null or an ad is loaded or loading.
-                if (DigitalMainActivity.unitIndexU > 0) {
-                    DigitalMainActivity.unitIndexU = 0;
+                if (DigitalMainActivity.recordRequest > 0) {
+                    DigitalMainActivity.recordRequest = 0;
                     DigitalMainActivity.speedLimitL = 0;
                     // mapMode > 0 uses the front preview and the top frame. Otherwise the rear
                     // preview and the bottom frame are used, and the side panels are hidden.
@@ -75,8 +75,8 @@ public final class RecordingCountdownTimer extends CountDownTimer {
                             if ((RecordingCountdownTimer.this.activity.previewFront != null) && (RecordingCountdownTimer.this.activity.adLoaded ^ true) && (RecordingCountdownTimer.this.activity.adLoading ^ true)) {
                                 RecordingCountdownTimer.this.activity.topFrame.setVisibility(android.view.View.VISIBLE);
                                 RecordingCountdownTimer.this.activity.maybeLoadNativeAd();
-                                DigitalMainActivity.mapReadyY = true;
-                                DigitalMainActivity.counterP = 1;
+                                DigitalMainActivity.dashcamStarted = true;
+                                DigitalMainActivity.recordingBusy = 1;
                                 RecordingCountdownTimer.this.activity.recordToggleButton.setVisibility(android.view.View.GONE);
                                 RecordingCountdownTimer.this.activity.hintButton.setVisibility(android.view.View.GONE);
                                 RecordingCountdownTimer.this.activity.recordingIndicator.setVisibility(android.view.View.GONE);
@@ -117,8 +117,8 @@ public final class RecordingCountdownTimer extends CountDownTimer {
                                 RecordingCountdownTimer.this.activity.sidePanel.setVisibility(android.view.View.GONE);
                                 RecordingCountdownTimer.this.activity.sideLayoutRight.setVisibility(android.view.View.GONE);
                                 RecordingCountdownTimer.this.activity.maybeLoadNativeAd();
-                                DigitalMainActivity.mapReadyY = true;
-                                DigitalMainActivity.counterP = 1;
+                                DigitalMainActivity.dashcamStarted = true;
+                                DigitalMainActivity.recordingBusy = 1;
                                 RecordingCountdownTimer.this.activity.recordToggleButton.setVisibility(android.view.View.GONE);
                                 RecordingCountdownTimer.this.activity.hintButton.setVisibility(android.view.View.GONE);
                                 RecordingCountdownTimer.this.activity.recordingIndicator.setVisibility(android.view.View.GONE);
@@ -291,9 +291,9 @@ public final class RecordingCountdownTimer extends CountDownTimer {
                 start();
                 break;
             default:
-                // This proceeds only when colorIndexFF >= 1, tipState < 1 and mapReadyY is true.
+                // This proceeds only when colorIndexFF >= 1, tipState < 1 and dashcamStarted is true.
                 // tipState is set to 1 below, so it runs once until something else resets it.
-                if (!((DigitalMainActivity.colorIndexFF < 1) || (RecordingCountdownTimer.this.activity.tipState >= 1) || (!DigitalMainActivity.mapReadyY))) {
+                if (!((DigitalMainActivity.colorIndexFF < 1) || (RecordingCountdownTimer.this.activity.tipState >= 1) || (!DigitalMainActivity.dashcamStarted))) {
                     if (DigiSpeedActivity.mapMode > 0) {
                         // Unlike mode 0, the preview and ad checks come before the permission
                         // check. A missing permission is requested here with code 101 instead of

@@ -252,16 +252,16 @@ public final class SpeedReceiver extends BroadcastReceiver {
                                 shouldUpdate = false;
                             }
                             if (shouldUpdate) {
-                                if (now3 - activity.timeA >= 700L) {
-                                    activity.timeA = now3;
+                                if (now3 - activity.lastLocationForwardTime >= 700L) {
+                                    activity.lastLocationForwardTime = now3;
                                     activity.onLocationUpdate(activity.lastLocation);
                                 }
                             }
                             // The off-route check runs at most every 3 s. colorIndex counts
                             // consecutive checks beyond the threshold, and every other branch
                             // resets it to zero.
-                            if (now3 - activity.timeB >= 3000L) {
-                                activity.timeB = now3;
+                            if (now3 - activity.lastOffRouteCheckTime >= 3000L) {
+                                activity.lastOffRouteCheckTime = now3;
                                 Location ownLocation = activity.lastLocation;
                                 if (GuidanceInfo.ready) {
                                     activity.colorIndex = 0;

@@ -223,8 +223,8 @@ implements View.OnClickListener {
                     tg.startTone(33, 100);
                     new Handler(Looper.getMainLooper()).postDelayed(tg::release, 200L);
                 } catch (Throwable ignored) {}
-                // Only acts while counterP is below 1. Clicks during a recording do nothing.
-                if (DigitalMainActivity.counterP < 1) {
+                // Only acts while recordingBusy is below 1. Clicks during a recording do nothing.
+                if (DigitalMainActivity.recordingBusy < 1) {
                     // A result of 0 is treated as camera permission granted.
                     if (PermissionHelper.checkPermission(this.activity, "android.permission.CAMERA") == 0) {
                         // Starts only with a bound camera provider and no start or stop in
@@ -236,7 +236,7 @@ implements View.OnClickListener {
                             if (AlaramSpeedActivity.recordingState < 1) {
                                 this.activity.alertIcon.clearAnimation();
                             }
-                            DigitalMainActivity.counterP = 1;
+                            DigitalMainActivity.recordingBusy = 1;
                             DigitalMainActivity.recordingStarted = true;
                             new Handler(Looper.getMainLooper()).postDelayed(new SwitchRunnable(this, 25), 1000L);
                         }

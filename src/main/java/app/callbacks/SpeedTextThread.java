@@ -39,8 +39,8 @@ public final class SpeedTextThread extends CountDownTimer {
                 lang.equals("pt") ? "O vídeo está a ser guardado na galeria..." :
                 "Saving video to gallery...";
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-        // The driving alarms wait for counterP < 1, so clearing it lets them fire again.
-        DigitalMainActivity.counterP = 0;
+        // The driving alarms wait for recordingBusy < 1, so clearing it lets them fire again.
+        DigitalMainActivity.recordingBusy = 0;
         activity.routeContainer.setVisibility(View.GONE);
         activity.fullscreenIcon.clearAnimation();
 

@@ -211,7 +211,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                         // Setting avgAlarmFired to 1 below closes this gate, so the alarm fires once
                         // until that flag is cleared.
                         if (DigitalMainActivity.avgLimitEnabled > 0
-                                && DigitalMainActivity.counterP < 1
+                                && DigitalMainActivity.recordingBusy < 1
                                 && DigitalMainActivity.avgAlarmFired < 1
                                 && DigitalMainActivity.weatherShown > 0
                                 && DigitalMainActivity.notificationsEnabled > 0
@@ -377,7 +377,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                             DigitalMainActivity.countdownTimer = new DashboardTimer(activity, 0, false).start();
                         } else {
                             if (DigitalMainActivity.avgLimitEnabled < 1
-                                    && DigitalMainActivity.speedLimitC < 1
+                                    && DigitalMainActivity.digiLayoutShown < 1
                                     && DigitalMainActivity.weatherShown > 0
                                     && DigitalMainActivity.crashAlarmActive < 1
                                     && DigitalMainActivity.tcsAlarmActive < 1
@@ -401,7 +401,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                         }
                     } else {
                         // Below the threshold the alarm flag is cleared. The normal background is
-                        // restored only while speedLimitC is below 1.
+                        // restored only while digiLayoutShown is below 1.
                         DigitalMainActivity.avgOverLimit = 0;
                         if (DigitalMainActivity.weatherShown > 0
                                 && DigitalMainActivity.tcsAlarmActive < 1
@@ -410,7 +410,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                                 && DigitalMainActivity.speedTextSizeMode < 1
                                 && DigitalMainActivity.crashAlarmActive < 1) {
 
-                            if (DigitalMainActivity.speedLimitC < 1) {
+                            if (DigitalMainActivity.digiLayoutShown < 1) {
                                 activity.backgroundResId = 2131230934;
                                 if (activity.isTablet()) {
                                     activity.setBackgroundFromResource(2131230934, activity.overlayLayout);

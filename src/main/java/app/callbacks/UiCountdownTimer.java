@@ -88,7 +88,7 @@ public final class UiCountdownTimer extends CountDownTimer {
                         "Saving video to gallery...";
                 Toast.makeText(this.activity, saving, Toast.LENGTH_SHORT).show();
                 this.activity.routeContainer.setVisibility(View.GONE);
-                DigitalMainActivity.counterP = 0;
+                DigitalMainActivity.recordingBusy = 0;
                 this.activity.fullscreenIcon.clearAnimation();
                 // Any failure from the reset is swallowed so the rest of the teardown still runs.
                 try {
@@ -126,7 +126,7 @@ public final class UiCountdownTimer extends CountDownTimer {
                     // pauseCount is set to 1 below, so this block runs once until something lowers
                     // pauseCount again.
                     if (activity.pauseCount < 1) {
-                        if (DigitalMainActivity.mapReadyY) {
+                        if (DigitalMainActivity.dashcamStarted) {
                             // A route refresh needs a camera preview and no route load or routing
                             // in progress. Without camera permission it asks for it with request
                             // code 101 instead.
@@ -188,18 +188,18 @@ public final class UiCountdownTimer extends CountDownTimer {
                     activity.sensorIcon.startAnimation(pulse);
                     activity.iconState = 1;
                 }
-                // unitIndexU is zeroed before the permission check, so this one-shot request is
+                // recordRequest is zeroed before the permission check, so this one-shot request is
                 // consumed even when permission is missing or the preview is not ready.
-                if (DigitalMainActivity.unitIndexU > 0) {
-                    DigitalMainActivity.unitIndexU = 0;
+                if (DigitalMainActivity.recordRequest > 0) {
+                    DigitalMainActivity.recordRequest = 0;
                     if (AppUtils.checkSelfPermissionCompat(activity, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         if (activity.cameraPreview != null && !activity.isLoadingRoute && !activity.isRouting) {
                             activity.routeContainer.setVisibility(View.VISIBLE);
                             activity.requestRouteRefresh();
-                            DigitalMainActivity.counterP = 1;
-                            DigitalMainActivity.mapReadyY = true;
+                            DigitalMainActivity.recordingBusy = 1;
+                            DigitalMainActivity.dashcamStarted = true;
                             Handler handler = new Handler(Looper.getMainLooper());
-                            // counterP and mapReadyY are set before posting, so the delayed
+                            // recordingBusy and dashcamStarted are set before posting, so the delayed
                             // runnable sees them already updated.
                             handler.postDelayed(new RecordActionRunnable(activity, 1), 1000);
                         }

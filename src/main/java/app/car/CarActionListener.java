@@ -110,7 +110,7 @@ public final class CarActionListener implements OnClickListener {
 
     /** Opens the dashcam on the phone; a recording in progress only shows the wait message. */
     private static void openDashcam(NavigationScreen screen) {
-        if (DigitalMainActivity.counterP >= 1) {
+        if (DigitalMainActivity.recordingBusy >= 1) {
             String language = Locale.getDefault().getLanguage();
             String text = language.equals("tr") ? "Kayıt yapılıyor, lütfen bekleyin..."
                     : language.equals("de") ? "Aufnahme läuft, bitte warten..."

@@ -401,7 +401,7 @@ public final class CarMapPresentation extends Presentation {
             return;
         }
         GpsService.setCarMarkerVisible(false);
-        DigitalMainActivity.adShownB = true;
+        DigitalMainActivity.cameraFollowPaused = true;
         clearRouteOverlay();
         clearAlternatives();
         l7.l mapPolyline = primaryRoute;
@@ -594,7 +594,7 @@ public final class CarMapPresentation extends Presentation {
             LatLng currentLatLng = new LatLng(GpsService.lastLocationRef.getLatitude(), GpsService.lastLocationRef.getLongitude());
             this.map.r(ComparisonsKt.m(currentLatLng, zoom), 500);
         }
-        DigitalMainActivity.adShownB = false;
+        DigitalMainActivity.cameraFollowPaused = false;
     }
 
     /**

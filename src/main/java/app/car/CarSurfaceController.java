@@ -293,7 +293,7 @@ public final class CarSurfaceController implements CarSurfaceCallback
 
             presentation.lastSpeedChange = now;
 
-            DigitalMainActivity.adShownB = true;
+            DigitalMainActivity.cameraFollowPaused = true;
 
             CarMapPresentation.cameraLockUntil = SystemClock.elapsedRealtime() + 500;
 

@@ -90,7 +90,7 @@ public final class NavigationScreen extends h0.m {
     public final NavigationTicker locationRunnable;
     public final Handler alertHandler;
     public final NavigationTicker alertRunnable;
-    public int counterL;
+    public int pendingRefresh;
     public RoutingInfo routingInfo;
     public boolean navigationManagerReady;
     public boolean premiumActive;
@@ -157,7 +157,7 @@ public final class NavigationScreen extends h0.m {
         this.speedCameraHelper = new SettingsStore(carContext.getApplicationContext(), 27);
         this.requiredPermissions.add("android.permission.CAMERA");
         b.a(new ScreenLifecycleObserver(this, 1));
-        this.premiumActive = DigitalMainActivity.counterP > 0;
+        this.premiumActive = DigitalMainActivity.recordingBusy > 0;
         int displayMode = DigitalMainActivity.displayMode;
         // Places is initialized once per process, and later screens reuse it.
         if (!Places.isInitialized()) {
@@ -960,7 +960,7 @@ public final class NavigationScreen extends h0.m {
             return new MessageTemplate(messageBuilder);
         }
 
-        premiumActive = DigitalMainActivity.counterP > 0;
+        premiumActive = DigitalMainActivity.recordingBusy > 0;
         if (DigitalMainActivity.settingsChanged > 0) {
             speedCameraHelper.refresh();
         }

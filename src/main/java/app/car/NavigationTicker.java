@@ -200,8 +200,8 @@ public final class NavigationTicker implements Runnable {
 
         // A positive pendingCount is consumed and reset before refreshState runs, so each request
         // triggers exactly one refresh.
-        if (navigator.counterL > 0) {
-            navigator.counterL = 0;
+        if (navigator.pendingRefresh > 0) {
+            navigator.pendingRefresh = 0;
             navigator.refreshState();
         }
     
@@ -544,7 +544,7 @@ public final class NavigationTicker implements Runnable {
                         }
                     }
 
-                    DigitalMainActivity.unitIndexV = 1;
+                    DigitalMainActivity.carTrafficAlertShown = 1;
                     int warningTitle = DigitalMainActivity.alertStateE;
                     String upsellMessage = warningTitle > 0 && DigitalMainActivity.activeNavigationCount < 1
                             ? NavigationScreen.premiumUpgradeMessage(navigator)
@@ -1038,10 +1038,10 @@ public final class NavigationTicker implements Runnable {
 
         TravelEstimate estimate = estimateBuilder.build();
 
-        // speedLimitJ is a one-shot flag. It is cleared before resetNavigationOf runs, so each
+        // carNavStopRequest is a one-shot flag. It is cleared before resetNavigationOf runs, so each
         // request causes one reset.
-        if (DigitalMainActivity.speedLimitJ > 0) {
-            DigitalMainActivity.speedLimitJ = 0;
+        if (DigitalMainActivity.carNavStopRequest > 0) {
+            DigitalMainActivity.carNavStopRequest = 0;
             NavigationScreen.stopNavigation(navigator);
         }
 

@@ -31,7 +31,7 @@ public final class PlaceCallbacks implements PanModeListener, OnRequestPermissio
     @Override
     public void onPanModeChanged(boolean isInPanMode) {
         // While the user pans, the follow camera stays locked.
-        DigitalMainActivity.adShownB = isInPanMode;
+        DigitalMainActivity.cameraFollowPaused = isInPanMode;
         screen.refreshNavigationThrottled();
     }
 

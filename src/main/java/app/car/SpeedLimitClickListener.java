@@ -33,9 +33,9 @@ public final class SpeedLimitClickListener implements ClickAction {
             new ToneGenerator(3, 100).startTone(33, 100);
         } catch (Throwable ignored) {
         }
-        // Changes are accepted only while counterP is below 1. Otherwise nothing is stored, and
+        // Changes are accepted only while recordingBusy is below 1. Otherwise nothing is stored, and
         // only a localized "please wait" message is shown.
-        if (DigitalMainActivity.counterP < 1) {
+        if (DigitalMainActivity.recordingBusy < 1) {
             SettingsStore settingsStore = speedLimitScreen.settings;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) settingsStore.editor;
             editor.putInt("speedLimit", speed);

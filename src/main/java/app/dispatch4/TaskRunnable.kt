@@ -86,7 +86,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
 
                     // Routes are shown only when a surface is active.
                     AppContainer.activeSurface?.apply {
-                        DigitalMainActivity.adShownB = true
+                        DigitalMainActivity.cameraFollowPaused = true
                         presentation?.showRoutes(GuidanceInfo.sequence, history)
                     }
 
@@ -154,7 +154,7 @@ class TaskRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             5 -> {
                 val _nav = target as NavigationScreen; val _lang = argument as String
                 // The premium flag and counter are reset before the message is shown.
-                _nav.premiumActive = false; DigitalMainActivity.counterP = 0
+                _nav.premiumActive = false; DigitalMainActivity.recordingBusy = 0
                 val _msg = when {
                     _lang.equals("tr") -> "Video galeriye kaydediliyor..."
                     _lang.equals("de") -> "Video wird in der Galerie gespeichert..."

@@ -431,15 +431,15 @@ public final class GpsLocationListener implements LocationListener {
                 }
             }
             if (GpsService.currentSpeed >= 0.0) {
-                // A positive speedLimitV2 requests a reset. The reset clears the trip totals once,
+                // A positive tripResetRequest requests a reset. The reset clears the trip totals once,
                 // then sets the flag back to 0.
-                if (DigitalMainActivity.speedLimitV2 <= 0) {
+                if (DigitalMainActivity.tripResetRequest <= 0) {
                     service.speedText = new DecimalFormat("###").format(GpsService.currentSpeed);
                     service.avgSpeedText = new DecimalFormat("###").format(GpsService.maxSpeedValue);
                     service.maxSpeedText = new DecimalFormat("###").format(GpsService.averageSpeed);
                     service.lastUnit = new DecimalFormat("###").format(GpsService.averageSpeed);
                 } else {
-                    DigitalMainActivity.speedLimitV2 = 0;
+                    DigitalMainActivity.tripResetRequest = 0;
                     GpsService.sumSpeed = 0.0;
                     GpsService.maxSpeedValue = 0.0;
                     GpsService.sampleCount = 0;
@@ -452,8 +452,8 @@ public final class GpsLocationListener implements LocationListener {
                 }
                 service.broadcastDisplayEvent(service.speedText, service.avgSpeedText, service.lastUnit, service.distanceText);
             } else {
-                if (DigitalMainActivity.speedLimitV2 > 0) {
-                    DigitalMainActivity.speedLimitV2 = 0;
+                if (DigitalMainActivity.tripResetRequest > 0) {
+                    DigitalMainActivity.tripResetRequest = 0;
                     GpsService.sumSpeed = 0.0;
                     GpsService.maxSpeedValue = 0.0;
                     GpsService.sampleCount = 0;

@@ -77,7 +77,7 @@ public class CarSurfaceTest {
 
         LatLng before = presentation.map.v().target;
         controller.onScroll(200f, 0f);
-        assertTrue(DigitalMainActivity.adShownB);
+        assertTrue(DigitalMainActivity.cameraFollowPaused);
         assertTrue(presentation.map.v().target.longitude != before.longitude);
 
         controller.onSurfaceDestroyed();

@@ -87,7 +87,7 @@ public class SpeedLimitScreenTest {
             public void onFinish() {
             }
         };
-        DigitalMainActivity.counterP = 1;
+        DigitalMainActivity.recordingBusy = 1;
         tap(screen, 6);
         assertEquals(110, new app.prefs.SettingsStore(app, 27).getSpeedLimit());
         assertEquals("Recording, please wait...", G4.m.shown.get(G4.m.shown.size() - 1).toString());

@@ -46,7 +46,7 @@ public final class FreshStart {
         DigitalMainActivity.alertStateD = 0;
         DigitalMainActivity.alertStateE = 0;
         DigitalMainActivity.activeNavigationCount = 0;
-        DigitalMainActivity.counterP = 0;
+        DigitalMainActivity.recordingBusy = 0;
         DigitalMainActivity.counterK = 0;
         DigitalMainActivity.avgLimitEnabled = 0;
         DigitalMainActivity.colorIndexM2 = 0;
@@ -55,7 +55,7 @@ public final class FreshStart {
         DigitalMainActivity.impactDetected = 0;
         DigitalMainActivity.alertShown = 0;
         DigitalMainActivity.phoneLaunchState = 0;
-        DigitalMainActivity.mapReadyY = false;
+        DigitalMainActivity.dashcamStarted = false;
         DigitalMainActivity.hardEventDetected = 0;
         DigitalMainActivity.callActive = 0;
         DigitalMainActivity.countdownTimer = null;

@@ -251,7 +251,7 @@ public class CalculateAreaActivity extends LocationPermissionActivity {
     @Override
     public final void onPause() {
         // The static flag is 1 only between onResume and onPause.
-        DigitalMainActivity.colorIndexY2 = defaultValue;
+        DigitalMainActivity.uiResumed = defaultValue;
         this.pausedMapDelegate = this.mapDelegate;
         this.mapDelegate = null;
         super.onPause();
@@ -271,7 +271,7 @@ public class CalculateAreaActivity extends LocationPermissionActivity {
             } catch (Exception unused) {
             }
         }
-        DigitalMainActivity.colorIndexY2 = 1;
+        DigitalMainActivity.uiResumed = 1;
         if (this.mapDelegate == null) {
             this.mapDelegate = this.pausedMapDelegate;
         }

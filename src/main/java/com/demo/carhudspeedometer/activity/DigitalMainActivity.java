@@ -3382,7 +3382,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
     public static LinearLayout infoPanelC;
     public static LinearLayout infoPanelD;
     public static LinearLayout infoPanelE;
-    public static LinearLayout infoPanelF;
+    public static LinearLayout searchPanel;
     public static LinearLayout infoPanelG;
     public static TextView northWestCityValue;
     public static TextView headingValue;
@@ -3397,7 +3397,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
     public final ArrayList drawnRoutes;
     public boolean launchPromptScheduled;
     public int counterO;
-    public int counterX;
+    public int launchTimerState;
     public int routeCounter;
     public int backgroundResId = 2131230918;
     public Location networkLocation;
@@ -3413,7 +3413,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
      * The second constructor argument (0, 1, 2) differs per receiver. All three are unregistered
      * together in onDestroy.
      */
-    public final TelemetryReceiver clickListenerE = new TelemetryReceiver(this, 0);
+    public final TelemetryReceiver networkChangeReceiver = new TelemetryReceiver(this, 0);
     public PowerManager.WakeLock gpsWakeLock2;
 
     /**
@@ -3675,13 +3675,13 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         final DashboardTimer adLoader = new DashboardTimer(this, 7);
         this.mapHelper = adLoader;
 
-        // The timer starts only while counterX is below 1, and counterX becomes 1 right after, so
+        // The timer starts only while launchTimerState is below 1, and launchTimerState becomes 1 right after, so
         // a second pass does not start it again. A value above 1 cancels it instead.
-        if (this.counterX < 1) {
+        if (this.launchTimerState < 1) {
             adLoader.start();
-            this.counterX = 1;
+            this.launchTimerState = 1;
         }
-        if (this.counterX > 1) {
+        if (this.launchTimerState > 1) {
             this.mapHelper.cancel();
         }
         final ConfigListener configListener = new ConfigListener();
@@ -3791,7 +3791,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         guidancePanel = infoPanelD = (LinearLayout) this.findViewById(2131427462);
         infoPanelG = (LinearLayout) this.findViewById(2131427917);
         infoPanelE = (LinearLayout) this.findViewById(2131428274);
-        infoPanelF = (LinearLayout) this.findViewById(2131428015);
+        searchPanel = (LinearLayout) this.findViewById(2131428015);
         // DelayedRecordTimer's alarm pass reaches these views under its own names.
         this.modeIcon = this.iconT1;
         this.guidanceIcon = this.iconU1;
@@ -3800,7 +3800,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         navigationIcon = destinationIcon;
         guidancePanel = infoPanelD;
         // The driving alarms hide the other info panels and the four slot icons with their texts.
-        infoPanel = infoPanelC; statusPanel = infoPanelE; gaugePanel = infoPanelF; badgePanel = infoPanelG;
+        infoPanel = infoPanelC; statusPanel = infoPanelE; gaugePanel = searchPanel; badgePanel = infoPanelG;
         firstWarningIcon = iconSlot1; secondWarningIcon = iconSlot2; thirdWarningIcon = iconSlot3; fourthWarningIcon = iconSlot4;
         firstWarningLabel = satelliteValue; secondWarningLabel = distanceValue; thirdWarningLabel = etaValue; fourthWarningLabel = northWestCityValue;
         backgroundLayout = (RelativeLayout) this.findViewById(2131427889);
@@ -3931,9 +3931,9 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         this.findViewById(2131428292).setOnClickListener(new MainClickListener(this, 6));
         // From API 33 the receiver is registered with an extra flags argument.
         if (Build.VERSION.SDK_INT >= 33) {
-            this.registerReceiver(this.clickListenerE, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), 2);
+            this.registerReceiver(this.networkChangeReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), 2);
         } else {
-            this.registerReceiver(this.clickListenerE, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+            this.registerReceiver(this.networkChangeReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
         // The stored counter is logged, then reset to 0. commit() writes synchronously, so the
         // reset is on disk before onCreate continues.
@@ -4088,7 +4088,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         alertState.running = false;
         // unregisterReceiver() throws IllegalArgumentException for a receiver that isn't
         // registered, so all three receivers must be registered by the time onDestroy runs.
-        unregisterReceiver(clickListenerE);
+        unregisterReceiver(networkChangeReceiver);
         unregisterReceiver(sensorReceiver);
         unregisterReceiver(displayReceiver);
         // This ends the app's whole process, so every teardown step that has to happen must come
@@ -4165,19 +4165,19 @@ public class DigitalMainActivity extends LocationPermissionActivity {
     public static volatile int digiSpeedActive;
 
     public static volatile int openMapRequest;
-    public static volatile int colorIndexI;
-    public static volatile int colorIndexJJ;
+    public static volatile int digiSpeedClosed;
+    public static volatile int digiReopenRequest;
     public static volatile int textAvgHighlight;
     public static volatile int digiAvgHighlight;
-    public static volatile int colorIndexY2;
-    public static int speedLimitC;
+    public static volatile int uiResumed;
+    public static int digiLayoutShown;
     public static int displayMode;
 
     public int layoutIndex;
     public Float savedFloat;
     public LatLng selectedLatLng = null;
     public final m appEvents = new m(22);
-    public int indexH0;
+    public int routeRequestId;
     public final ArrayList listItems;
     public final ResultLauncher resultLauncher;
 
@@ -4343,17 +4343,17 @@ public class DigitalMainActivity extends LocationPermissionActivity {
             blinkPhase = 1;
             startActivity(new Intent(this, MapMainActivity.class));
         }
-        // colorIndexJJ is consumed even when colorIndexI is below 1; in that case no activity is
+        // digiReopenRequest is consumed even when digiSpeedClosed is below 1; in that case no activity is
         // started.
-        if (colorIndexJJ > 0) {
-            colorIndexJJ = 0;
-            if (colorIndexI >= 1) {
-                colorIndexI = 0;
+        if (digiReopenRequest > 0) {
+            digiReopenRequest = 0;
+            if (digiSpeedClosed >= 1) {
+                digiSpeedClosed = 0;
                 digiSpeedActive = 1;
                 startActivity(new Intent(this, DigiSpeedActivity.class));
             }
         }
-        colorIndexY2 = 1;
+        uiResumed = 1;
         foregroundState = 0;
 
         // The info panels and weather banner return only when no DigiSpeed session exists and
@@ -4410,7 +4410,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
                 }
                 adView = null;
             }
-            speedLimitC = 1;
+            digiLayoutShown = 1;
         }
 
         // Cleared after the banner is shown, so one request gives one refresh.
@@ -4487,7 +4487,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
         if (destination == null) return;
         // Every call takes a new id, even one that then returns for lack of a location; the id
         // travels with the callback.
-        int requestId = ++indexH0;
+        int requestId = ++routeRequestId;
         // A GPS fix is preferred; the network location is the fallback.
         android.location.Location loc = (GpsService.lastLocationRef != null)
                 ? GpsService.lastLocationRef : NetworkBaseGpsService.lastLocation;
@@ -5689,7 +5689,7 @@ public final void updateOverlayVisibility() {
     public static int corneringCheck;
     public static int countdownActive;
     public static int southTemp;
-    public static int counterP;
+    public static int recordingBusy;
     public static int decimalMode;
     public static int defaultMode;
     public static int digiSpeedResumed;
@@ -5721,9 +5721,9 @@ public final void updateOverlayVisibility() {
     public static int speedAlertCount;
     public static int speedAlertFlag;
     public static int speedCheckFlag;
-    public static int speedLimitH;
+    public static int dashboardReturnRequest;
     public static int speedLimitHintState;
-    public static int speedLimitJ;
+    public static int carNavStopRequest;
     public static int speedLimitL;
     public static int northWestCondition;
     public static int northEastCondition;
@@ -5734,7 +5734,7 @@ public final void updateOverlayVisibility() {
     public static int speedLimitSet;
     public static int speedLimitState;
     public static int currentTemp;
-    public static int speedLimitV2;
+    public static int tripResetRequest;
     public static int northWestTemp;
     public static int northEastTemp;
     public static int alarmIconState;
@@ -5743,25 +5743,25 @@ public final void updateOverlayVisibility() {
     public static int speedTextVisible;
     public static int supportEnabled;
     public static int uiActive;
-    public static int unitIndexN;
+    public static int alarmOpenerMode;
     public static int unitIndexQ;
     public static int carMessageCode;
     public static int unitIndexS;
     public static int unitIndexT;
-    public static int unitIndexU;
-    public static int unitIndexV;
+    public static int recordRequest;
+    public static int carTrafficAlertShown;
     public static int impactDetected;
     public static int warningActive;
     public static int warningHeld;
     public static int warningShown;
     public static int warningState;
-    public static boolean adShownB;
+    public static boolean cameraFollowPaused;
     public static boolean alertPending;
     public static boolean autoOpenBlocked;
     public static boolean centerRequested;
     public static boolean gpsReady;
     public static boolean hudActive;
-    public static boolean mapReadyY;
+    public static boolean dashcamStarted;
     public static boolean navigationPending;
     public static boolean recordingStarted;
     public static String currentCity;

@@ -256,7 +256,7 @@ public class SpeedTextActivity extends LocationPermissionActivity {
     public boolean routeAnnounced = false;
     public boolean wrongWayDetected = false;
     public long announceUntil = 0L;
-    public long timeA = 0, timeB = 0;
+    public long lastLocationForwardTime = 0, lastOffRouteCheckTime = 0;
     public volatile boolean isPaused = false;
     public boolean isVisible = true;
     public final ArrayList<Animator> animators = new ArrayList<>();

@@ -696,7 +696,7 @@ public class GpsService extends Service {
         }
 
         // Kamera kilitliyken yalnızca harita dinleyicilerine ilet
-        if (SystemClock.elapsedRealtime() < CarMapPresentation.cameraLockUntil || DigitalMainActivity.adShownB) {
+        if (SystemClock.elapsedRealtime() < CarMapPresentation.cameraLockUntil || DigitalMainActivity.cameraFollowPaused) {
             if (GuidanceInfo.ready && !NavigationHub.mapListeners.isEmpty()) {
                 long now = SystemClock.elapsedRealtime();
                 // Önceki kareden bu yana geçen süre

@@ -76,7 +76,7 @@ public class DashboardTest {
         // points 50 km around the fix, then the dashboard's advice toast.
         driver.idle(13);
         assertEquals(View.VISIBLE, activity.mapContainer.getVisibility());
-        assertEquals(View.VISIBLE, DigitalMainActivity.infoPanelF.getVisibility());
+        assertEquals(View.VISIBLE, DigitalMainActivity.searchPanel.getVisibility());
         boolean alarmSettings = false;
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {

@@ -103,7 +103,7 @@ public class DestinationNavigationTest {
         DigitalMainActivity activity = Robolectric.buildActivity(DigitalMainActivity.class,
                 new Intent(app, DigitalMainActivity.class)).setup().get();
 
-        DigitalMainActivity.infoPanelF.performClick();
+        DigitalMainActivity.searchPanel.performClick();
         ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SearchActivity.class.getName(), search.intent.getComponent().getClassName());
         Intent chosen = new Intent().putExtra("extra_dest_lat", 51.5246).putExtra("extra_dest_lng", -0.0784)
@@ -134,12 +134,12 @@ public class DestinationNavigationTest {
 
         // The stop arrow ends the navigation: route gone and no longer enabled, label back, the car
         // asked to stop too.
-        DigitalMainActivity.speedLimitJ = 0;
+        DigitalMainActivity.carNavStopRequest = 0;
         DigitalMainActivity.destinationArrow.performClick();
         assertEquals("Navigation stopped", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.alerts.isEmpty());
         assertEquals("Destination \u27A4", DigitalMainActivity.destinationLabel.getText().toString());
-        assertEquals(1, DigitalMainActivity.speedLimitJ);
+        assertEquals(1, DigitalMainActivity.carNavStopRequest);
         assertFalse(activity.alertState.enabled);
         assertNull(activity.alertState.provider);
     }
@@ -186,7 +186,7 @@ public class DestinationNavigationTest {
         org.robolectric.android.controller.ActivityController<DigitalMainActivity> controller =
                 Robolectric.buildActivity(DigitalMainActivity.class, new Intent(app, DigitalMainActivity.class)).setup();
         DigitalMainActivity activity = controller.get();
-        DigitalMainActivity.infoPanelF.performClick();
+        DigitalMainActivity.searchPanel.performClick();
         Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(search, Activity.RESULT_OK,
                 new Intent().putExtra("extra_dest_lat", 51.5246).putExtra("extra_dest_lng", -0.0784));

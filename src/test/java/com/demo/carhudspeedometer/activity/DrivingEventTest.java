@@ -126,8 +126,8 @@ public class DrivingEventTest {
         DigiSpeedActivity speed = Robolectric.buildActivity(DigiSpeedActivity.class, new Intent()).setup().get();
         speed.findViewById(R.id.btnSettings).performClick();
         driver.idle(20);
-        assertTrue(DigitalMainActivity.mapReadyY);
-        assertEquals(0, DigitalMainActivity.counterP);
+        assertTrue(DigitalMainActivity.dashcamStarted);
+        assertEquals(0, DigitalMainActivity.recordingBusy);
         driver.app.deleteDatabase(AlertNotifier.DATABASE_NAME);
     }
 
