@@ -48,16 +48,16 @@ class DashboardTimer : CountDownTimer {
      * The Byte overload fixes the run at 5 s. Only the argument's type selects this duration; its
      * value is never read.
      */
-    constructor(activity: DigitalMainActivity, phase: Int, skipA: Byte) : super(5000L, 1000L) {
+    constructor(activity: DigitalMainActivity, phase: Int, shortRunMarker: Byte) : super(5000L, 1000L) {
         this.activity = activity
         this.phase = phase
     }
 
     /**
-     * The Boolean overload fixes the run at 300 s. onPhaseB builds the phase-6 timer this way, and
+     * The Boolean overload fixes the run at 300 s. startDashboard builds the phase-6 timer this way, and
      * refreshDashboard restarts it, so that timer fires every 5 minutes.
      */
-    constructor(activity: DigitalMainActivity, phase: Int, skipB: Boolean) : super(300000L, 1000L) {
+    constructor(activity: DigitalMainActivity, phase: Int, longRunMarker: Boolean) : super(300000L, 1000L) {
         this.activity = activity
         this.phase = phase
     }
@@ -74,19 +74,19 @@ class DashboardTimer : CountDownTimer {
     private fun onIntervalG(millisUntilFinished: Long) {
     }
 
-    private fun onIntervalE(millisUntilFinished: Long) {
+    private fun clearAlarmFlagsTick(millisUntilFinished: Long) {
     }
 
-    private fun onIntervalF(millisUntilFinished: Long) {
+    private fun applyWeatherTick(millisUntilFinished: Long) {
     }
 
-    private fun onIntervalD(millisUntilFinished: Long) {
+    private fun rearmSpeedAlarmTick(millisUntilFinished: Long) {
     }
 
-    private fun onIntervalB(millisUntilFinished: Long) {
+    private fun startDashboardTick(millisUntilFinished: Long) {
     }
 
-    private fun onIntervalC(millisUntilFinished: Long) {
+    private fun handleImpactTick(millisUntilFinished: Long) {
     }
 
     /** Runs when a phase-6 timer finishes; restarts the same timer at the end. */
@@ -110,7 +110,7 @@ class DashboardTimer : CountDownTimer {
 
         // currentRouteIndex cycles 0, 1, 2. Going from 2 to 3 wraps it to 0 and clears
         // iceWarned, rainWarned and fogWarned together. These are the three flags that
-        // choose the iconV1 image in onPhaseD, onPhaseE and onPhaseF.
+        // choose the iconV1 image in restoreDashboard, clearAlarmFlags and applyWeather.
         DigitalMainActivity.currentRouteIndex++
         if (DigitalMainActivity.currentRouteIndex > 2) {
             DigitalMainActivity.iceWarned = 0
@@ -297,12 +297,12 @@ class DashboardTimer : CountDownTimer {
         // Phase 6 is the only handler that restarts its own timer; every other handler runs once
         // per timer.
         when (phase) {
-            0 -> onPhaseA()
-            1 -> onPhaseB()
-            2 -> onPhaseC()
-            3 -> onPhaseD()
-            4 -> onPhaseE()
-            5 -> onPhaseF()
+            0 -> rearmSpeedAlarm()
+            1 -> startDashboard()
+            2 -> handleImpact()
+            3 -> restoreDashboard()
+            4 -> clearAlarmFlags()
+            5 -> applyWeather()
             6 -> refreshDashboard()
             else -> onDefault()
         }
@@ -314,12 +314,12 @@ class DashboardTimer : CountDownTimer {
      */
     override fun onTick(millisUntilFinished: Long) {
         when (phase) {
-            0 -> onIntervalD(millisUntilFinished)
-            1 -> onIntervalB(millisUntilFinished)
-            2 -> onIntervalC(millisUntilFinished)
+            0 -> rearmSpeedAlarmTick(millisUntilFinished)
+            1 -> startDashboardTick(millisUntilFinished)
+            2 -> handleImpactTick(millisUntilFinished)
             3 -> {} // no-op for Phase 3
-            4 -> onIntervalE(millisUntilFinished)
-            5 -> onIntervalF(millisUntilFinished)
+            4 -> clearAlarmFlagsTick(millisUntilFinished)
+            5 -> applyWeatherTick(millisUntilFinished)
             6 -> if (DigitalMainActivity.alertPending) {
                 // The flag is cleared before showAlert, so one pending request produces at most
                 // one alert.
@@ -330,7 +330,7 @@ class DashboardTimer : CountDownTimer {
         }
     }
 
-    private fun onPhaseA() {
+    private fun rearmSpeedAlarm() {
         val s1 = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
         activity.speedWakeLock = s1.newWakeLock(
             PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.ON_AFTER_RELEASE, "MyLock"
@@ -344,7 +344,7 @@ class DashboardTimer : CountDownTimer {
 
     }
 
-    private fun onPhaseB() {
+    private fun startDashboard() {
         val s1 = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
         activity.sensorWakeLock = s1.newWakeLock(
             PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.ON_AFTER_RELEASE, "MyLock"
@@ -420,8 +420,8 @@ class DashboardTimer : CountDownTimer {
 
         activity.countdownTimer2 = recordTimer
 
-        // A positive recordingState maps alarmIconState to 2, otherwise 3. onPhaseD, onPhaseE and
-        // onPhaseF repeat the same mapping.
+        // A positive recordingState maps alarmIconState to 2, otherwise 3. restoreDashboard, clearAlarmFlags and
+        // applyWeather repeat the same mapping.
         if (AlaramSpeedActivity.recordingState > 0) {
             DigitalMainActivity.alarmIconState = 2
         } else {
@@ -430,7 +430,7 @@ class DashboardTimer : CountDownTimer {
 
     }
 
-    private fun onPhaseC() {
+    private fun handleImpact() {
         val s1 = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
         activity.accelWakeLock = s1.newWakeLock(
             PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.ON_AFTER_RELEASE, "MyLock"
@@ -585,7 +585,7 @@ class DashboardTimer : CountDownTimer {
 
     }
 
-    private fun onPhaseD() {
+    private fun restoreDashboard() {
         val s1 = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
         activity.temperatureWakeLock = s1.newWakeLock(
             PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.ON_AFTER_RELEASE, "MyLock"
@@ -672,7 +672,7 @@ class DashboardTimer : CountDownTimer {
 
     }
 
-    private fun onPhaseE() {
+    private fun clearAlarmFlags() {
         val s1 = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
         activity.signalWakeLock = s1.newWakeLock(
             PowerManager.FULL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP or PowerManager.ON_AFTER_RELEASE, "MyLock"
@@ -734,7 +734,7 @@ class DashboardTimer : CountDownTimer {
                 DigitalMainActivity.alarmIconState = 3
             }
 
-            // Unlike onPhaseD, there is no fallback image here. With none of the three flags set,
+            // Unlike restoreDashboard, there is no fallback image here. With none of the three flags set,
             // iconV1 keeps what it already shows.
             if (DigitalMainActivity.iceWarned > 0) {
                 Glide.with(activity.iconV1).clear(activity.iconV1)
@@ -766,7 +766,7 @@ class DashboardTimer : CountDownTimer {
 
     }
 
-    private fun onPhaseF() {
+    private fun applyWeather() {
         val s1 = activity.getSystemService(Context.POWER_SERVICE) as PowerManager
         activity.unitWakeLock?.let { if (it.isHeld) it.release() }
         activity.themeWakeLock?.let { if (it.isHeld) it.release() }
@@ -976,7 +976,7 @@ class DashboardTimer : CountDownTimer {
             Glide.with(activity.iconV1).clear(activity.iconV1)
             Glide.with(activity.iconV1).load(2131231246).into(activity.iconV1)
         } else {
-            // The fallback image here differs from the one onPhaseD uses.
+            // The fallback image here differs from the one restoreDashboard uses.
             Glide.with(activity.iconV1).clear(activity.iconV1)
             Glide.with(activity.iconV1).load(2131231010).into(activity.iconV1)
         }
