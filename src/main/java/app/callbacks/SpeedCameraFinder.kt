@@ -59,8 +59,8 @@ class SpeedCameraFinder {
                     // Null entries before i are skipped here. The outer loop removes them when it
                     // reaches their index.
                     val prevCam = finder.cameras[j] ?: continue
-                    val idA = currentCam.id
-                    if (idA != null && idA == prevCam.id) {
+                    val currentCamId = currentCam.id
+                    if (currentCamId != null && currentCamId == prevCam.id) {
                         finder.cameras.removeAt(i)
                         break
                     }
@@ -71,10 +71,10 @@ class SpeedCameraFinder {
                         val lat2Rad = Math.toRadians(prevCam.latitude)
                         val dLatRad = Math.toRadians(dLat)
                         val dLngRad = Math.toRadians(dLng)
-                        val calculatedA = (Math.sin(dLatRad / 2.0) * Math.sin(dLatRad / 2.0)) +
+                        val haversineTerm = (Math.sin(dLatRad / 2.0) * Math.sin(dLatRad / 2.0)) +
                                 (Math.cos(lat1Rad) * Math.cos(lat2Rad) * Math.sin(dLngRad / 2.0) * Math.sin(dLngRad / 2.0))
                         // Haversine; dünya çapı metre cinsinden.
-                        if ((Math.atan2(Math.sqrt(calculatedA), Math.sqrt(1.0 - calculatedA)) * 1.2742E7) < 50.0) {
+                        if ((Math.atan2(Math.sqrt(haversineTerm), Math.sqrt(1.0 - haversineTerm)) * 1.2742E7) < 50.0) {
                             finder.cameras.removeAt(i)
                             break
                         }

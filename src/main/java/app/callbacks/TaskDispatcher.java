@@ -111,14 +111,14 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
             case 1: {
-                CameraProviderFuture cameraProviderFutureM = (CameraProviderFuture) extra;
+                CameraProviderFuture providerFuture = (CameraProviderFuture) extra;
                 MapController MC = SpeedTextActivity.mapInstance;
                 final SpeedTextActivity US = (SpeedTextActivity) target;
                 US.getClass();
                 try {
                     try {
                         if (!US.isFinishing() && !US.isDestroyed()) {
-                            US.locationClient = (AdHandle) cameraProviderFutureM.get();
+                            US.locationClient = (AdHandle) providerFuture.get();
                             PreviewBuilder previewBuilder = new PreviewBuilder(7);
                             ConfigOptions configOptions = (ConfigOptions) previewBuilder.config;
                             Size size = new Size(480, 270);
@@ -132,10 +132,10 @@ public final class TaskDispatcher implements Runnable {
                             ResolutionStrategyDefault resolutionStrategyDefault = ResolutionStrategyDefault.INSTANCE;
                             Size size2 = new Size(480, 270);
                             ResolutionSelectorBuilder resolutionSelectorBuilder = new ResolutionSelectorBuilder(size2);
-                            ResolutionFilter resolutionFilterC = new ResolutionFilter(resolutionStrategyDefault, resolutionSelectorBuilder, 0);
+                            ResolutionFilter captureResolutionFilter = new ResolutionFilter(resolutionStrategyDefault, resolutionSelectorBuilder, 0);
                             UseCaseGroupAdapter useCaseGroupAdapter = new UseCaseGroupAdapter(US.sensorHelper);
                             ConfigOptions captureConfig = useCaseGroupAdapter.config;
-                            captureConfig.put(CameraOptionKeys.RESOLUTION_SELECTOR, resolutionFilterC);
+                            captureConfig.put(CameraOptionKeys.RESOLUTION_SELECTOR, captureResolutionFilter);
                             US.orientationHelper = new PreviewUseCase(new PreviewSurfaceProvider(ConfigSnapshot.from(captureConfig)));
                             CameraSelector cameraSelector = CameraSelector.DEFAULT;
                             Rational rational = new Rational(16, 9);

@@ -155,17 +155,17 @@ public class VideoAdSequence implements Runnable {
                     activity3.getClass();
                     AlertDialog dialog3 = this.dialog;
                     if (dialog3.isShowing() && !activity3.isFinishing() && !activity3.isDestroyed()) {
-                        ViewGroup parentQ = this.container;
-                        parentQ.removeView(this.videoView);
-                        ImageView imageViewQ = new ImageView(activity3);
-                        imageViewQ.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                        imageViewQ.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                        imageViewQ.setBackgroundColor(Color.BLACK);
-                        imageViewQ.setImageResource(2131231198);
-                        imageViewQ.setAlpha(0f);
-                        parentQ.addView(imageViewQ);
-                        imageViewQ.animate().alpha(1.0f).setDuration(300L).start();
-                        imageViewQ.postDelayed(new TipDismissTask(activity3, dialog3, 1), 2000L);
+                        ViewGroup clipEndParent = this.container;
+                        clipEndParent.removeView(this.videoView);
+                        ImageView clipEndImage = new ImageView(activity3);
+                        clipEndImage.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                        clipEndImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                        clipEndImage.setBackgroundColor(Color.BLACK);
+                        clipEndImage.setImageResource(2131231198);
+                        clipEndImage.setAlpha(0f);
+                        clipEndParent.addView(clipEndImage);
+                        clipEndImage.animate().alpha(1.0f).setDuration(300L).start();
+                        clipEndImage.postDelayed(new TipDismissTask(activity3, dialog3, 1), 2000L);
                     }
                     break;
                 }
