@@ -299,10 +299,10 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                 finishHandler.alarmWakeLock.acquire()
                 try {
                     // Unlike modes 0-2, the query uses the activity's lastLat as lat and its
-                    // distanceTotal as lon.
+                    // lastLng as lon.
                     val url = URL(
                         ServerAddress.resolve("http://api.openweathermap.org/data/2.5/weather?APPID=YOUR_APP_ID_1&lat=", "weather") +
-                                "${finishHandler.lastLat}&lon=${finishHandler.distanceTotal}"
+                                "${finishHandler.lastLat}&lon=${finishHandler.lastLng}"
                     )
                     val reader = BufferedReader(InputStreamReader(url.openStream()))
                     var result = ""

@@ -244,19 +244,19 @@ class DashboardTimer : CountDownTimer {
             Toast.makeText(act, toastMsg, Toast.LENGTH_LONG).show()
 
             act.lastLat = NetworkBaseGpsService.latitude
-            act.distanceTotal = NetworkBaseGpsService.longitude
+            act.lastLng = NetworkBaseGpsService.longitude
             // All three points share the same origin and differ only in the third argument: 50.0,
             // 290.0 and 170.0.
             DigitalMainActivity.northEastPoint = DigitalMainActivity.computeDestinationPoint(
-                act.lastLat, act.distanceTotal, 50.0
+                act.lastLat, act.lastLng, 50.0
             )
 
             DigitalMainActivity.northWestPoint = DigitalMainActivity.computeDestinationPoint(
-                act.lastLat, act.distanceTotal, 290.0
+                act.lastLat, act.lastLng, 290.0
             )
 
             DigitalMainActivity.southPoint = DigitalMainActivity.computeDestinationPoint(
-                act.lastLat, act.distanceTotal, 170.0
+                act.lastLat, act.lastLng, 170.0
             )
 
             ActivityRef(act, 3)
@@ -362,17 +362,17 @@ class DashboardTimer : CountDownTimer {
             NetworkBaseGpsService.lastLocation
         }
         activity.lastLat = location.latitude
-        activity.distanceTotal = location.longitude
+        activity.lastLng = location.longitude
         DigitalMainActivity.northEastPoint = DigitalMainActivity.computeDestinationPoint(
-            activity.lastLat, activity.distanceTotal, 50.0
+            activity.lastLat, activity.lastLng, 50.0
         )
 
         DigitalMainActivity.northWestPoint = DigitalMainActivity.computeDestinationPoint(
-            activity.lastLat, activity.distanceTotal, 290.0
+            activity.lastLat, activity.lastLng, 290.0
         )
 
         DigitalMainActivity.southPoint = DigitalMainActivity.computeDestinationPoint(
-            activity.lastLat, activity.distanceTotal, 170.0
+            activity.lastLat, activity.lastLng, 170.0
         )
 
         ActivityRef(activity, 3)

@@ -131,7 +131,7 @@ public class WeatherBannerTest {
         ShadowToast.reset();
         DigitalMainActivity.carMessageCode = 0;
         activity.lastLat = lat;
-        activity.distanceTotal = lng;
+        activity.lastLng = lng;
         new ActivityRef(activity, 3).doInBackground();
         shadowOf(Looper.getMainLooper()).idle();
     }

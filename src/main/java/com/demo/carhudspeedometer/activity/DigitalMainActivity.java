@@ -355,7 +355,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
     public PowerManager.WakeLock dialWakeLock;
     public double lastLat;
     public PowerManager.WakeLock batteryWakeLock;
-    public double distanceTotal;
+    public double lastLng;
     public PowerManager.WakeLock headingWakeLock;
     public MapView mapView;
     public PowerManager.WakeLock audioWakeLock;
