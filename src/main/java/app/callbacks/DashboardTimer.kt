@@ -698,20 +698,20 @@ class DashboardTimer : CountDownTimer {
             DigitalMainActivity.impactDetected = 0
             DigitalMainActivity.crashAlarmActive = 0
             DigitalMainActivity.currentSpeedValue = 0.0f
-            GpsService.speedZone = 0
-            GpsService.fixCount = 0
+            GpsService.tcsTriggered = 0
+            GpsService.absTriggered = 0
             DigitalMainActivity.warningActive = 0
             GpsService.speedUnitIndex = 0
         }
 
         if (DigitalMainActivity.tcsAlarmActive == 1) {
             DigitalMainActivity.tcsAlarmActive = 0
-            GpsService.speedZone = 0
+            GpsService.tcsTriggered = 0
         }
 
-        if (DigitalMainActivity.callActive == 1) {
-            DigitalMainActivity.callActive = 0
-            GpsService.fixCount = 0
+        if (DigitalMainActivity.absAlarmActive == 1) {
+            DigitalMainActivity.absAlarmActive = 0
+            GpsService.absTriggered = 0
         }
 
         // This covers warningActive being set without either flag above.

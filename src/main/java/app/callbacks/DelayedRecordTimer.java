@@ -155,7 +155,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                         // No radar notification or screen wake-up happens while any driving alarm
                         // flag is set.
                         if (DigitalMainActivity.notificationsEnabled > 0 && DigitalMainActivity.crashAlarmActive < 1
-                                && DigitalMainActivity.callActive < 1 && DigitalMainActivity.tcsAlarmActive < 1
+                                && DigitalMainActivity.absAlarmActive < 1 && DigitalMainActivity.tcsAlarmActive < 1
                                 && DigitalMainActivity.espAlarmActive < 1) {
 
                             pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
@@ -519,13 +519,13 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
 
         } else if (DigitalMainActivity.recordingBusy < 1
-                && GpsService.fixCount == 1
-                && DigitalMainActivity.callActive < 1
+                && GpsService.absTriggered == 1
+                && DigitalMainActivity.absAlarmActive < 1
                 && AlaramSpeedActivity.recordingState > 0
                 && DigitalMainActivity.crashAlarmActive < 1
                 && DigitalMainActivity.notificationsEnabled > 0) {
 
-            // ABS needs fixCount to be exactly 1, plus the shared alarm gates.
+            // ABS needs absTriggered to be exactly 1, plus the shared alarm gates.
             DigitalMainActivity.alarmTriggered = 1;
             DigitalMainActivity.alarmType = 3;
 
@@ -553,7 +553,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
             // Setting hardEventDetected lets a later impact raise the crash alarm even when
             // speedUnitIndex is 0.
             DigitalMainActivity.hardEventDetected = 1;
-            DigitalMainActivity.callActive = 1;
+            DigitalMainActivity.absAlarmActive = 1;
 
             // Arka plan rengi
             activity.backgroundRes = 2131230949;
@@ -644,7 +644,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                                     "🕒 " + timeString +
                                             "\n📈 Speed: " + (int) (GpsService.currentSpeedKmh) + " km/h" +
                                             " -  " +
-                                            "Acc: " + String.format(Locale.US, "%.2f m/s²", GpsService.speedLimitValue)
+                                            "Acc: " + String.format(Locale.US, "%.2f m/s²", GpsService.longitudinalAccel)
                             )
                             .setContentIntent(openChartIntent)
                             .setChannelId("0")
@@ -655,7 +655,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     new NotificationChannel("0", "Watch Alarm2", NotificationManager.IMPORTANCE_HIGH);
 
             String s1Sp = String.valueOf((int) (GpsService.currentSpeedKmh));
-            String s2Sp = String.format(Locale.US, "%.2f m/s²", GpsService.speedLimitValue);
+            String s2Sp = String.format(Locale.US, "%.2f m/s²", GpsService.longitudinalAccel);
 
             notificationManagers.createNotificationChannel(notificationChannels);
             com.facebook.appevents.o_2.g(activity.getApplicationContext(), notification2);
@@ -697,7 +697,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     activity.getApplicationContext(), eventId, eventId, 6), 15000);
 
         } else if (DigitalMainActivity.recordingBusy < 1
-                && GpsService.speedZone == 1
+                && GpsService.tcsTriggered == 1
                 && DigitalMainActivity.tcsAlarmActive < 1
                 && AlaramSpeedActivity.recordingState > 0
                 && DigitalMainActivity.crashAlarmActive < 1
@@ -815,7 +815,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                                     "🕒 " + timeString +
                                             "\n📈 Speed: " + (int) (GpsService.currentSpeedKmh) + " km/h" +
                                             " -  " +
-                                            "Acc: " + String.format(Locale.US, "%.2f m/s²", GpsService.speedLimitValue)
+                                            "Acc: " + String.format(Locale.US, "%.2f m/s²", GpsService.longitudinalAccel)
                             )
                             .setContentIntent(openChartIntent)
                             .setChannelId("0")
@@ -826,7 +826,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                     new NotificationChannel("0", "Watch Alarm2", NotificationManager.IMPORTANCE_HIGH);
 
             String s1Sp = String.valueOf((int) (GpsService.currentSpeedKmh));
-            String s2Sp = String.format(Locale.US, "%.2f m/s²", GpsService.speedLimitValue);
+            String s2Sp = String.format(Locale.US, "%.2f m/s²", GpsService.longitudinalAccel);
 
             notificationManagers.createNotificationChannel(notificationChannels);
             com.facebook.appevents.o_2.g(activity.getApplicationContext(), notification2);
@@ -1075,7 +1075,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
                 // The weather icon is set only when no driving alarm is active, so an alarm image
                 // is left in place.
                 if (DigitalMainActivity.tcsAlarmActive < 1
-                        && DigitalMainActivity.callActive < 1
+                        && DigitalMainActivity.absAlarmActive < 1
                         && DigitalMainActivity.espAlarmActive < 1
                         && DigitalMainActivity.crashAlarmActive < 1) {
 
@@ -1109,7 +1109,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
 
             if (DigitalMainActivity.tcsAlarmActive < 1
-                    && DigitalMainActivity.callActive < 1
+                    && DigitalMainActivity.absAlarmActive < 1
                     && DigitalMainActivity.espAlarmActive < 1
                     && DigitalMainActivity.crashAlarmActive < 1) {
 
@@ -1139,7 +1139,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
 
 
             if (DigitalMainActivity.tcsAlarmActive < 1
-                    && DigitalMainActivity.callActive < 1
+                    && DigitalMainActivity.absAlarmActive < 1
                     && DigitalMainActivity.espAlarmActive < 1
                     && DigitalMainActivity.crashAlarmActive < 1) {
 
@@ -1153,7 +1153,7 @@ public final class DelayedRecordTimer extends CountDownTimer {
             // ───────── NORMAL DURUM (ALARM YOK) ─────────
         } else if (DigitalMainActivity.currentCondition == 0
                 && DigitalMainActivity.tcsAlarmActive < 1
-                && DigitalMainActivity.callActive < 1
+                && DigitalMainActivity.absAlarmActive < 1
                 && DigitalMainActivity.espAlarmActive < 1
                 && DigitalMainActivity.crashAlarmActive < 1
                 && (DigitalMainActivity.warningShown < 1 || DigitalMainActivity.warningHeld < 1)) {

@@ -92,7 +92,7 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                 }
                 // A quarter of the service value, clamped to ±1, with anything under 0.1 treated
                 // as 0. A value of 2 gives 0.5 and 5 gives 1.
-                act.lastDistance = GpsService.speedLimitValue * 0.25d;
+                act.lastDistance = GpsService.longitudinalAccel * 0.25d;
                 act.lastDistance = Math.max(-1.0, Math.min(1.0, act.lastDistance));
                 if (Math.abs(act.lastDistance) < 0.1) {
                     act.lastDistance = 0.0d;

@@ -95,7 +95,7 @@ public final class SpeedReceiver extends BroadcastReceiver {
                             // Scales by 0.25 and clamps to [-1, 1]. A raw 2.0 gives 0.5, and 6.0
                             // saturates at 1.0. Results under 0.1, which means raw values under
                             // 0.4, snap to zero.
-                            double gps = GpsService.speedLimitValue * 0.25d;
+                            double gps = GpsService.longitudinalAccel * 0.25d;
                             activity.distance = Math.max(-1.0d, Math.min(1.0d, gps));
                             if (Math.abs(activity.distance) < 0.1d) {
                                 activity.distance = 0.0d;

@@ -217,7 +217,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                                 && DigitalMainActivity.notificationsEnabled > 0
                                 && DigitalMainActivity.crashAlarmActive < 1
                                 && DigitalMainActivity.tcsAlarmActive < 1
-                                && DigitalMainActivity.callActive < 1
+                                && DigitalMainActivity.absAlarmActive < 1
                                 && DigitalMainActivity.espAlarmActive < 1
                                 && GpsService.startTimeMs > 10000) {
 
@@ -381,7 +381,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                                     && DigitalMainActivity.weatherShown > 0
                                     && DigitalMainActivity.crashAlarmActive < 1
                                     && DigitalMainActivity.tcsAlarmActive < 1
-                                    && DigitalMainActivity.callActive < 1
+                                    && DigitalMainActivity.absAlarmActive < 1
                                     && DigitalMainActivity.espAlarmActive < 1) {
 
                                 activity.backgroundResId = 2131230934;
@@ -405,7 +405,7 @@ public final class TelemetryReceiver extends BroadcastReceiver {
                         DigitalMainActivity.avgOverLimit = 0;
                         if (DigitalMainActivity.weatherShown > 0
                                 && DigitalMainActivity.tcsAlarmActive < 1
-                                && DigitalMainActivity.callActive < 1
+                                && DigitalMainActivity.absAlarmActive < 1
                                 && DigitalMainActivity.espAlarmActive < 1
                                 && DigitalMainActivity.speedTextSizeMode < 1
                                 && DigitalMainActivity.crashAlarmActive < 1) {

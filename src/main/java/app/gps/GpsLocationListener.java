@@ -125,18 +125,18 @@ public final class GpsLocationListener implements LocationListener {
         // The change in speed per second is only taken for gaps in (0.2 s, 2 s]. Shorter gaps
         // amplify noise, and longer gaps blur it.
         if (GpsService.lastFixElapsed != 0 && dt > 0.2 && dt <= 2.0) {
-            GpsService.speedLimitValue = (rawSpeedKmh - GpsService.lastTripValue) / dt;
+            GpsService.longitudinalAccel = (rawSpeedKmh - GpsService.lastTripValue) / dt;
             // latitude and longitude hold the running maximum of this value. They are read and
             // reset to 0 further down on every fix.
-            if (GpsService.speedLimitValue > GpsService.latitude) {
-                GpsService.latitude = GpsService.speedLimitValue;
+            if (GpsService.longitudinalAccel > GpsService.latitude) {
+                GpsService.latitude = GpsService.longitudinalAccel;
             }
-            if (GpsService.speedLimitValue > GpsService.longitude) {
-                GpsService.longitude = GpsService.speedLimitValue;
+            if (GpsService.longitudinalAccel > GpsService.longitude) {
+                GpsService.longitude = GpsService.longitudinalAccel;
             }
             // Once topSpeedInt is 1 it stays 1. Before that, it is set by the first sample whose
             // magnitude is 2.5 or less.
-            if (!(Math.abs(GpsService.speedLimitValue) > 2.5) || GpsService.topSpeedInt >= 1) {
+            if (!(Math.abs(GpsService.longitudinalAccel) > 2.5) || GpsService.topSpeedInt >= 1) {
                 GpsService.topSpeedInt = 1;
             }
             GpsService.lastTripValue = rawSpeedKmh;
@@ -271,34 +271,34 @@ public final class GpsLocationListener implements LocationListener {
                 SystemClock.elapsedRealtime();
             }
             if (GpsService.trackingActive) {
-                boolean isLowNoise = Math.abs(GpsService.speedLimitValue) < 12.0;
+                boolean isLowNoise = Math.abs(GpsService.longitudinalAccel) < 12.0;
                 allowMovement = GpsService.topSpeedInt > 0 && isLowNoise && !service.cameraFollowing;
             } else {
                 allowMovement = false;
             }
             service.routeDrawn = GpsService.trackingActive;
             // Each sensitivity level sets smoothingFactor and its own thresholds for setting
-            // fixCount or speedZone. Both are set only while allowMovement holds.
+            // absTriggered or tcsTriggered. Both are set only while allowMovement holds.
             if (DigitalMainActivity.currentTemp < 3 && DigitalMainActivity.currentCondition == 1) {
                 service.smoothingFactor = 0.3f;
-                if (GpsService.speedLimitValue >= 3.0 && GpsService.currentSpeedKmh > 25.0) {
-                    if (allowMovement) GpsService.fixCount = 1;
-                } else if (GpsService.speedLimitValue <= -3.0 && GpsService.currentSpeedKmh > 15.0 && allowMovement) {
-                    GpsService.speedZone = 1;
+                if (GpsService.longitudinalAccel >= 3.0 && GpsService.currentSpeedKmh > 25.0) {
+                    if (allowMovement) GpsService.absTriggered = 1;
+                } else if (GpsService.longitudinalAccel <= -3.0 && GpsService.currentSpeedKmh > 15.0 && allowMovement) {
+                    GpsService.tcsTriggered = 1;
                 }
             } else if (DigitalMainActivity.currentCondition == 2) {
                 service.smoothingFactor = 0.6f;
-                if (GpsService.speedLimitValue >= 3.75 && GpsService.currentSpeedKmh > 25.0) {
-                    if (allowMovement) GpsService.fixCount = 1;
-                } else if (GpsService.speedLimitValue <= -4.25 && GpsService.currentSpeedKmh > 15.0 && allowMovement) {
-                    GpsService.speedZone = 1;
+                if (GpsService.longitudinalAccel >= 3.75 && GpsService.currentSpeedKmh > 25.0) {
+                    if (allowMovement) GpsService.absTriggered = 1;
+                } else if (GpsService.longitudinalAccel <= -4.25 && GpsService.currentSpeedKmh > 15.0 && allowMovement) {
+                    GpsService.tcsTriggered = 1;
                 }
             } else {
                 service.smoothingFactor = 0.8f;
-                if (GpsService.speedLimitValue >= 4.5 && GpsService.currentSpeedKmh > 30.0) {
-                    if (allowMovement) GpsService.fixCount = 1;
-                } else if (GpsService.speedLimitValue <= -5.0 && GpsService.currentSpeedKmh > 15.0 && allowMovement) {
-                    GpsService.speedZone = 1;
+                if (GpsService.longitudinalAccel >= 4.5 && GpsService.currentSpeedKmh > 30.0) {
+                    if (allowMovement) GpsService.absTriggered = 1;
+                } else if (GpsService.longitudinalAccel <= -5.0 && GpsService.currentSpeedKmh > 15.0 && allowMovement) {
+                    GpsService.tcsTriggered = 1;
                 }
             }
             if (service.cameraFollowing) {
@@ -381,7 +381,7 @@ public final class GpsLocationListener implements LocationListener {
                 int imbalanceOrder = trafficImbalanceSpeedValue > 12.0 ? 1 : trafficImbalanceSpeedValue == 12.0 ? 0 : -1;
             }
             lastZSpeedValue = ServiceSensor.peakAccelForLog;
-            SpeedLog.addSample(System.currentTimeMillis(), (float) GpsService.currentSpeedKmh, (float) GpsService.averageSpeed, (float) GpsService.speedLimitValue,
+            SpeedLog.addSample(System.currentTimeMillis(), (float) GpsService.currentSpeedKmh, (float) GpsService.averageSpeed, (float) GpsService.longitudinalAccel,
                     lastZSpeedValue, GpsService.lastLatitude, GpsService.lastLongitude);
             ServiceSensor.peakAccelForLog = 0;
             new DecimalFormat("###").format(GpsService.currentSpeed);

@@ -32,7 +32,7 @@ public final class FreshStart {
         GpsService.lastSpeedValue = 0;
         GpsService.currentSpeed = 0;
         GpsService.speedOverLimit = false;
-        GpsService.fixCount = 0;
+        GpsService.absTriggered = 0;
         GpsService.speedUnitIndex = 0;
         GpsService.pathIndex = -1;
         NetworkBaseGpsService.lastLocation = null;
@@ -57,7 +57,7 @@ public final class FreshStart {
         DigitalMainActivity.phoneLaunchState = 0;
         DigitalMainActivity.dashcamStarted = false;
         DigitalMainActivity.hardEventDetected = 0;
-        DigitalMainActivity.callActive = 0;
+        DigitalMainActivity.absAlarmActive = 0;
         DigitalMainActivity.countdownTimer = null;
         AlaramSpeedActivity.recordingState = 0;
         AdManager.ownedPurchases.clear();

@@ -201,7 +201,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
     public static ImageView compassIcon;
     public static int colorIndex;
     public static int themeIndex;
-    public static volatile int callActive;
+    public static volatile int absAlarmActive;
     public static LinearLayout speedPanel;
     public static volatile int digitalSpeedActive;
     public static volatile int cameraAlertEnabled;
@@ -1174,7 +1174,7 @@ public class DigitalMainActivity extends LocationPermissionActivity {
                 if (notificationsEnabled > 0) {
                     // The screen is woken and the notification is posted only when notifications
                     // are on and all four static flags are below 1.
-                    if (crashAlarmActive < 1 && tcsAlarmActive < 1 && callActive < 1 && espAlarmActive < 1) {
+                    if (crashAlarmActive < 1 && tcsAlarmActive < 1 && absAlarmActive < 1 && espAlarmActive < 1) {
                         PowerManager pm = (PowerManager) activity.getSystemService(POWER_SERVICE);
                         // These locks are acquired without a timeout, so each one stays held until
                         // release() is called on the same object through these fields.

@@ -252,7 +252,7 @@ public class GpsService extends Service {
     public static volatile double lastSpeedValue;
     public static volatile Location lastLocationRef;
 
-    public static volatile int fixCount;
+    public static volatile int absTriggered;
     /** The fix before the current one. */
     public static volatile double lastLatitude;
     public static volatile double lastLongitude;
@@ -264,7 +264,7 @@ public class GpsService extends Service {
     /** Speed (km/h) at the last fix, for the acceleration between fixes. */
     public static volatile double lastTripValue;
     /** Set to 1 by a harsh acceleration/braking event; the dashboard clears it. */
-    public static volatile int speedZone;
+    public static volatile int tcsTriggered;
     /** Set to 1 by a sustained high-g event; the dashboard clears it. */
     public static volatile int speedUnitIndex;
     /** Last speed (m/s) before a simulated fix. */
@@ -372,7 +372,7 @@ public class GpsService extends Service {
     public long lastAnimTime = 0L;
     public long lastPositionTime = 0;
     public static boolean speedOverLimit;
-    public static volatile double speedLimitValue;
+    public static volatile double longitudinalAccel;
 
 
     /**

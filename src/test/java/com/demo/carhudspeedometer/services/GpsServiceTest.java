@@ -51,10 +51,10 @@ public class GpsServiceTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         // The rest of the trip that FreshStart leaves alone.
         GpsService.lastTripValue = 0;
-        GpsService.speedLimitValue = 0;
+        GpsService.longitudinalAccel = 0;
         GpsService.latitude = GpsService.longitude = 0;
         GpsService.durationText = "00:00:00";
-        GpsService.speedZone = 0;
+        GpsService.tcsTriggered = 0;
     }
 
     @After
@@ -149,13 +149,13 @@ public class GpsServiceTest {
         // +1 m/s² settles the filter; +5 m/s² above 30 km/h is harsh at the default sensitivity
         // (4.5), but a +14 m/s² jump is GPS noise and raises nothing.
         feed(fix(0, 0, 10f), fix(1, 0.0001, 11f), fix(2, 0.0002, 25f));
-        assertEquals(0, GpsService.fixCount);
+        assertEquals(0, GpsService.absTriggered);
         feed(fix(3, 0.0003, 26f), fix(4, 0.0004, 31f));
-        assertEquals(1, GpsService.fixCount);
-        assertEquals(0, GpsService.speedZone);
+        assertEquals(1, GpsService.absTriggered);
+        assertEquals(0, GpsService.tcsTriggered);
         // -6 m/s² above 15 km/h is harsh braking (-5).
         feed(fix(5, 0.0005, 25f));
-        assertEquals(1, GpsService.speedZone);
+        assertEquals(1, GpsService.tcsTriggered);
     }
 
     @Test
