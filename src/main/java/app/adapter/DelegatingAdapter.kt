@@ -216,7 +216,7 @@ class DelegatingAdapter(@JvmField var delegate: Any?, @JvmField val kind: Int)
                         if (a2 == "es") "Suscripci\u00f3n verificada" else
                             if (a2 == "fr") "Abonnement v\u00e9rifi\u00e9" else
                                 if (a2 == "pt") "Subscri\u00e7\u00e3o verificada" else "Subscription verified"
-        Toast.makeText(digiSpeedActivity, str, 0).show()
+        Toast.makeText(digiSpeedActivity, str, Toast.LENGTH_SHORT).show()
         digiSpeedActivity.firebaseAnalytics = FirebaseAnalytics.getInstance(digiSpeedActivity.getApplicationContext())
         val bundle: Bundle = Bundle()
         bundle.putString("country_code", locale.getLanguage())

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
@@ -155,9 +156,8 @@ public final class ActivityCountdownTimer extends CountDownTimer {
                                                     locale.equals("fr") ? "La vidéo est en cours d’enregistrement dans la galerie..." :
                                                             locale.equals("pt") ? "O vídeo está a ser guardado na galeria..." :
                                                                     "Saving video to gallery...";
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(((SpeedTextClickListener) this.target).activity, message, 0).show();
-                    ((SpeedTextClickListener) this.target).activity.routeContainer.setVisibility(8);
+                    Toast.makeText(((SpeedTextClickListener) this.target).activity, message, Toast.LENGTH_SHORT).show();
+                    ((SpeedTextClickListener) this.target).activity.routeContainer.setVisibility(View.GONE);
                     DigitalMainActivity.recordingBusy = 0;
                     ((SpeedTextClickListener) this.target).activity.fullscreenIcon.clearAnimation();
 
@@ -182,8 +182,8 @@ public final class ActivityCountdownTimer extends CountDownTimer {
                     activity.orientationHelper = null;
                     activity.isRouting = false;
                     activity.isLoadingRoute = false;
-                    activity.sensorIcon.setVisibility(0);
-                    ((SpeedTextClickListener) this.target).activity.orientationIcon.setVisibility(0);
+                    activity.sensorIcon.setVisibility(View.VISIBLE);
+                    ((SpeedTextClickListener) this.target).activity.orientationIcon.setVisibility(View.VISIBLE);
 
                     // The spinning replay icon appears only while recordingState is below 1.
                     if (AlaramSpeedActivity.recordingState < 1) {

@@ -42,7 +42,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         alertState.cancelled = false;
                         if (alertState.isDialogShowing()) {
                             alertState.actionButton.setEnabled(true);
-                            Toast.makeText(alertState.activity, alertState.labels[4], 1).show();
+                            Toast.makeText(alertState.activity, alertState.labels[4], Toast.LENGTH_LONG).show();
                         }
                     }
                 }

@@ -95,10 +95,10 @@ public final class ClickAction implements View.OnClickListener {
                 } else {
                     DigitalMainActivity.destinationLabel.setText("Destination ➤");
                 }
-                // 8 is View.GONE, so the route panel takes no layout space.
-                DigitalMainActivity.routeInfoPanel.setVisibility(8);
+                // The route panel is GONE, so it takes no layout space.
+                DigitalMainActivity.routeInfoPanel.setVisibility(View.GONE);
                 DigitalMainActivity.navigationButton.setImageResource(R.drawable.ic_popup_stoped_route);
-                Toast.makeText(digitalMainActivity, language.equals("tr") ? "Navigasyon durduruldu" : language.equals("de") ? "Navigation beendet" : language.equals("es") ? "Navegación detenida" : language.equals("it") ? "Navigazione interrotta" : language.equals("fr") ? "Navigation arrêtée" : language.equals("pt") ? "Navegação encerrada" : "Navigation stopped", 0).show();
+                Toast.makeText(digitalMainActivity, language.equals("tr") ? "Navigasyon durduruldu" : language.equals("de") ? "Navigation beendet" : language.equals("es") ? "Navegación detenida" : language.equals("it") ? "Navigazione interrotta" : language.equals("fr") ? "Navigation arrêtée" : language.equals("pt") ? "Navegação encerrada" : "Navigation stopped", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 int i2 = NotifHistoryActivity.defaultMode;

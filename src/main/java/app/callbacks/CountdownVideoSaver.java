@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.Toast;
 
 import com.demo.carhudspeedometer.activity.DigiSpeedActivity;
@@ -40,19 +41,18 @@ public final class CountdownVideoSaver extends CountDownTimer {
     }
 
     private final void finishFirst() {
-        // 0 is View.VISIBLE and 8 is View.GONE in the setVisibility calls below.
-        this.activity.recordToggleButton.setVisibility(0);
-        this.activity.hintButton.setVisibility(0);
-        this.activity.recordingIndicator.setVisibility(0);
+        this.activity.recordToggleButton.setVisibility(View.VISIBLE);
+        this.activity.hintButton.setVisibility(View.VISIBLE);
+        this.activity.recordingIndicator.setVisibility(View.VISIBLE);
         // Codes other than these six fall back to English, and a null language throws here.
         String str = this.language.equals("tr") ? "Video galeriye kaydediliyor..." : this.language.equals("de") ? "Video wird in der Galerie gespeichert..." : this.language.equals("es") ? "El vídeo se está guardando en la galería..." : this.language.equals("it") ? "Il video viene salvato nella galleria..." : this.language.equals("fr") ? "La vidéo est en cours d’enregistrement dans la galerie..." : this.language.equals("pt") ? "O vídeo está a ser guardado na galeria..." : "Saving video to gallery...";
-        Toast.makeText(this.activity, str, 0).show();
+        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
         DigitalMainActivity.recordingBusy = 0;
         this.activity.settingsButton.clearAnimation();
-        this.activity.topFrame.setVisibility(8);
-        this.activity.bottomFrame.setVisibility(8);
-        this.activity.sidePanel.setVisibility(0);
-        this.activity.sideLayoutRight.setVisibility(0);
+        this.activity.topFrame.setVisibility(View.GONE);
+        this.activity.bottomFrame.setVisibility(View.GONE);
+        this.activity.sidePanel.setVisibility(View.VISIBLE);
+        this.activity.sideLayoutRight.setVisibility(View.VISIBLE);
         // Each teardown step has its own try, so a failure resetting the recorder still lets the
         // camera release and the field resets run.
         try {

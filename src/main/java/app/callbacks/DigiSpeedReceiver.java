@@ -11,6 +11,7 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
+import android.view.View;
 
 import app.car.GuidanceInfo;
 import app.maps.ActionDelegate;
@@ -172,15 +173,14 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                 boolean show1 = intent.getExtras().getBoolean("SensorStopAngleXIntent");
                 boolean show2 = intent.getExtras().getBoolean("SensorStopAngleYIntent");
                 if (show1) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    act.statusIcon.setVisibility(0);
+                    act.statusIcon.setVisibility(View.VISIBLE);
                 } else {
-                    act.statusIcon.setVisibility(8);
+                    act.statusIcon.setVisibility(View.GONE);
                 }
                 if (show2) {
-                    act.gpsIcon.setVisibility(0);
+                    act.gpsIcon.setVisibility(View.VISIBLE);
                 } else {
-                    act.gpsIcon.setVisibility(8);
+                    act.gpsIcon.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -743,8 +743,8 @@ public final class DigiSpeedReceiver extends BroadcastReceiver {
                         act.secondaryText.setTextColor(-1);
                         act.topSpeedText.setTextColor(-1);
                     }
-                    // 4 is View.INVISIBLE, which hides the layout while keeping its space.
-                    act.gpsLostLayout.setVisibility(4);
+                    // INVISIBLE hides the layout while keeping its space.
+                    act.gpsLostLayout.setVisibility(View.INVISIBLE);
                     act.clearPulseOverlay();
                 }
                 // A one-way latch: it is set once speed passes 15 km/h and never cleared here. It

@@ -51,8 +51,8 @@ public final class EventChartLoader implements Runnable {
                         }
                     }
                     if (eventFiles == null || eventFiles.length == 0) {
-                        eventChartActivity.statusText.setVisibility(0);
-                        eventChartActivity.playerView.setVisibility(8);
+                        eventChartActivity.statusText.setVisibility(View.VISIBLE);
+                        eventChartActivity.playerView.setVisibility(View.GONE);
                     } else {
                         // Sorting fixes the order in which the clips are queued and played.
                         Arrays.sort(eventFiles, Comparator.comparing(new ValueMapper(0)));
@@ -82,17 +82,17 @@ public final class EventChartLoader implements Runnable {
                         startedPlayer.p0();
                         int focusResult = startedPlayer.C.c(startedPlayer.V(), true);
                         startedPlayer.m0(focusResult, focusResult == -1 ? 2 : 1, true);
-                        eventChartActivity.statusText.setVisibility(8);
-                        eventChartActivity.playerView.setVisibility(0);
+                        eventChartActivity.statusText.setVisibility(View.GONE);
+                        eventChartActivity.playerView.setVisibility(View.VISIBLE);
                         View buttonLayout = eventChartActivity.buttonLayout;
                         if (buttonLayout != null) {
-                            buttonLayout.setVisibility(4);
+                            buttonLayout.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
                 // The view is hidden in every case, including when statusText or playerView is
                 // null.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             default:
                 // Needs the view laid out with a non-zero size. It runs at most once, because

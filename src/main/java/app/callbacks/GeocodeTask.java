@@ -4,6 +4,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.demo.carhudspeedometer.activity.LocationActivity;
 import com.google.android.gms.maps.model.LatLng;
@@ -59,7 +60,7 @@ public final class GeocodeTask extends AsyncTask {
             locationActivity.labelText.setText("");
             locationActivity.speedText.setText("");
             locationActivity.unitText.setText("");
-            locationActivity.loadingBar.setVisibility(0);
+            locationActivity.loadingBar.setVisibility(View.VISIBLE);
         } else {
             // An empty locality, from no result or a failed lookup, falls back to a fixed string
             // resource.
@@ -71,8 +72,8 @@ public final class GeocodeTask extends AsyncTask {
             locationActivity.speedText.setText(this.address);
             // Format 0 is Location.FORMAT_DEGREES, so both values print as decimal degrees.
             locationActivity.unitText.setText(Location.convert(locationActivity.latitude, 0) + ", " + Location.convert(locationActivity.longitude, 0));
-            locationActivity.loadingBar.setVisibility(8);
-            locationActivity.findViewById(2131428295).setVisibility(0);
+            locationActivity.loadingBar.setVisibility(View.GONE);
+            locationActivity.findViewById(2131428295).setVisibility(View.VISIBLE);
             super.onPostExecute(obj);
         }
     }

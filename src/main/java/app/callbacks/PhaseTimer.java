@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.demo.carhudspeedometer.activity.DigiSpeedActivity;
 import com.demo.carhudspeedometer.activity.DigitalMainActivity;
@@ -49,26 +50,26 @@ public final class PhaseTimer extends CountDownTimer {
                 DigitalMainActivity.countdownActive = 0;
                 DigiSpeedActivity digiSpeedActivity = this.owner.activity;
                 digiSpeedActivity.frameCount = 0;
-                digiSpeedActivity.secondaryText.setVisibility(0);
-                this.owner.activity.infoRow.setVisibility(8);
+                digiSpeedActivity.secondaryText.setVisibility(View.VISIBLE);
+                this.owner.activity.infoRow.setVisibility(View.GONE);
                 return;
             // Kinds 1, 2 and any other value behave the same.
             case 1:
                 RecordingCountdownTimer recordingCountdownTimer = this.owner;
-                recordingCountdownTimer.activity.secondaryText.setVisibility(0);
-                recordingCountdownTimer.activity.infoRow.setVisibility(8);
+                recordingCountdownTimer.activity.secondaryText.setVisibility(View.VISIBLE);
+                recordingCountdownTimer.activity.infoRow.setVisibility(View.GONE);
                 DigiSpeedActivity.countdownDone = 1;
                 return;
             case 2:
                 RecordingCountdownTimer recordingCountdownTimer2 = this.owner;
-                recordingCountdownTimer2.activity.secondaryText.setVisibility(0);
-                recordingCountdownTimer2.activity.infoRow.setVisibility(8);
+                recordingCountdownTimer2.activity.secondaryText.setVisibility(View.VISIBLE);
+                recordingCountdownTimer2.activity.infoRow.setVisibility(View.GONE);
                 DigiSpeedActivity.countdownDone = 1;
                 return;
             default:
                 RecordingCountdownTimer recordingCountdownTimer3 = this.owner;
-                recordingCountdownTimer3.activity.secondaryText.setVisibility(0);
-                recordingCountdownTimer3.activity.infoRow.setVisibility(8);
+                recordingCountdownTimer3.activity.secondaryText.setVisibility(View.VISIBLE);
+                recordingCountdownTimer3.activity.infoRow.setVisibility(View.GONE);
                 DigiSpeedActivity.countdownDone = 1;
                 return;
         }

@@ -21,6 +21,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -173,9 +174,9 @@ public final class RecordActionRunnable implements Runnable {
                 // passed.
                 new Handler(Looper.getMainLooper())
                         .postDelayed(new TrackExportTask(now, appContext, now, now, 9), 15000L);
-                // 8 is View.GONE, so the panel and hint take no layout space.
-                speedTextActivity.recordPanel.setVisibility(8);
-                speedTextActivity.recordHint.setVisibility(8);
+                // The panel and hint are GONE, so they take no layout space.
+                speedTextActivity.recordPanel.setVisibility(View.GONE);
+                speedTextActivity.recordHint.setVisibility(View.GONE);
                 new SpeedTextThread(speedTextActivity, 0).start();
                 return;
             case 2:

@@ -73,16 +73,16 @@ public final class SpeedLimitClick implements View.OnClickListener {
                 String language = Locale.getDefault().getLanguage();
                 // topPanel is shown again only when openCount is above 0.
                 if (DigiSpeedActivity.openCount > 0) {
-                    digiSpeedActivity.topPanel.setVisibility(0);
+                    digiSpeedActivity.topPanel.setVisibility(View.VISIBLE);
                 }
                 // Unlisted languages get the English text.
-                Toast.makeText(digiSpeedActivity, language.equals("tr") ? MessageFormatter.concat(parseInt, "Ort. Hız Limiti: ", " km/h") : language.equals("de") ? MessageFormatter.concat(parseInt, "Ø Tempolimit: ", " km/h") : language.equals("it") ? MessageFormatter.concat(parseInt, "Limite Velocità Media: ", " km/h") : language.equals("fr") ? MessageFormatter.concat(parseInt, "Limite de Vitesse Moyenne: ", " km/h") : language.equals("es") ? MessageFormatter.concat(parseInt, "Límite de Velocidad Promedio: ", " km/h") : MessageFormatter.concat(parseInt, "Avg. Speed Limit: ", " km/h"), 0).show();
+                Toast.makeText(digiSpeedActivity, language.equals("tr") ? MessageFormatter.concat(parseInt, "Ort. Hız Limiti: ", " km/h") : language.equals("de") ? MessageFormatter.concat(parseInt, "Ø Tempolimit: ", " km/h") : language.equals("it") ? MessageFormatter.concat(parseInt, "Limite Velocità Media: ", " km/h") : language.equals("fr") ? MessageFormatter.concat(parseInt, "Limite de Vitesse Moyenne: ", " km/h") : language.equals("es") ? MessageFormatter.concat(parseInt, "Límite de Velocidad Promedio: ", " km/h") : MessageFormatter.concat(parseInt, "Avg. Speed Limit: ", " km/h"), Toast.LENGTH_SHORT).show();
                 // Above 6, the activity closes instead of resetting trip stats.
                 // MapTrackingActivity.map is cleared only when it is this activity's map, and
                 // refreshRequested is set before finish().
                 if (DigiSpeedActivity.openCount > 6) {
-                    Toast.makeText(digiSpeedActivity, language.equals("tr") ? "Lütfen bekleyin.." : language.equals("de") ? "Bitte warten.." : language.equals("it") ? "Attendere prego.." : language.equals("fr") ? "Veuillez patienter.." : language.equals("es") ? "Por favor espere.." : language.equals("pt") ? "Por favor aguarde.." : "Please wait..", 0).show();
-                    digiSpeedActivity.cardView.setVisibility(8);
+                    Toast.makeText(digiSpeedActivity, language.equals("tr") ? "Lütfen bekleyin.." : language.equals("de") ? "Bitte warten.." : language.equals("it") ? "Attendere prego.." : language.equals("fr") ? "Veuillez patienter.." : language.equals("es") ? "Por favor espere.." : language.equals("pt") ? "Por favor aguarde.." : "Please wait..", Toast.LENGTH_SHORT).show();
+                    digiSpeedActivity.cardView.setVisibility(View.GONE);
                     DigiSpeedActivity.finishRequested = 1;
                     try {
                         if (MapTrackingActivity.map == DigiSpeedActivity.googleMap) {
@@ -115,8 +115,8 @@ public final class SpeedLimitClick implements View.OnClickListener {
                 editor2.putInt("speedLimit", parseInt2);
                 editor2.commit();
                 String language2 = Locale.getDefault().getLanguage();
-                Toast.makeText(speedTextActivity, language2.equals("tr") ? MessageFormatter.concat(parseInt2, "Ort. Hız Limiti: ", " km/h") : language2.equals("de") ? MessageFormatter.concat(parseInt2, "Ø Tempolimit: ", " km/h") : language2.equals("it") ? MessageFormatter.concat(parseInt2, "Limite Velocità Media: ", " km/h") : language2.equals("fr") ? MessageFormatter.concat(parseInt2, "Limite de Vitesse Moyenne: ", " km/h") : language2.equals("es") ? MessageFormatter.concat(parseInt2, "Límite de Velocidad Promedio: ", " km/h") : language2.equals("pt") ? MessageFormatter.concat(parseInt2, "Limite de Velocidade Média: ", " km/h") : MessageFormatter.concat(parseInt2, "Avg. Speed Limit: ", " km/h"), 0).show();
-                Toast.makeText(speedTextActivity, language2.equals("tr") ? "Lütfen bekleyin.." : language2.equals("de") ? "Bitte warten.." : language2.equals("it") ? "Attendere prego.." : language2.equals("fr") ? "Veuillez patienter.." : language2.equals("es") ? "Por favor espere.." : language2.equals("pt") ? "Por favor aguarde.." : "Please wait..", 0).show();
+                Toast.makeText(speedTextActivity, language2.equals("tr") ? MessageFormatter.concat(parseInt2, "Ort. Hız Limiti: ", " km/h") : language2.equals("de") ? MessageFormatter.concat(parseInt2, "Ø Tempolimit: ", " km/h") : language2.equals("it") ? MessageFormatter.concat(parseInt2, "Limite Velocità Media: ", " km/h") : language2.equals("fr") ? MessageFormatter.concat(parseInt2, "Limite de Vitesse Moyenne: ", " km/h") : language2.equals("es") ? MessageFormatter.concat(parseInt2, "Límite de Velocidad Promedio: ", " km/h") : language2.equals("pt") ? MessageFormatter.concat(parseInt2, "Limite de Velocidade Média: ", " km/h") : MessageFormatter.concat(parseInt2, "Avg. Speed Limit: ", " km/h"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(speedTextActivity, language2.equals("tr") ? "Lütfen bekleyin.." : language2.equals("de") ? "Bitte warten.." : language2.equals("it") ? "Attendere prego.." : language2.equals("fr") ? "Veuillez patienter.." : language2.equals("es") ? "Por favor espere.." : language2.equals("pt") ? "Por favor aguarde.." : "Please wait..", Toast.LENGTH_SHORT).show();
                 DigitalMainActivity.speedLimitSet = 1;
                 DigitalMainActivity.avgLimitEnabled = 1;
                 speedTextActivity.orientationIcon.setImageResource(R.drawable.speed3_icon);

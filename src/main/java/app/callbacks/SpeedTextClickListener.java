@@ -55,8 +55,7 @@ implements View.OnClickListener {
             }
             case 1: {
                 view.startAnimation(this.activity.slideInAnimation);
-                // 8 is View.GONE and 0 is View.VISIBLE, in this method and the ones below.
-                this.activity.infoLayout.setVisibility(8);
+                this.activity.infoLayout.setVisibility(View.GONE);
                 // Turkish gets its own dialog. Every other language takes the generic one.
                 if (Locale.getDefault().getLanguage().equals("tr")) {
                     this.activity.showTurkishDialog();
@@ -67,7 +66,7 @@ implements View.OnClickListener {
             }
             case 2: {
                 view.startAnimation(this.activity.slideInAnimation);
-                this.activity.infoLayout.setVisibility(8);
+                this.activity.infoLayout.setVisibility(View.GONE);
                 return;
             }
             case 3: {
@@ -81,10 +80,10 @@ implements View.OnClickListener {
                 // dimmed tint for the off state.
                 int disabledColor = Color.parseColor("#4bbfbfbf");
                 if (this.activity.mirrorEnabled) {
-                    this.activity.mirrorLayout.setVisibility(0);
+                    this.activity.mirrorLayout.setVisibility(View.VISIBLE);
                     this.activity.mirrorIcon.setColorFilter(color, PorterDuff.Mode.valueOf("SRC_IN"));
                 } else {
-                    this.activity.mirrorLayout.setVisibility(8);
+                    this.activity.mirrorLayout.setVisibility(View.GONE);
                     this.activity.mirrorIcon.setColorFilter(disabledColor, PorterDuff.Mode.valueOf("SRC_IN"));
                 }
                 return;
@@ -186,8 +185,7 @@ implements View.OnClickListener {
                         : currentLanguage.equals("fr") ? "Limite de Vitesse Moyenne : D\u00c9SACTIV\u00c9"
                         : currentLanguage.equals("es") ? "L\u00edmite de Velocidad Promedio: DESACTIVADO"
                         : currentLanguage.equals("pt") ? "Limite de Velocidade M\u00e9dia: OFF" : "Avg. Speed Limit: OFF";
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, message, 0).show();
+                Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 5: {
@@ -230,7 +228,7 @@ implements View.OnClickListener {
                         // Starts only with a bound camera provider and no start or stop in
                         // progress. This keeps repeated taps from starting twice.
                         if (this.activity.cameraProvider != null && !this.activity.isLoadingRoute && !this.activity.isRouting) {
-                            this.activity.cameraLayout.setVisibility(0);
+                            this.activity.cameraLayout.setVisibility(View.VISIBLE);
                             this.activity.startRecording();
                             view.startAnimation(this.activity.slideInAnimation);
                             if (AlaramSpeedActivity.recordingState < 1) {

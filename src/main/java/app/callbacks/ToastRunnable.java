@@ -21,23 +21,22 @@ public final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Every kind, including unknown values, shows the same toast. Duration 0 is
-        // Toast.LENGTH_SHORT.
+        // Every kind, including unknown values, shows the same toast.
         switch (this.kind) {
             case 0:
-                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, 0).show();
+                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, 0).show();
+                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, Toast.LENGTH_SHORT).show();
                 return;
             case 2:
-                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, 0).show();
+                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, Toast.LENGTH_SHORT).show();
                 return;
             case 3:
-                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, 0).show();
+                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, 0).show();
+                Toast.makeText((DigitalMainActivity) this.host.sunOverlayView, this.message, Toast.LENGTH_SHORT).show();
                 return;
         }
     }

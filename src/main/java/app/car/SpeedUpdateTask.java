@@ -39,10 +39,10 @@ public final class SpeedUpdateTask implements Runnable {
                         TextView textView = this.owner.speedView;
                         if (textView != null) {
                             if (hidden) {
-                                textView.setVisibility(8);
+                                textView.setVisibility(View.GONE);
                             } else {
                                 this.owner.speedView.setText("\u2191 " + roundedSpeed + " km/h\n\u00d8 " + Math.round((float) GpsService.averageSpeed) + " km/h\n\u2194 " + GpsService.tripDistance + " km");
-                                this.owner.speedView.setVisibility(0);
+                                this.owner.speedView.setVisibility(View.VISIBLE);
                             }
                         }
                         View view = this.owner.infoPanel;

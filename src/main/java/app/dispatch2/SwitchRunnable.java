@@ -51,6 +51,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -480,9 +481,9 @@ public final class SwitchRunnable implements Runnable {
 
             Looper mainLooper = Looper.getMainLooper();
             (new Handler(mainLooper)).postDelayed(new TrackExportTask(now, appContext, now, now, 10), 15000L);
-            // 8 is View.GONE; both icons are hidden before the countdown starts.
-            listener.activity.sensorIcon.setVisibility(8);
-            listener.activity.orientationIcon.setVisibility(8);
+            // Both icons are hidden before the countdown starts.
+            listener.activity.sensorIcon.setVisibility(View.GONE);
+            listener.activity.orientationIcon.setVisibility(View.GONE);
             (new ActivityCountdownTimer(listener)).start();
             break;
          }

@@ -856,7 +856,7 @@ public class ActionDelegate
             ((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).labelText.setText("");
             ((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).speedText.setText("");
             ((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).unitText.setText("");
-            ((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).loadingBar.setVisibility(0);
+            ((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity).loadingBar.setVisibility(View.VISIBLE);
             new GeocodeTask(((LocationActivity)((MapReadyHandler) taggedDelegate.target).activity), center).execute();
         }
 

@@ -262,7 +262,7 @@ public class CalculateAreaActivity extends LocationPermissionActivity {
         // While navigation is active the banner is hidden and the ad manager released. Any failure
         // from release is ignored so resuming goes on.
         if (DigitalMainActivity.activeNavigationCount > 0) {
-            this.bannerLayout.setVisibility(8);
+            this.bannerLayout.setVisibility(View.GONE);
             try {
                 AdManager adManager = this.adManager;
                 if (adManager != null) {
