@@ -74,14 +74,14 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
             0 -> {
                 val target = sunOverlayView as DigitalMainActivity
                 val pm = target.getSystemService("power") as PowerManager
-                target.brightnessWakeLock?.let { if (it.isHeld) it.release() }
-                target.voiceWakeLock?.let { if (it.isHeld) it.release() }
+                target.northWestWeatherLock?.let { if (it.isHeld) it.release() }
+                target.northWestWeatherCpuLock?.let { if (it.isHeld) it.release() }
                 // Both locks are taken on the worker thread before the request, so they are held
                 // while it runs; they are kept in activity fields.
-                target.brightnessWakeLock = pm.newWakeLock(805306394, "MyLock")
-                target.brightnessWakeLock.acquire()
-                target.voiceWakeLock = pm.newWakeLock(1, "MyCpuLock")
-                target.voiceWakeLock.acquire()
+                target.northWestWeatherLock = pm.newWakeLock(805306394, "MyLock")
+                target.northWestWeatherLock.acquire()
+                target.northWestWeatherCpuLock = pm.newWakeLock(1, "MyCpuLock")
+                target.northWestWeatherCpuLock.acquire()
                 try {
                     // Element 0 of the array is sent as lat and element 1 as lon.
                     val url = URL(
@@ -159,12 +159,12 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
             1 -> {
                 val target = sunOverlayView as DigitalMainActivity
                 val pm = target.getSystemService("power") as PowerManager
-                target.headingWakeLock?.let { if (it.isHeld) it.release() }
-                target.limitWakeLock?.let { if (it.isHeld) it.release() }
-                target.headingWakeLock = pm.newWakeLock(805306394, "MyLock")
-                target.headingWakeLock.acquire()
-                target.limitWakeLock = pm.newWakeLock(1, "MyCpuLock")
-                target.limitWakeLock.acquire()
+                target.northEastWeatherLock?.let { if (it.isHeld) it.release() }
+                target.northEastWeatherCpuLock?.let { if (it.isHeld) it.release() }
+                target.northEastWeatherLock = pm.newWakeLock(805306394, "MyLock")
+                target.northEastWeatherLock.acquire()
+                target.northEastWeatherCpuLock = pm.newWakeLock(1, "MyCpuLock")
+                target.northEastWeatherCpuLock.acquire()
                 try {
                     val url = URL(
                         ServerAddress.resolve("http://api.openweathermap.org/data/2.5/weather?APPID=YOUR_APP_ID_2&lat=", "weather") +
@@ -227,11 +227,11 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                 val target = sunOverlayView as DigitalMainActivity
                 val pm = target.getSystemService("power") as PowerManager
                 target.southWeatherLock?.let { if (it.isHeld) it.release() }
-                target.calibrationWakeLock?.let { if (it.isHeld) it.release() }
+                target.southWeatherCpuLock?.let { if (it.isHeld) it.release() }
                 target.southWeatherLock = pm.newWakeLock(805306394, "MyLock")
                 target.southWeatherLock.acquire()
-                target.calibrationWakeLock = pm.newWakeLock(1, "MyCpuLock")
-                target.calibrationWakeLock.acquire()
+                target.southWeatherCpuLock = pm.newWakeLock(1, "MyCpuLock")
+                target.southWeatherCpuLock.acquire()
                 try {
                     val url = URL(
                         ServerAddress.resolve("http://api.openweathermap.org/data/2.5/weather?APPID=YOUR_APP_ID_2&lat=", "weather") +
@@ -289,20 +289,20 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                 null
             }
             3 -> {
-                val finishHandler = sunOverlayView as DigitalMainActivity
-                val pw = finishHandler.getSystemService("power") as PowerManager
-                finishHandler.chartWakeLock?.let { if (it.isHeld) it.release() }
-                finishHandler.alarmWakeLock?.let { if (it.isHeld) it.release() }
-                finishHandler.chartWakeLock = pw.newWakeLock(805306394, "MyLock")
-                finishHandler.chartWakeLock.acquire()
-                finishHandler.alarmWakeLock = pw.newWakeLock(1, "MyCpuLock")
-                finishHandler.alarmWakeLock.acquire()
+                val target = sunOverlayView as DigitalMainActivity
+                val pw = target.getSystemService("power") as PowerManager
+                target.currentWeatherLock?.let { if (it.isHeld) it.release() }
+                target.currentWeatherCpuLock?.let { if (it.isHeld) it.release() }
+                target.currentWeatherLock = pw.newWakeLock(805306394, "MyLock")
+                target.currentWeatherLock.acquire()
+                target.currentWeatherCpuLock = pw.newWakeLock(1, "MyCpuLock")
+                target.currentWeatherCpuLock.acquire()
                 try {
                     // Unlike modes 0-2, the query uses the activity's lastLat as lat and its
                     // lastLng as lon.
                     val url = URL(
                         ServerAddress.resolve("http://api.openweathermap.org/data/2.5/weather?APPID=YOUR_APP_ID_1&lat=", "weather") +
-                                "${finishHandler.lastLat}&lon=${finishHandler.lastLng}"
+                                "${target.lastLat}&lon=${target.lastLng}"
                     )
                     val reader = BufferedReader(InputStreamReader(url.openStream()))
                     var result = ""
@@ -348,7 +348,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                         }
                         // doInBackground runs off the UI thread, so the toast is posted to it
                         // through runOnUiThread.
-                        finishHandler.runOnUiThread(ToastRunnable(this, message, 0))
+                        target.runOnUiThread(ToastRunnable(this, message, 0))
                     }
                     if ((tts as String).contains("rain")) {
                         DigitalMainActivity.currentCondition = 2
@@ -363,7 +363,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                             "tr" -> "S\u00fcr\u00fc\u015f uyar\u0131lar\u0131 ya\u011fmur ko\u015fullar\u0131na optimize edildi."
                             else -> "Driving alerts optimized for rainy conditions."
                         }
-                        finishHandler.runOnUiThread(ToastRunnable(this, message, 1))
+                        target.runOnUiThread(ToastRunnable(this, message, 1))
                     }
                     if ((tts as String).contains("drizzle")) {
                         DigitalMainActivity.currentCondition = 2
@@ -378,7 +378,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                             "tr" -> "S\u00fcr\u00fc\u015f uyar\u0131lar\u0131 ya\u011fmur ko\u015fullar\u0131na optimize edildi."
                             else -> "Driving alerts optimized for rainy conditions."
                         }
-                        finishHandler.runOnUiThread(ToastRunnable(this, message, 2))
+                        target.runOnUiThread(ToastRunnable(this, message, 2))
                     }
                     if ((tts as String).contains("thunderstorm")) {
                         DigitalMainActivity.currentCondition = 2
@@ -393,7 +393,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                             "tr" -> "S\u00fcr\u00fc\u015f uyar\u0131lar\u0131 ya\u011fmur ko\u015fullar\u0131na optimize edildi."
                             else -> "Driving alerts optimized for rainy conditions."
                         }
-                        finishHandler.runOnUiThread(ToastRunnable(this, message, 3))
+                        target.runOnUiThread(ToastRunnable(this, message, 3))
                     }
                     if ((tts as String).contains("snow")) {
                         DigitalMainActivity.currentCondition = 1
@@ -411,7 +411,7 @@ class ActivityRef : AsyncTask<Any?, Any?, Any?> {
                                 "tr" -> "S\u00fcr\u00fc\u015f uyar\u0131lar\u0131 karl\u0131 yol ko\u015fullar\u0131na optimize edildi."
                                 else -> "Driving alerts optimized for snow conditions."
                             }
-                            finishHandler.runOnUiThread(ToastRunnable(this, message, 4))
+                            target.runOnUiThread(ToastRunnable(this, message, 4))
                         }
                     }
                     val weatherImageUrl = URL(
