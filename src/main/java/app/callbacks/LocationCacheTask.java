@@ -174,7 +174,7 @@ public final class LocationCacheTask implements Runnable {
 
                 // Both conditions must hold; otherwise this mode leaves result untouched and
                 // schedules nothing.
-                if (DigitalMainActivity.dashcamStarted && GpsService.currentSpeedKmh >= 999.0) {
+                if (DigitalMainActivity.dashcamStarted && GpsService.currentSpeedKmh > 0.0) {
                     long tStart = alertTime - 15000L;
                     long tEnd = alertTime + 15000L;
                     try {

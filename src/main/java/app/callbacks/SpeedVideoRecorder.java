@@ -29,7 +29,7 @@ public final class SpeedVideoRecorder implements Runnable {
 
     @Override
     public void run() {
-        if (DigitalMainActivity.dashcamStarted && GpsService.currentSpeedKmh >= 999) {
+        if (DigitalMainActivity.dashcamStarted && GpsService.currentSpeedKmh > 0) {
             StringBuilder title=new StringBuilder("\u00D8 Speed\n" + "\uD83D\uDCCD ").append(DigitalMainActivity.currentCity).append(" ").append(DigitalMainActivity.currentTemp).append("\u00B0C");
             String address=DigitalMainActivity.roadConditionLabel;
             String footer=" • \uD83D\uDCF9 VIDEO (+15 s)";

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.demo.carhudspeedometer.FreshStart;
 import com.demo.carhudspeedometer.R;
+import com.demo.carhudspeedometer.services.GpsService;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AlertNotifier;
 import storage.BundleUnwrapper;
@@ -101,6 +103,27 @@ public class DrivingEventTest {
         drive();
         assertEquals(1, DigitalMainActivity.hardEventDetected);
         assertTrue("no event row before any recording", rows().isEmpty());
+    }
+
+    @Test
+    public void averageOverTheAlertLimitWhileRecordingStoresItsVideoEvent() {
+        startRecording();
+        open();
+        // The speed screen's average alert, saved at the slider's stored 110 km/h.
+        Robolectric.buildActivity(DigiSpeedActivity.class, new Intent()).setup().get().recordToggleButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAvgSave).performClick();
+        driver.fix(52.52, 13.4085, 10f);
+        GpsService.startTimeMs = 11_000L; // the trip clock has run 11 s
+        // GpsService's display broadcast, with the trip's average at 120 km/h.
+        Intent display = new Intent("displayevent").setPackage(driver.app.getPackageName());
+        display.putExtra("AvgSpeedIntent", "120");
+        driver.app.sendBroadcast(display);
+        driver.idle(2);
+
+        List<Object[]> rows = rows();
+        assertEquals(1, rows.size());
+        assertTrue((String) rows.get(0)[0], ((String) rows.get(0)[0]).startsWith("Ø Speed") && ((String) rows.get(0)[0]).contains("VIDEO"));
+        assertTrue((String) rows.get(0)[1], ((String) rows.get(0)[1]).contains("Avg Speed: "));
     }
 
     /**
