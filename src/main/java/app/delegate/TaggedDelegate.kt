@@ -413,7 +413,7 @@ class TaggedDelegate(@JvmField val target: Any?, @JvmField val kind: Int) : Samp
       Assertions.checkStateWithMessage("Internal thread is dead.", writer.thread.isAlive)
       val handlerWrapper=writer.handler
       val message=HandlerWrapper.obtainPooledMessage()
-      message.message=handlerWrapper.handler.obtainMessage(4,0,0,null)
+      message.message=handlerWrapper.handler.obtainMessage(4,0,0,Pair(timeUs,length))
       message.sendToTarget()
    }
    // AVIF needs API 34 and HEIC/HEIF API 26; the other listed image types are always handled
