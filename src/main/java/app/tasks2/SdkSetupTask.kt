@@ -219,7 +219,7 @@ class SdkSetupTask(val taskId: Int) : Runnable {
                         ExceptionHandler.handle(j_2::class.java, e)
                     }
                 }
-                for (key in keys!!) {
+                for (key in keys.orEmpty()) {
                     appIds.add(key.a)
                 }
                 for (appId in appIds) {
