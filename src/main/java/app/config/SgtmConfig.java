@@ -77,7 +77,7 @@ public final class SgtmConfig extends LiteMessage {
     }
 
     public boolean getEnabled() {
-        return flagK;
+        return enabled;
     }
 
     public boolean getFlagI() {
